@@ -1,0 +1,10 @@
+package androidx.activity;
+
+import androidx.lifecycle.q;
+
+/**
+ * Implementers must also supply an OnBackPressedDispatcher.
+ */
+public interface BackPressedOwner extends q {
+  OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

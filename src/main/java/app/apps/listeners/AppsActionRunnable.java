@@ -1,0 +1,38 @@
+package app.apps.listeners;
+
+import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
+
+import fb.i_2;
+
+/**
+ * Kind 0 reloads through loadApps(false). Any other kind calls refreshApps instead.
+ */
+public final class AppsActionRunnable implements Runnable {
+    public final int kind;
+    public final AppsFragment fragment;
+
+    public AppsActionRunnable(AppsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                AppsFragment appsFragment = this.fragment;
+                int marker = AppsFragment.companionMarker;
+                i_2.f(appsFragment, "this$0");
+                appsFragment.getViewModel().loadApps(false);
+                return;
+            }
+            default: {
+                AppsFragment appsFragment = this.fragment;
+                i_2.f(appsFragment, "this$0");
+                int marker = AppsFragment.companionMarker;
+                appsFragment.getViewModel().refreshApps();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,635 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.v_2;
+
+import app.tvremote.viewmodels.InputSourceViewModel;
+import solmenia.android.tv.remote.R;
+
+/**
+ * Binds an InputSourceViewModel to five button includes, a control pad and a label include. Dirty
+ * bits: 0x1 hdmi1Visible, 0x2 hdmi3Visible, 0x4 firstButton, 0x8 av2Visible, 0x10 typeTuner, 0x20
+ * secondButton, 0x40 av1Visible, 0x80 typeAv, 0x100 labelView, 0x200 typeHdmi, 0x400 thirdButton,
+ * 0x800 tunerVisible, 0x1000 hdmi4Visible, 0x2000 hdmi2Visible, 0x4000 fifthButton, 0x8000
+ * fourthButton, 0x10000 imageButton, 0x20000 view model, 0x40000 full rebind.
+ */
+public final class RemoteCombineBinding extends RemoteLayoutBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts();
+    static {
+        sIncludes.layouts[0] = new String[] {"remote_combine_layout", "remote_combine_layout", "remote_combine_layout", "remote_combine_layout", "remote_combine_layout", "remote_firetv_layout", "remote_roku_layout"};
+        // Include slots 1 to 5 use remote_combine_layout, slot 6 remote_firetv_layout and slot 7
+        // remote_roku_layout. The three arrays must keep the same length and order.
+        sIncludes.indexes[0] = new int[] {1, 2, 3, 4, 5, 6, 7};
+        sIncludes.layoutIds[0] = new int[] {R.layout.remote_combine_layout, R.layout.remote_combine_layout,
+                R.layout.remote_combine_layout, R.layout.remote_combine_layout,
+                R.layout.remote_combine_layout, R.layout.remote_firetv_layout,
+                R.layout.remote_roku_layout};
+    }
+
+    // dirty flag
+    public long mDirtyFlags = -1L;
+
+    public RemoteCombineBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Uses eight slots: 0 is the root RelativeLayout and 1 to 7 are the includes.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, null));
+    }
+    private RemoteCombineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots are not passed in order: 4 first, 6 image (firetv layout), 2 second, 7 label (roku
+        // layout), 1 third, 5 fourth, 3 fifth. Each cast must fit the layout listed for its slot.
+        super(bindingComponent, root,
+            (app.binding.BindingBase3) bindings[4]
+            , (app.binding.ControlPadBinding) bindings[6]
+            , (app.binding.BindingBase3) bindings[2]
+            , (app.binding.RemoteControlLayoutBinding) bindings[7]
+            , (app.binding.BindingBase3) bindings[1]
+            , (app.binding.BindingBase3) bindings[5]
+            , (app.binding.BindingBase3) bindings[3]
+            );
+        // link the included layouts to this binding
+        if (this.firstButton != null) {
+            this.firstButton.mContainingBinding = this;
+        }
+        if (this.imageButton != null) {
+            this.imageButton.mContainingBinding = this;
+        }
+        if (this.secondButton != null) {
+            this.secondButton.mContainingBinding = this;
+        }
+        if (this.labelView != null) {
+            this.labelView.mContainingBinding = this;
+        }
+        if (this.thirdButton != null) {
+            this.thirdButton.mContainingBinding = this;
+        }
+        if (this.fourthButton != null) {
+            this.fourthButton.mContainingBinding = this;
+        }
+        if (this.fifthButton != null) {
+            this.fifthButton.mContainingBinding = this;
+        }
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Replaces the all-ones initial flags with the full-rebind bit and invalidates every
+        // include as well.
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean Y(int localFieldId, int fieldId, Object observable) {
+        // Case numbers must equal the ids given to updateLiveDataRegistration. Cases 2, 5, 8, 10,
+        // 14, 15 and 16 belong to the includes and only mark pending work.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelHdmi1Visible((v_2<Boolean>) observable, fieldId);
+            case 1 :
+                return onChangeViewModelHdmi3Visible((v_2<Boolean>) observable, fieldId);
+            case 2 :
+                return onChangeFirstButton((BindingBase3) observable, fieldId);
+            case 3 :
+                return onChangeViewModelAv2Visible((v_2<Boolean>) observable, fieldId);
+            case 4 :
+                return onChangeViewModelTypeTuner((v_2<Boolean>) observable, fieldId);
+            case 5 :
+                return onChangeSecondButton((BindingBase3) observable, fieldId);
+            case 6 :
+                return onChangeViewModelAv1Visible((v_2<Boolean>) observable, fieldId);
+            case 7 :
+                return onChangeViewModelTypeAv((v_2<Boolean>) observable, fieldId);
+            case 8 :
+                return onChangeLabelView((RemoteControlLayoutBinding) observable, fieldId);
+            case 9 :
+                return onChangeViewModelTypeHdmi((v_2<Boolean>) observable, fieldId);
+            case 10 :
+                return onChangeThirdButton((BindingBase3) observable, fieldId);
+            case 11 :
+                return onChangeViewModelTunerVisible((v_2<Boolean>) observable, fieldId);
+            case 12 :
+                return onChangeViewModelHdmi4Visible((v_2<Boolean>) observable, fieldId);
+            case 13 :
+                return onChangeViewModelHdmi2Visible((v_2<Boolean>) observable, fieldId);
+            case 14 :
+                return onChangeFifthButton((BindingBase3) observable, fieldId);
+            case 15 :
+                return onChangeFourthButton((BindingBase3) observable, fieldId);
+            case 16 :
+                return onChangeImageButton((ControlPadBinding) observable, fieldId);
+        }
+        return false;
+    }
+    // field id 0 means that every property of the observable changed
+    private boolean onChangeViewModelHdmi1Visible(v_2<Boolean> ViewModelHdmi1Visible, int fieldId) {
+        // Any other field id leaves the flags untouched and reports no rebind.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHdmi3Visible(v_2<Boolean> ViewModelHdmi3Visible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFirstButton(BindingBase3 FirstButton, int fieldId) {
+        // Include bits such as 0x4 appear in no mask in executeBindings. They only keep
+        // hasPendingBindings true until the next pass clears them.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAv2Visible(v_2<Boolean> ViewModelAv2Visible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTypeTuner(v_2<Boolean> ViewModelTypeTuner, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeSecondButton(BindingBase3 SecondButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAv1Visible(v_2<Boolean> ViewModelAv1Visible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTypeAv(v_2<Boolean> ViewModelTypeAv, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLabelView(RemoteControlLayoutBinding LabelView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTypeHdmi(v_2<Boolean> ViewModelTypeHdmi, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeThirdButton(BindingBase3 ThirdButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTunerVisible(v_2<Boolean> ViewModelTunerVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHdmi4Visible(v_2<Boolean> ViewModelHdmi4Visible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHdmi2Visible(v_2<Boolean> ViewModelHdmi2Visible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFifthButton(BindingBase3 FifthButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFourthButton(BindingBase3 FourthButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeImageButton(ControlPadBinding ImageButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are taken and cleared under the lock, so changes arriving during the pass set
+        // fresh bits for the next one.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        v_2<Boolean> viewModelHdmi1Visible = null;
+        java.lang.Boolean viewModelHdmi1VisibleGet = null;
+        v_2<Boolean> viewModelHdmi3Visible = null;
+        java.lang.Boolean viewModelHdmi3VisibleGet = null;
+        java.lang.Boolean viewModelAv2VisibleGet = null;
+        v_2<Boolean> viewModelAv2Visible = null;
+        InputSourceViewModel viewModel = this.viewModel;
+        java.lang.Boolean viewModelTypeTunerGet = null;
+        v_2<Boolean> viewModelTypeTuner = null;
+        java.lang.Boolean viewModelAv1VisibleGet = null;
+        java.lang.Boolean viewModelTypeAvGet = null;
+        v_2<Boolean> viewModelTypeAv = null;
+        v_2<Boolean> viewModelAv1Visible = null;
+        java.lang.Boolean viewModelTypeHdmiGet = null;
+        v_2<Boolean> viewModelTypeHdmi = null;
+        java.lang.Boolean viewModelTunerVisibleGet = null;
+        v_2<Boolean> viewModelTunerVisible = null;
+        v_2<Boolean> viewModelHdmi4Visible = null;
+        java.lang.Boolean viewModelHdmi2VisibleGet = null;
+        java.lang.Boolean viewModelHdmi4VisibleGet = null;
+        v_2<Boolean> viewModelHdmi2Visible = null;
+
+        // 0x63adb is the full bit 0x40000, plus the view model bit 0x20000, plus the ten
+        // observable bits 0x1, 0x2, 0x8, 0x10, 0x40, 0x80, 0x200, 0x800, 0x1000 and 0x2000.
+        // Include bits are left out because they need no view model read.
+        if ((dirtyFlags & 0x63adbL) != 0) {
+            // Each field mask is its own bit plus 0x60000, so a new view model or a full rebind
+            // reads every field again.
+            if ((dirtyFlags & 0x60001L) != 0) {
+                    if (viewModel != null) {
+                        viewModelHdmi1Visible = viewModel.hdmi1Visible;
+                    }
+                    // Runs even for a null holder, so slot 0 always follows the current view
+                    // model.
+                    updateLiveDataRegistration(0, viewModelHdmi1Visible);
+                    if (viewModelHdmi1Visible != null) {
+                        // read viewModel.hdmi1Visible.get()
+                        viewModelHdmi1VisibleGet = viewModelHdmi1Visible.d();
+                    }
+            }
+            if ((dirtyFlags & 0x60002L) != 0) {
+                    if (viewModel != null) {
+                        viewModelHdmi3Visible = viewModel.hdmi3Visible;
+                    }
+                    updateLiveDataRegistration(1, viewModelHdmi3Visible);
+                    if (viewModelHdmi3Visible != null) {
+                        // read viewModel.hdmi3Visible.get()
+                        viewModelHdmi3VisibleGet = viewModelHdmi3Visible.d();
+                    }
+            }
+            if ((dirtyFlags & 0x60008L) != 0) {
+                    if (viewModel != null) {
+                        viewModelAv2Visible = viewModel.av2Visible;
+                    }
+                    updateLiveDataRegistration(3, viewModelAv2Visible);
+                    if (viewModelAv2Visible != null) {
+                        // read viewModel.av2Visible.get()
+                        viewModelAv2VisibleGet = viewModelAv2Visible.d();
+                    }
+            }
+            if ((dirtyFlags & 0x60010L) != 0) {
+                    if (viewModel != null) {
+                        viewModelTypeTuner = viewModel.typeTuner;
+                    }
+                    updateLiveDataRegistration(4, viewModelTypeTuner);
+                    if (viewModelTypeTuner != null) {
+                        // read viewModel.typeTuner.get()
+                        viewModelTypeTunerGet = viewModelTypeTuner.d();
+                    }
+            }
+            if ((dirtyFlags & 0x60040L) != 0) {
+                    if (viewModel != null) {
+                        viewModelAv1Visible = viewModel.av1Visible;
+                    }
+                    updateLiveDataRegistration(6, viewModelAv1Visible);
+                    if (viewModelAv1Visible != null) {
+                        // read viewModel.av1Visible.get()
+                        viewModelAv1VisibleGet = viewModelAv1Visible.d();
+                    }
+            }
+            if ((dirtyFlags & 0x60080L) != 0) {
+                    if (viewModel != null) {
+                        viewModelTypeAv = viewModel.typeAv;
+                    }
+                    updateLiveDataRegistration(7, viewModelTypeAv);
+                    if (viewModelTypeAv != null) {
+                        // read viewModel.typeAv.get()
+                        viewModelTypeAvGet = viewModelTypeAv.d();
+                    }
+            }
+            if ((dirtyFlags & 0x60200L) != 0) {
+                    if (viewModel != null) {
+                        viewModelTypeHdmi = viewModel.typeHdmi;
+                    }
+                    updateLiveDataRegistration(9, viewModelTypeHdmi);
+                    if (viewModelTypeHdmi != null) {
+                        // read viewModel.typeHdmi.get()
+                        viewModelTypeHdmiGet = viewModelTypeHdmi.d();
+                    }
+            }
+            if ((dirtyFlags & 0x60800L) != 0) {
+                    if (viewModel != null) {
+                        viewModelTunerVisible = viewModel.tunerVisible;
+                    }
+                    updateLiveDataRegistration(11, viewModelTunerVisible);
+                    if (viewModelTunerVisible != null) {
+                        // read viewModel.tunerVisible.get()
+                        viewModelTunerVisibleGet = viewModelTunerVisible.d();
+                    }
+            }
+            if ((dirtyFlags & 0x61000L) != 0) {
+                    if (viewModel != null) {
+                        viewModelHdmi4Visible = viewModel.hdmi4Visible;
+                    }
+                    updateLiveDataRegistration(12, viewModelHdmi4Visible);
+                    if (viewModelHdmi4Visible != null) {
+                        // read viewModel.hdmi4Visible.get()
+                        viewModelHdmi4VisibleGet = viewModelHdmi4Visible.d();
+                    }
+            }
+            if ((dirtyFlags & 0x62000L) != 0) {
+                    if (viewModel != null) {
+                        viewModelHdmi2Visible = viewModel.hdmi2Visible;
+                    }
+                    updateLiveDataRegistration(13, viewModelHdmi2Visible);
+                    if (viewModelHdmi2Visible != null) {
+                        // read viewModel.hdmi2Visible.get()
+                        viewModelHdmi2VisibleGet = viewModelHdmi2Visible.d();
+                    }
+            }
+        }
+        if ((dirtyFlags & 0x60008L) != 0) {
+            // Visibility does not follow the names: first comes from av2, second from hdmi2, third
+            // from hdmi1, fourth from hdmi4 and fifth from av1. hdmi3 drives the pad's segmented
+            // area and tunerVisible drives the label controls.
+            this.firstButton.setVisible(viewModelAv2VisibleGet);
+        }
+        if ((dirtyFlags & 0x60010L) != 0) {
+            // typeTuner, typeAv and typeHdmi each fan out to every button, so one change rewrites
+            // all five includes.
+            this.fifthButton.setHighlighted(viewModelTypeTunerGet);
+            this.firstButton.setHighlighted(viewModelTypeTunerGet);
+            this.fourthButton.setHighlighted(viewModelTypeTunerGet);
+            this.secondButton.setHighlighted(viewModelTypeTunerGet);
+            this.thirdButton.setHighlighted(viewModelTypeTunerGet);
+        }
+        if ((dirtyFlags & 0x60200L) != 0) {
+            this.fifthButton.setAvailable(viewModelTypeHdmiGet);
+            this.firstButton.setAvailable(viewModelTypeHdmiGet);
+            this.fourthButton.setAvailable(viewModelTypeHdmiGet);
+            this.imageButton.setDirectionalVisible(viewModelTypeHdmiGet);
+            this.labelView.setControlsHidden(viewModelTypeHdmiGet);
+            // Only secondButton takes its hidden state from typeHdmi. The block for 0x40000 never
+            // sets it; a setHidden added there would override this on full rebinds, since that
+            // block runs later.
+            this.secondButton.setHidden(viewModelTypeHdmiGet);
+            this.thirdButton.setAvailable(viewModelTypeHdmiGet);
+        }
+        if ((dirtyFlags & 0x60080L) != 0) {
+            this.fifthButton.setSelectable(viewModelTypeAvGet);
+            this.firstButton.setSelectable(viewModelTypeAvGet);
+            this.fourthButton.setSelectable(viewModelTypeAvGet);
+            this.secondButton.setSelectable(viewModelTypeAvGet);
+            this.thirdButton.setSelectable(viewModelTypeAvGet);
+        }
+        if ((dirtyFlags & 0x60002L) != 0) {
+            this.imageButton.setSegmentedVisible(viewModelHdmi3VisibleGet);
+        }
+        if ((dirtyFlags & 0x62000L) != 0) {
+            this.secondButton.setVisible(viewModelHdmi2VisibleGet);
+        }
+        if ((dirtyFlags & 0x60800L) != 0) {
+            this.labelView.setControlsVisible(viewModelTunerVisibleGet);
+        }
+        if ((dirtyFlags & 0x60001L) != 0) {
+            this.thirdButton.setVisible(viewModelHdmi1VisibleGet);
+        }
+        if ((dirtyFlags & 0x61000L) != 0) {
+            this.fourthButton.setVisible(viewModelHdmi4VisibleGet);
+        }
+        // Labels, icons and flags here are written only on a full rebind, never on a view model
+        // change. This block runs after the typeHdmi block, so on a full rebind its values win
+        // wherever both set the same property.
+        if ((dirtyFlags & 0x40000L) != 0) {
+            this.fifthButton.setCenterLabel("");
+            this.fifthButton.setEnabled(false);
+            this.fifthButton.setFocusable(false);
+            this.fifthButton.setHidden(false);
+            this.fifthButton.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.fifthButton.setLeftDescription("Back");
+            this.fifthButton.setLeftLabel("BACK");
+            this.fifthButton.setMenuLabel("CC");
+            this.fifthButton.setRightLabel("PRE-CH");
+            this.fifthButton.setSelected(false);
+            this.fifthButton.setSourceLabel("INPUT");
+            this.fifthButton.setTopLabel("INFO");
+            this.fifthButton.setBottomLabel("SETTINGS");
+            this.firstButton.setCenterLabel("");
+            this.firstButton.setEnabled(true);
+            this.firstButton.setFocusable(false);
+            this.firstButton.setHidden(false);
+            this.firstButton.setIconResource(R.mipmap.ic_main_app_prime_video);
+            this.firstButton.setLeftDescription("Back");
+            this.firstButton.setLeftLabel("BACK");
+            this.firstButton.setMenuLabel("MENU");
+            this.firstButton.setRightLabel("PRE-CH");
+            this.firstButton.setSelected(false);
+            this.firstButton.setSourceLabel("GUIDE");
+            this.firstButton.setTopLabel("INFO");
+            this.firstButton.setBottomLabel("SETTINGS");
+            this.fourthButton.setCenterLabel("\u2022");
+            this.fourthButton.setEnabled(true);
+            this.fourthButton.setFocusable(true);
+            this.fourthButton.setHidden(false);
+            this.fourthButton.setIconResource(R.mipmap.ic_main_app_prime_video);
+            this.fourthButton.setLeftDescription("Back");
+            this.fourthButton.setLeftLabel("BACK");
+            this.fourthButton.setMenuLabel("AUDIO");
+            this.fourthButton.setRightLabel("CC");
+            this.fourthButton.setSelected(false);
+            this.fourthButton.setSourceLabel("INPUT");
+            this.fourthButton.setTopLabel("HELP");
+            this.fourthButton.setBottomLabel("OPTIONS");
+            // secondButton is the only button made unavailable here; the others take their
+            // availability from typeHdmi.
+            this.secondButton.setAvailable(false);
+            this.secondButton.setCenterLabel("CH LIST");
+            this.secondButton.setEnabled(true);
+            this.secondButton.setFocusable(true);
+            this.secondButton.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.secondButton.setLeftDescription("Back");
+            this.secondButton.setLeftLabel("BACK");
+            this.secondButton.setMenuLabel("MENU");
+            this.secondButton.setRightLabel("DASH");
+            this.secondButton.setSelected(false);
+            this.secondButton.setSourceLabel("SOURCE");
+            this.secondButton.setTopLabel("3D MODE");
+            this.secondButton.setBottomLabel("GUIDE");
+            this.thirdButton.setCenterLabel("TTX/MIX");
+            this.thirdButton.setEnabled(true);
+            this.thirdButton.setFocusable(true);
+            this.thirdButton.setHidden(false);
+            this.thirdButton.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.thirdButton.setLeftDescription("Return");
+            this.thirdButton.setLeftLabel("RETURN");
+            this.thirdButton.setMenuLabel("MENU");
+            this.thirdButton.setRightLabel("PRE-CH");
+            this.thirdButton.setSelected(true);
+            this.thirdButton.setSourceLabel("SOURCE");
+            this.thirdButton.setTopLabel("TOOLS");
+            this.thirdButton.setBottomLabel("INFO");
+        }
+        if ((dirtyFlags & 0x60040L) != 0) {
+            this.fifthButton.setVisible(viewModelAv1VisibleGet);
+        }
+        // Runs after every setter above, so each include binds the values written in this pass.
+        this.thirdButton.executePendingBindings();
+        this.secondButton.executePendingBindings();
+        this.fifthButton.executePendingBindings();
+        this.firstButton.executePendingBindings();
+        this.fourthButton.executePendingBindings();
+        this.imageButton.executePendingBindings();
+        this.labelView.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // This binding's own bits are checked first. Any include with pending work also counts,
+        // because executeBindings runs them all.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.thirdButton.hasPendingBindings()) {
+            return true;
+        }
+        if (this.secondButton.hasPendingBindings()) {
+            return true;
+        }
+        if (this.fifthButton.hasPendingBindings()) {
+            return true;
+        }
+        if (this.firstButton.hasPendingBindings()) {
+            return true;
+        }
+        if (this.fourthButton.hasPendingBindings()) {
+            return true;
+        }
+        if (this.imageButton.hasPendingBindings()) {
+            return true;
+        }
+        if (this.labelView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // This is an assignment, not an OR: the full bit is in every mask, so pending
+            // per-field bits add nothing.
+            mDirtyFlags = 0x40000L;
+        }
+        // Every include is reset too. An include added to the layout must also be listed here, in
+        // hasPendingBindings, in executeBindings and in setLifecycleOwner.
+        this.thirdButton.invalidateAll();
+        this.secondButton.invalidateAll();
+        this.fifthButton.invalidateAll();
+        this.firstButton.invalidateAll();
+        this.fourthButton.invalidateAll();
+        this.imageButton.invalidateAll();
+        this.labelView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        // Each include gets the same owner as this binding, so all of them follow one lifecycle.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.thirdButton.setLifecycleOwner(lifecycleOwner);
+        this.secondButton.setLifecycleOwner(lifecycleOwner);
+        this.fifthButton.setLifecycleOwner(lifecycleOwner);
+        this.firstButton.setLifecycleOwner(lifecycleOwner);
+        this.fourthButton.setLifecycleOwner(lifecycleOwner);
+        this.imageButton.setLifecycleOwner(lifecycleOwner);
+        this.labelView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(@Nullable InputSourceViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // 0x20000 is in every field mask, so a new view model reads all ten observables and
+            // updates their registrations, but leaves the labels from the full-rebind block alone.
+            mDirtyFlags |= 0x20000L;
+        }
+        notifyPropertyChanged(23);
+        requestRebind();
+    }
+}

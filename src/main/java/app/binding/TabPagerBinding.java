@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.tvremote.viewmodels.ThemeColorViewModel;
+
+public abstract class TabPagerBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+
+  public final TabLayout tabLayout;
+
+  public final ViewPager2 pager;
+
+  public ThemeColorViewModel viewModel;
+
+  /**
+   * One observed field, colorRes at local id 0 in the implementation, hence the 1 passed to super.
+   */
+  public TabPagerBinding(Object _bindingComponent, View _root,
+      TabLayout tabLayout, ViewPager2 pager) {
+    super(_bindingComponent, _root, 1);
+    this.tabLayout = tabLayout;
+    this.pager = pager;
+  }
+
+  public abstract void setViewModel(ThemeColorViewModel viewModel);
+}

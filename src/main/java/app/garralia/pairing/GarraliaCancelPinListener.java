@@ -1,0 +1,72 @@
+package app.garralia.pairing;
+
+import ae.MainDispatcherLoader;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import be.DefaultDispatcher;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import eb.TwoArgFunction;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.network.garralia.response.ItemPairing;
+
+import fb.Intrinsics;
+
+import vd.CoroutineLauncher;
+import vd.IoDispatchers;
+
+/**
+ * Click handler that cancels the pending pairing. The button index is ignored.
+ */
+public final class GarraliaCancelPinListener implements DialogInterface.OnClickListener {
+    public final InputMethodManager inputMethodManager;
+    public final EditText editText;
+    public final ItemPairing itemPairing;
+    public final TwoArgFunction completion;
+
+    public GarraliaCancelPinListener(InputMethodManager inputMethodManager, EditText editText, ItemPairing itemPairing, TwoArgFunction completion) {
+        this.inputMethodManager = inputMethodManager;
+        this.editText = editText;
+        this.itemPairing = itemPairing;
+        this.completion = completion;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        InputMethodManager imm = this.inputMethodManager;
+        // Only a window token is needed, so it is held as a plain View.
+        View editText = this.editText;
+        ItemPairing itemPairing = this.itemPairing;
+        TwoArgFunction completion = this.completion;
+        Intrinsics.checkNotNullParameter(imm, "$imm");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(itemPairing, "$itemPairing");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
+        // The keyboard is hidden before the cancel job starts.
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+        // The cancel job runs in a new scope on the main dispatcher, not in the dialog's
+        // lifecycle, so closing the dialog does not stop it.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherLoader.dispatcher), null, 0, new CancelPairingJob(itemPairing, completion, null), 3);
+        // The name is 25 characters, under the 40 cap, so it is kept whole.
+        String substring = "zz_garralia_cancel_input_pin".substring(0, Math.min(40, 25));
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication remoteApplication = RemoteApplication.instance;
+        RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+        FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent(substring, bundle);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+            throw null;
+        }
+    }
+}

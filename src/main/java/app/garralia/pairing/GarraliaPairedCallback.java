@@ -1,0 +1,69 @@
+package app.garralia.pairing;
+
+import ae.MainDispatcherLoader;
+
+import af.StringSlicer;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import be.DefaultDispatcher;
+
+import garralia.api.ConnectionManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import eb.Function1;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+
+import fb.Intrinsics;
+import fb.Lambda;
+
+import ta.Unit;
+
+import vd.CoroutineLauncher;
+import vd.IoDispatchers;
+
+/**
+ * Callback that gets the paired flag. True logs an event; false starts pairing for the stored
+ * address.
+ */
+public final class GarraliaPairedCallback extends Lambda implements Function1 {
+    public final Context context;
+    public final String ipAddress;
+
+    public GarraliaPairedCallback(Context context, String ipAddress) {
+        super(1);
+        this.context = context;
+        this.ipAddress = ipAddress;
+    }
+
+    @Override
+    public final Object invoke(Object paired) {
+        if (((Boolean) paired).booleanValue()) {
+            // The name is 24 characters, under the 40 cap, so it is unchanged.
+            String substring = StringSlicer.truncate(40, 24, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+            Bundle bundle = new Bundle();
+            RemoteApplication remoteApplication = RemoteApplication.instance;
+            RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+            FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.logEvent(substring, bundle);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            }
+        } else {
+            ConnectionManager connectionManager = GarraliaControllerHelper.connectionManager;
+            Context context = this.context;
+            String ipAddress = this.ipAddress;
+            PairingResultHandler resultHandler = PairingResultHandler.INSTANCE;
+            DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+            // Pairing runs in a new main-dispatcher scope not tied to the caller, and a failed
+            // result leads to a disconnect.
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherLoader.dispatcher), null, 0, new StartPairingJob(context, ipAddress, resultHandler, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.httpserver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import environment.ApplicationEngineEnvironmentBuilder;
+import environment.EngineConnectorConfig;
+
+import model.NetworkAddress;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import core.Unit;
+
+import collections.EmptyList;
+
+import internal.ContextBoundScope;
+
+import jobs.ApplicationScope;
+
+import coroutines.CoroutineContext;
+
+import flow.DefaultSharedFlow;
+import flow.MutableSharedFlow;
+
+/**
+ * Sets the parent coroutine context and empty watch paths. Adds the application module and one
+ * connector per address.
+ */
+public final class EnvironmentAction extends Lambda implements Function1 {
+    public final ApplicationScope $applicationScope;
+    public final List<NetworkAddress> $ipAddresses;
+    public final HttpServer server;
+    public final MutableSharedFlow<byte[]> $mjpegFlow;
+    public final AtomicReference<byte[]> $lastJpeg;
+
+    public EnvironmentAction(ContextBoundScope contextBoundScope, List list, HttpServer httpServer, DefaultSharedFlow sharedFlow, AtomicReference atomicReference) {
+        super(1);
+        this.$applicationScope = contextBoundScope;
+        this.$ipAddresses = list;
+        this.server = httpServer;
+        this.$mjpegFlow = sharedFlow;
+        this.$lastJpeg = atomicReference;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApplicationEngineEnvironmentBuilder applicationEngineEnvironmentBuilder = (ApplicationEngineEnvironmentBuilder) obj;
+        Intrinsics.checkNotNullParameter(applicationEngineEnvironmentBuilder, "$this$applicationEngineEnvironment");
+        CoroutineContext coroutineContext = this.$applicationScope.coroutineContext();
+        Intrinsics.checkNotNullParameter(coroutineContext, "<set-?>");
+        // Engine coroutines run under the application scope's coroutine context.
+        applicationEngineEnvironmentBuilder.parentCoroutineContext = coroutineContext;
+        applicationEngineEnvironmentBuilder.watchPaths = EmptyList.INSTANCE;
+        ApplicationModuleAction applicationModuleAction = new ApplicationModuleAction(this.server, this.$mjpegFlow, this.$lastJpeg);
+
+        applicationEngineEnvironmentBuilder.modules.add(applicationModuleAction);
+
+        HttpServer httpServer = this.server;
+        // Adds one connector per address, all on the same port; an empty list adds none. A null
+        // host address fails checkNotNull.
+        Iterator iterator = this.$ipAddresses.iterator();
+        while (iterator.hasNext()) {
+            NetworkAddress networkAddress = (NetworkAddress) iterator.next();
+            ArrayList engineConnectorConfigInterface = applicationEngineEnvironmentBuilder.connectors;
+            EngineConnectorConfig engineConnectorConfig = new EngineConnectorConfig();
+            String hostAddress = networkAddress.address.getHostAddress();
+            Intrinsics.checkNotNull(hostAddress);
+            engineConnectorConfig.host = hostAddress;
+            engineConnectorConfig.port = httpServer.port;
+            engineConnectorConfigInterface.add(engineConnectorConfig);
+        }
+        return Unit.INSTANCE;
+    }
+}

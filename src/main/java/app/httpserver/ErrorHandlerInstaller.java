@@ -1,0 +1,44 @@
+package app.httpserver;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import plugins.StatusPages;
+
+import http.StatusCode;
+
+import core.Unit;
+
+public final class ErrorHandlerInstaller extends Lambda implements Function1 {
+    public final Function1<HttpServer.ServerEvent, Unit> $eventHandler;
+
+    public ErrorHandlerInstaller(ServerModuleAction serverModuleAction) {
+        super(1);
+        this.$eventHandler = serverModuleAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        StatusPages.Configuration configuration = (StatusPages.Configuration) obj;
+        Intrinsics.checkNotNullParameter(configuration, "$this$install");
+        // Only 204 No Content gets the custom content handler.
+        StatusCode[] statusCodes = new StatusCode[]{StatusCode.NoContent};
+        byte b = 0;
+        int length = statusCodes.length;
+        StatusPageHandler statusPageHandler = new StatusPageHandler(null);
+        // The index is a byte, so this loop only works with at most 127 status codes.
+        while (b < length) {
+            byte b2 = b;
+            b = (byte) (b + 1);
+            configuration.contentHandlers.put(statusCodes[b2], statusPageHandler);
+        }
+
+        ExceptionEventHandler exceptionHandler = new ExceptionEventHandler(this.$eventHandler, null);
+        // The key is Throwable, so every exception type reaches ExceptionEventHandler, which
+        // forwards server events.
+        configuration.exceptions.put(Throwable.class, exceptionHandler);
+        return Unit.INSTANCE;
+    }
+}

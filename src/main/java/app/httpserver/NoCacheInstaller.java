@@ -1,0 +1,34 @@
+package app.httpserver;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import http.HeaderNames;
+
+import plugins.DefaultHeaders;
+
+import core.Unit;
+
+public final class NoCacheInstaller extends Lambda implements Function1 {
+    public static final NoCacheInstaller INSTANCE = new NoCacheInstaller();
+
+    public NoCacheInstaller() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DefaultHeaders.Config config = (DefaultHeaders.Config) obj;
+        Intrinsics.checkNotNullParameter(config, "$this$install");
+
+        String[] strArr = HeaderNames.NAMES;
+        String str = "Cache-Control";
+        String str2 = "no-cache";
+        // Every response carries Cache-Control: no-cache, so clients must revalidate rather than
+        // reuse a cached copy.
+        config.headers.append(str, str2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.httpserver;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import routes.RoutingBuilders;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import http.ContentType;
+
+import core.Unit;
+
+import routing.RoutingBuilder;
+
+import flow.MutableSharedFlow;
+
+/**
+ * Under "/" this installs an interceptor on the route, the MJPEG stream at streamAddress, and a
+ * single-JPEG route at jpegFallbackAddress.
+ */
+public final class RoutingAction extends Lambda implements Function1 {
+    public final IndexHtmlLoader indexHtmlLoader;
+    public final ClientRegistry clientRegistry;
+    public final ContentType $streamContentType;
+    public final MutableSharedFlow<byte[]> $mjpegFlow;
+    public final byte[] $xjpegContentBoundaryBytes;
+    public final AtomicReference<byte[]> $lastJpeg;
+    public final byte[] $xjpegContentLengthPrefixBytes;
+    public final byte[] $xjpegFrameSuffixBytes;
+
+    public RoutingAction(IndexHtmlLoader indexHtmlLoader, ClientRegistry clientRegistry, ContentType contentType, MutableSharedFlow<byte[]> sharedFlow, byte[] bArr, AtomicReference<byte[]> atomicReference, byte[] bArr2, byte[] bArr3) {
+        super(1);
+        this.indexHtmlLoader = indexHtmlLoader;
+        this.clientRegistry = clientRegistry;
+        this.$streamContentType = contentType;
+        this.$mjpegFlow = sharedFlow;
+        this.$xjpegContentBoundaryBytes = bArr;
+        this.$lastJpeg = atomicReference;
+        this.$xjpegContentLengthPrefixBytes = bArr2;
+        this.$xjpegFrameSuffixBytes = bArr3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RoutingBuilder routingBuilder = (RoutingBuilder) obj;
+        Intrinsics.checkNotNullParameter(routingBuilder, "$this$route");
+        routingBuilder.intercept(new RoutingInterceptor(this.clientRegistry, this.indexHtmlLoader, null));
+        // Both addresses must be set on the loader before routing is installed. An unset one
+        // throws here and stops module setup.
+        String streamAddress = this.indexHtmlLoader.streamAddress;
+        if (streamAddress == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("streamAddress");
+            throw null;
+        }
+        // Route paths are read once, at install time. Changing the loader's addresses afterwards
+        // does not move the routes.
+        RoutingBuilders.get(routingBuilder, streamAddress, new StreamRouteHandler(this.clientRegistry, this.$streamContentType, this.$mjpegFlow, this.$xjpegContentBoundaryBytes, this.$lastJpeg, this.$xjpegContentLengthPrefixBytes, this.$xjpegFrameSuffixBytes, null));
+        String jpegFallbackAddress = this.indexHtmlLoader.jpegFallbackAddress;
+        if (jpegFallbackAddress == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("jpegFallbackAddress");
+            throw null;
+        }
+        RoutingBuilders.get(routingBuilder, jpegFallbackAddress, new JpegFallbackRoute(this.clientRegistry, this.$lastJpeg, null));
+        return Unit.INSTANCE;
+    }
+}

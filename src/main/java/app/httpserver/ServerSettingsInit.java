@@ -1,0 +1,27 @@
+package app.httpserver;
+
+import functions.Function1;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import core.Unit;
+
+import engine.ApplicationEngine;
+
+public final class ServerSettingsInit extends Lambda implements Function1 {
+    public static final ServerSettingsInit INSTANCE = new ServerSettingsInit();
+
+    public ServerSettingsInit() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ApplicationEngine.Configuration configuration = (ApplicationEngine.Configuration) obj;
+        Intrinsics.checkNotNullParameter(configuration, "$this$embeddedServer");
+        // Every server configured through this shared instance gets a worker group size of 10.
+        configuration.workerGroupSize = 10;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.iptv.ui;
+
+import androidx.recyclerview.widget.y_2;
+
+import solmenia.app.tvremote.ui.fragments.iptv.IPTVChannelsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Receives a new channel list and passes it to the channels adapter.
+ */
+public final class ChannelListUpdater extends Lambda implements Function1 {
+    public final IPTVChannelsFragment fragment;
+
+    public ChannelListUpdater(IPTVChannelsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object channels) {
+        List channelList = (List)channels;
+        y_2 adapter = this.fragment.channelsAdapter;
+        // This must not run before channelsAdapter is assigned, or it throws.
+        if(adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("channelsAdapter");
+        }
+
+        adapter.d(channelList);
+        return Unit.INSTANCE;
+    }
+}

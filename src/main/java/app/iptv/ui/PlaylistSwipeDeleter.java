@@ -1,0 +1,104 @@
+package app.iptv.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.models.IPTVPlaylist;
+import solmenia.app.tvremote.ui.fragments.iptv.IPTVFragment;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.adapters.IptvPlaylistAdapter;
+
+import app.swipe.SwipeDeleteCallback;
+
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+
+/**
+ * On swipe, deletes the playlist from Realm, removes its row and logs the deletion.
+ */
+public final class PlaylistSwipeDeleter extends SwipeDeleteCallback {
+    public final IPTVFragment fragment;
+
+    public PlaylistSwipeDeleter(Context context, IPTVFragment fragment) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemSwiped(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        int position = viewHolder.getBindingAdapterPosition();
+        IPTVFragment fragment = this.fragment;
+        // The same position is used for the view model list and for the adapter list, so both must
+        // stay in the same order.
+        IPTVPlaylist playlist = (IPTVPlaylist) fragment.getViewModel().items.get(position);
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        Realm realm = Realm.n();
+        try {
+            // Look up the stored playlist by its id and delete it
+            realm.b();
+            RealmQuery query = new RealmQuery<>(realm);
+            query.a(playlist.getId());
+            realm.b();
+            realm.a();
+            long rowIndex;
+            RealmModel result;
+            // No matching row yields null. The delete is then skipped, but the row is still
+            // removed from the screen.
+            if(!query.d && (rowIndex = query.b.a()) >= 0L) {
+                result = realm.d(query.c, null, rowIndex);
+            } else {
+                result = null;
+            }
+
+            RealmObject stored = (IPTVPlaylist) result;
+            if(stored != null) {
+                // The delete runs inside its own write transaction.
+                realm.b();
+                realm.f.beginTransaction();
+                stored.deleteFromRealm();
+                realm.b();
+                realm.f.commitTransaction();
+            }
+        } catch (Throwable error) {
+            // This works like Kotlin's use: the Realm is closed with the error passed along, and
+            // the error is rethrown. The screen is then not updated.
+            try {
+                throw error;
+            } finally {
+                CloseableKt.closeFinally(realm, error);
+            }
+        }
+
+        // This closes the Realm on the success path.
+        CloseableKt.closeFinally(realm, null);
+        IptvPlaylistAdapter adapter = this.fragment.iptvAdapter;
+        if(adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("iptvAdapter");
+        }
+
+        adapter.items.remove(position);
+        // Only the removed row is announced, so the list animates the swipe-out instead of
+        // redrawing.
+        adapter.notifyItemRemoved(position);
+        this.fragment.getViewModel().isEmpty.k(this.fragment.getViewModel().items.isEmpty());
+        String eventName = "zz_iptv_online_delete_item".substring(0, Math.min(40, 26));
+        Bundle bundle = new Bundle();
+        FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+        if(analytics == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+        }
+
+        analytics.logEvent(eventName, bundle);
+    }
+}

@@ -1,0 +1,46 @@
+package app.keys;
+
+import android.support.v4.media.d_2;
+
+import app.checks.Preconditions;
+
+import java.security.MessageDigest;
+
+import app.option.Key;
+
+/**
+ * Equality and hash delegate to the wrapped object.
+ */
+public final class ObjectKey implements Key {
+    public final Object object;
+
+    public ObjectKey(Object object) {
+        Preconditions.checkNotNull(object);
+        this.object = object;
+    }
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        // The digest uses only toString(), so unequal objects with the same text digest alike.
+        messageDigest.update(this.object.toString().getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof ObjectKey)) {
+            return false;
+        }
+        ObjectKey that = (ObjectKey) other;
+        return this.object.equals(that.object);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return d_2.d("ObjectKey{object=").append(this.object).append('}').toString();
+    }
+}

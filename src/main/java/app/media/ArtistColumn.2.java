@@ -1,0 +1,23 @@
+package app.media;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the fixed column name "artist", the same value ArtistNameColumn returns.
+ */
+public final class ArtistColumn extends Lambda implements Function0 {
+    public static final ArtistColumn INSTANCE = new ArtistColumn();
+
+    public ArtistColumn() {
+        super(0);
+    }
+
+    @NotNull
+    @Override
+    public final String invoke() {
+        return "artist";
+    }
+}

@@ -1,0 +1,83 @@
+package app.media2;
+
+import ae.MainDispatcherLoader;
+
+import androidx.activity.ViewModelScopes;
+
+import be.DefaultDispatcher;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.api.client.googleapis.media.MediaHttpDownloader;
+import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import solmenia.app.tvremote.models.GoogleDriveItem;
+
+import vd.CoroutineLauncher;
+import vd.CoroutineScope;
+import vd.IoDispatchers;
+
+import w5.RemoteController;
+
+import app.tvremote.viewmodels.CastFileDownloadedLambda;
+import app.tvremote.viewmodels.DownloadProgressLambda;
+import app.tvremote.viewmodels.GoogleDriveViewModel;
+
+/**
+ * Each interface method casts the three shared fields to its own types, so an instance only works
+ * for the path whose argument types it was built with; any other call throws ClassCastException.
+ */
+public final class GoogleDriveDownloadTask implements SynchronizationGuard.CriticalSection, Continuation, MediaHttpDownloaderProgressListener {
+    public final Object adapter;
+    public final Object driveItem;
+    public final Object viewModel;
+
+    public GoogleDriveDownloadTask(Object viewModel, Object driveItem, Object adapter) {
+        this.viewModel = viewModel;
+        this.driveItem = driveItem;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object execute() {
+        // The three fields are used as scheduler, transport context and event, and the result is
+        // returned unchanged.
+        return DefaultScheduler.runCriticalSection((DefaultScheduler) this.viewModel, (TransportContext) this.driveItem, (EventInternal) this.adapter);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // The completed task is passed as the fourth argument, after the two tasks held in the
+        // fields.
+        return FirebaseRemoteConfig.onTasksCompleted((FirebaseRemoteConfig) this.viewModel, (Task) this.driveItem, (Task) this.adapter, task);
+    }
+
+    @Override // com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener
+    public final void progressChanged(MediaHttpDownloader downloader) {
+        GoogleDriveViewModel googleDriveViewModel = (GoogleDriveViewModel) this.viewModel;
+        GoogleDriveItem googleDriveItem = (GoogleDriveItem) this.driveItem;
+        RemoteController remoteController = (RemoteController) this.adapter;
+        // Only the in-progress and complete states do any work; every other download state is
+        // ignored.
+        if (downloader.getDownloadState() == MediaHttpDownloader.DownloadState.MEDIA_IN_PROGRESS) {
+            CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(googleDriveViewModel);
+            DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+            // Progress is posted to the main dispatcher inside the view model's scope, so work
+            // launched here is tied to that view model.
+            CoroutineLauncher.launch(viewModelScope, MainDispatcherLoader.dispatcher, 0, new DownloadProgressLambda(googleDriveViewModel, downloader, null), 2);
+        } else if (downloader.getDownloadState() == MediaHttpDownloader.DownloadState.MEDIA_COMPLETE) {
+            // Dereferencing the view model makes a null one fail here, before anything is
+            // launched.
+            googleDriveViewModel.getClass();
+            CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(googleDriveViewModel);
+            DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+            // The completion handler gets the item and the controller as well as the view model.
+            CoroutineLauncher.launch(viewModelScope, MainDispatcherLoader.dispatcher, 0, new CastFileDownloadedLambda(googleDriveViewModel, googleDriveItem, remoteController, null), 2);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.media3;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Serves one stored image with byte-range support, preferring the first file name and falling back
+ * to the second.
+ */
+public final class RokuImageHandler extends g7.a_2 {
+    public String firstImageName = "temp_roku1.png";
+    public String secondImageName = "temp_roku2.png";
+
+    /**
+     * Every successful reply is labelled image/jpeg, whatever mime is passed in.
+     */
+    public final n_2 serveFile(Map hdrs, File file, String mime) throws FileNotFoundException {
+        n_2 fileInput;
+        try {
+            // The tag changes with the path, modification time or size, so a replaced image
+            // normally gets a new tag.
+            String etag = Integer.toHexString((file.getAbsolutePath() + file.lastModified() + file.length()).hashCode());
+            long hdrValue = -1L;
+            String range = (String) hdrs.get("range");
+            long skip = 0L;
+            if (range != null && ud.o_2.I0(range, "bytes=", false)) {
+                // Drops the six-character "bytes=" prefix, so "bytes=100-199" leaves "100-199".
+                range = range.substring(6);
+                fb.i_2.e(range, "this as java.lang.String).substring(startIndex)");
+                int startLen = ud.s_2.R0(range, '-', 0, false, 6);
+                if (startLen > 0) {
+                    try {
+                        String start = range.substring(0, startLen);
+                        fb.i_2.e(start, "this as java.lang.String…ing(startIndex, endIndex)");
+                        skip = Long.parseLong(start);
+                        try {
+                            String end = range.substring(startLen + 1);
+                            fb.i_2.e(end, "this as java.lang.String).substring(startIndex)");
+                            hdrValue = Long.parseLong(end);
+                        } catch (NumberFormatException endError) {
+                            // an open or invalid end reads up to the end of the file
+                        }
+                    } catch (NumberFormatException startError) {
+                        // an invalid start serves the whole file
+                    }
+                }
+            }
+            long fileLen = file.length();
+            // A Range header always takes precedence over If-None-Match. A negative start falls
+            // through to the whole-file replies.
+            if (range != null && skip >= 0L) {
+                // A missing or empty file has a length of 0, so any ranged request for it lands
+                // here.
+                if (skip >= fileLen) {
+                    fileInput = c(n_2.d_2.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                    fileInput.a("Accept-Ranges", "bytes");
+                    fileInput.a("Content-Range", "bytes 0-0/" + fileLen);
+                    fileInput.a("ETag", etag);
+                } else {
+                    // For a 1000-byte file, "bytes=100-199" gives 100 bytes and "bytes=100-" ends
+                    // at 999, giving 900 bytes.
+                    if (hdrValue < 0L) {
+                        hdrValue = fileLen - 1L;
+                    }
+                    long fileRequestLen = hdrValue - skip + 1L;
+                    // An end before the start, as in "bytes=200-100", gives -99, which is clamped
+                    // to an empty body.
+                    if (fileRequestLen < 0L) {
+                        fileRequestLen = 0L;
+                    }
+                    FileInputStream fileInputStream = new FileInputStream(file);
+                    BufferedInputStream rangeStream = new RangeStream(fileRequestLen, fileInputStream);
+                    // Skipping before the stream is handed over makes the body begin at the
+                    // requested byte. The stream is not closed here.
+                    rangeStream.skip(skip);
+                    n_2.d_2 status = n_2.d_2.PARTIAL_CONTENT;
+                    fileInput = new n_2(status, "image/jpeg", rangeStream, fileRequestLen);
+                    fileInput.a("Accept-Ranges", "bytes");
+                    fileInput.a("Content-Length", "" + fileRequestLen);
+                    fileInput.a("Content-Range", "bytes " + skip + "-" + hdrValue + "/" + fileLen);
+                    fileInput.a("ETag", etag);
+                }
+            } else if (fb.i_2.a(etag, hdrs.get("if-none-match"))) {
+                fileInput = c(n_2.d_2.NOT_MODIFIED, "image/jpeg", "");
+                fileInput.a("Accept-Ranges", "bytes");
+            } else {
+                n_2.d_2 status = n_2.d_2.OK;
+                FileInputStream fis = new FileInputStream(file);
+                fileInput = new n_2(status, "image/jpeg", fis, file.length());
+                fileInput.a("Accept-Ranges", "bytes");
+                fileInput.a("Content-Length", "" + fileLen);
+                fileInput.a("ETag", etag);
+            }
+        } catch (IOException e) {
+            fileInput = c(n_2.d_2.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            fileInput.a("Accept-Ranges", "bytes");
+        }
+        return fileInput;
+    }
+
+    public RokuImageHandler(int port) {
+        super(port);
+    }
+
+    @Override
+    public final n_2 f(String uri, m_2 method, Map hdrs, HashMap parms, HashMap files) {
+        fb.i_2.f(uri, "uri");
+        fb.i_2.f(method, "method");
+        fb.i_2.f(hdrs, "header");
+        try {
+            // Both names are read on every request, so changing them affects the next request. The
+            // second file is used without an existence check. If it is missing as well, opening it
+            // gets the FORBIDDEN reply, and a ranged request gets 416.
+            String fileURL = RemoteApplication.Companion.getInstance().getFilesDir().toString() + File.separator + firstImageName;
+            File res = new File(fileURL);
+            if (!res.exists()) {
+                fileURL = RemoteApplication.Companion.getInstance().getFilesDir().toString() + File.separator + secondImageName;
+                res = new File(fileURL);
+            }
+            String mime = "image/jpeg";
+            return serveFile(hdrs, res, mime);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            n_2 response = c(n_2.d_2.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            response.a("Accept-Ranges", "bytes");
+            return response;
+        }
+    }
+}

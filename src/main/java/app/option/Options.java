@@ -1,0 +1,50 @@
+package app.option;
+
+import java.security.MessageDigest;
+
+/**
+ * A set of {@link Option}s and their values.
+ */
+public final class Options implements Key {
+  public final o4.b_2 values = new o4.b_2<>();
+
+  @Override
+  public void updateDigest(MessageDigest messageDigest) {
+    for (int i = 0; i < values.c; i++) {
+      Option<?> key = (Option<?>) values.i(i);
+      Object value = values.m(i);
+      Option.KeyUpdater updater = key.updater;
+      // The key's bytes are encoded once and cached on the option.
+      if (key.keyBytes == null) {
+        key.keyBytes = key.key.getBytes(Key.CHARSET);
+      }
+      updater.update(key.keyBytes, value, messageDigest);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T> T get(Option<T> option) {
+    return values.containsKey(option) ? (T) values.getOrDefault(option, null) : option.value;
+  }
+
+  @Override
+  public String toString() {
+    return "Options{" +
+            "values=" + values +
+            '}';
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof Options) {
+      Options other = (Options) o;
+      return values.equals(other.values);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return values.hashCode();
+  }
+}

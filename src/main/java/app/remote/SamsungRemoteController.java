@@ -1,0 +1,130 @@
+package app.remote;
+
+import android.os.Bundle;
+import android.util.Base64;
+
+import androidx.activity.e;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.models.SsApp;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.event.AppsLoadedEvent;
+
+import ch.c_2;
+
+import gh.b_2;
+
+public final class SamsungRemoteController {
+    public static SamsungSocket socket;
+    public static boolean connected;
+    public static int iconsReceived;
+
+    public static ArrayList<SsApp> installedApps = new ArrayList<>();
+
+    public static SsApp netflixApp = new SsApp("3201907018807", 2, "", "Netflix", null, false, 32, null);
+    public static SsApp youtubeApp = new SsApp("111299001912", 2, "", "YouTube", null, false, 32, null);
+    public static SsApp appleTvApp = new SsApp("3201807016597", 1, "", "Apple TV", null, false, 32, null);
+    public static void requestIcons() {
+        iconsReceived = 0;
+        for (SsApp app : installedApps) {
+            HashMap params = e.h("iconPath", app.getIcon());
+
+            HashMap<String, Object> paramsMap = new HashMap<>();
+            paramsMap.put("data", params);
+            paramsMap.put("event", "ed.apps.icon");
+            paramsMap.put("to", "host");
+
+            SamsungRemoteController.sendEmit(paramsMap, "ms.channel.emit");
+        }
+    }
+    public static void fetchInstalledApps(boolean refresh) {
+        if (connected) {
+            if (!installedApps.isEmpty() && !refresh) {
+                c_2.b().e(new AppsLoadedEvent());
+                return;
+            }
+
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("data", "");
+            params.put("event", "ed.installedApp.get");
+            params.put("to", "host");
+
+            SamsungRemoteController.sendEmit(params, "ms.channel.emit");
+            String s = "zz_get_installed_app".substring(0, Math.min(40, 20));
+            Bundle bundle = new Bundle();
+
+            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
+            firebaseAnalytics.logEvent(s, bundle);
+        } else {
+            c_2.b().e(new AppsLoadedEvent());
+        }
+    }
+    public static void launchApp(SsApp ssApp) {
+        String appType = ssApp.getAppType() == 2 ? "DEEP_LINK" : "NATIVE_LAUNCH";
+
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("action_type", appType);
+        data.put("appId", ssApp.getAppId());
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("data", data);
+        params.put("event", "ed.apps.launch");
+        params.put("to", "host");
+
+        SamsungRemoteController.sendEmit(params, "ms.channel.emit");
+        String s = "zz_send_launch_app".substring(0, Math.min(40, 18));
+
+        Bundle bundle = new Bundle();
+
+        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
+        firebaseAnalytics.logEvent(s, bundle);
+    }
+
+    public static void sendText(String text) {
+        HashMap<String, String> params = new HashMap<>();
+        Charset forName = Charset.forName("UTF-8");
+
+        byte[] bytes = text.getBytes(forName);
+        String base64 = Base64.encodeToString(bytes, 0);
+
+        params.put("Cmd", base64);
+        params.put("DataOfCmd", "base64");
+        params.put("TypeOfRemote", "SendInputString");
+
+        SamsungRemoteController.sendEmit(params, "ms.remote.control");
+
+        String s = "zz_send_text".substring(0, Math.min(40, 12));
+
+        Bundle bundle = new Bundle();
+
+        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
+        firebaseAnalytics.logEvent(s, bundle);
+    }
+
+    public static void sendEmit(HashMap params, String method) {
+        HashMap<String, Object> emit = new HashMap<>();
+        emit.put("method", method);
+        emit.put("params", params);
+        String s = new Gson().toJson(emit).toString();
+        b_2 client = socket;
+        // Messages are only sent while the socket is open.
+        if (client == null || !client.isOpen()) {
+            return;
+        }
+
+        b_2 openClient = socket;
+        if (openClient != null) {
+            openClient.send(s);
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.remote;
+
+import android.os.Bundle;
+
+import app.cast.CastManager;
+import app.event.AppsLoadedEvent;
+import app.event.ConnectedEvent;
+import app.media.PreferenceStore;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.helpers.remotesdk.samsung.response.SsConnectData;
+import solmenia.app.tvremote.models.SsApp;
+import solmenia.app.tvremote.models.SsAppsData;
+
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import mh.e;
+
+import org.json.JSONObject;
+
+import ua.f0_2;
+
+import ud.s_2;
+
+import ch.c_2;
+
+import gh.b_2;
+
+public final class SamsungSocket extends b_2 {
+
+    public SamsungSocket(URI serverUri) {
+        super(serverUri);
+    }
+
+    @Override
+    public void onOpen(e handshakedata) {
+        String eventName = "zz_new_connected_samsung".substring(0, Math.min(40, 24));
+        Bundle params = new Bundle();
+
+        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
+        firebaseAnalytics.logEvent(eventName, params);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if (handleAuthorized(message)) return;
+        if (handleAppList(message)) return;
+        if (handleAppIcon(message)) return;
+        if (handleNoAuthorized(message)) return;
+
+    }
+
+    private boolean handleAuthorized(String message) {
+        String eventName;
+        Bundle params;
+        FirebaseAnalytics firebaseAnalytics;
+        if (s_2.L0(message, "ms.channel.connect")) {
+            eventName = "zz_user_accept_samsung".substring(0, Math.min(40, 22));
+
+            params = new Bundle();
+
+            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            firebaseAnalytics = applicationContext.firebaseAnalytics;
+            firebaseAnalytics.logEvent(eventName, params);
+
+            SamsungRemoteController.connected = true;
+
+            try {
+                ConnectableDevice device = CastManager.connectedDevice;
+                String ipAddress = device != null ? device.getIpAddress() : null;
+                if (ipAddress != null) {
+                    SsConnectData ssConnectData = new Gson().fromJson(message, SsConnectData.class);
+                    if (ssConnectData.getData().getToken() != null) {
+                        if (PreferenceStore.instance == null) {
+                            PreferenceStore.instance = new PreferenceStore();
+                        }
+
+                        PreferenceStore preferenceStore = PreferenceStore.instance;
+                        // The pairing token is stored per TV address.
+                        Map<String, String> tokens = f0_2.V(preferenceStore.getSavedTokens());
+                        tokens.put(ipAddress, ssConnectData.getData().getToken());
+
+                        if (PreferenceStore.instance == null) {
+                            PreferenceStore.instance = new PreferenceStore();
+                        }
+                        PreferenceStore instance = PreferenceStore.instance;
+                        instance.saveString(new JSONObject(tokens).toString(), "ss_connected_token");
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            SamsungRemoteController.fetchInstalledApps(false);
+            c_2.b().e(new ConnectedEvent());
+            return true;
+        }
+        return false;
+    }
+
+    private boolean handleAppList(String message) {
+        if (s_2.L0(message, "ed.apps.launch")) {
+            String eventName = "zz_launch_installed_app".substring(0, Math.min(40, 23));
+
+            Bundle params = new Bundle();
+            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
+            firebaseAnalytics.logEvent(eventName, params);
+            return true;
+        } else if (s_2.L0(message, "ed.installedApp.get")) {
+            String eventName;
+            FirebaseAnalytics firebaseAnalytics;
+            Bundle params;
+            try {
+                SsAppsData ssAppsData = new Gson().fromJson(message, SsAppsData.class);
+                ArrayList<SsApp> apps = ssAppsData.getData().getApps();
+                SamsungRemoteController.installedApps = apps;
+                for (SsApp app : ssAppsData.getData().getApps()) {
+                    String lowerCase = app.getName().toLowerCase(Locale.ROOT);
+
+                    if (lowerCase.equals("netflix")) {
+                        SamsungRemoteController.netflixApp = app;
+                    } else {
+                        String lowerCase2 = app.getName().toLowerCase(Locale.ROOT);
+
+                        if (lowerCase2.equals("youtube")) {
+                            SamsungRemoteController.youtubeApp = app;
+                        } else {
+                            String lowerCase3 = app.getName().toLowerCase(Locale.ROOT);
+
+                            if (lowerCase3.equals("apple tv")) {
+                                SamsungRemoteController.appleTvApp = app;
+                            }
+                        }
+                    }
+                }
+
+                SamsungRemoteController.requestIcons();
+
+                String eventName2 = "zz_fetched_installed_app".substring(0, Math.min(40, 24));
+
+                Bundle params2 = new Bundle();
+                RemoteApplication applicationContext2 = RemoteApplication.InstanceHolder.getInstance();
+                FirebaseAnalytics firebaseAnalytics2 = applicationContext2.firebaseAnalytics;
+                firebaseAnalytics2.logEvent(eventName2, params2);
+                return true;
+            } catch (Exception exception) {
+                exception.printStackTrace();
+
+                eventName = "zz_fetch_app_error".substring(0, Math.min(40, 18));
+
+                params = new Bundle();
+                RemoteApplication applicationContext3 = RemoteApplication.InstanceHolder.getInstance();
+                firebaseAnalytics = applicationContext3.firebaseAnalytics;
+                firebaseAnalytics.logEvent(eventName, params);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean handleAppIcon(String message) {
+        if (s_2.L0(message, "ed.apps.icon")) {
+            try {
+
+                JSONObject jsonObject = new JSONObject(message).getJSONObject("data");
+                String string = jsonObject.getString("iconPath");
+                String string2 = jsonObject.getString("imageBase64");
+                // Only the first app with this icon path receives the image.
+                for (SsApp ssApp : SamsungRemoteController.installedApps) {
+                    if (Objects.equals(ssApp.getIcon(), string)) {
+                        ssApp.setImageBase64(string2);
+                        break;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            SamsungRemoteController.iconsReceived += 1;
+            if (SamsungRemoteController.iconsReceived >= SamsungRemoteController.installedApps.size()) {
+                c_2.b().e(new AppsLoadedEvent());
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean handleNoAuthorized(String message) {
+        if (s_2.L0(message, "No Authorized")) {
+            String eventName = "zz_no_authorized_samsung".substring(0, Math.min(40, 24));
+
+            Bundle params = new Bundle();
+            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
+            firebaseAnalytics.logEvent(eventName, params);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onMessage(ByteBuffer bytes) {
+    }
+
+    @Override
+    public void onClose(int code, String reason, boolean remote) {
+    }
+
+    @Override
+    public void onError(Exception ex) {
+        ex.printStackTrace();
+    }
+}

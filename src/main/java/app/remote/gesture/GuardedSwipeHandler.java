@@ -1,0 +1,149 @@
+package app.remote.gesture;
+
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.cast.CastManager;
+import checks.LateInitChecks;
+import controller.RemoteController;
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
+import model.MenuAction;
+import app.swipe.SwipeTouchListener;
+import util.StringSlicer;
+
+/**
+ * Sends menu actions for gestures. Swipes are gated by the inherited enabled flag, while taps are
+ * not.
+ */
+public final class GuardedSwipeHandler extends SwipeTouchListener {
+
+    public final RemoteFragment fragment;
+
+    public GuardedSwipeHandler(RemoteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void onSwipeDown() {
+        // enabled holds the connection state seen at the previous swipe. After a reconnect, the
+        // first swipe is dropped and only refreshes the flag. After a disconnect, one more swipe
+        // is still sent.
+        if (enabled) {
+            RemoteController host = fragment.host;
+            if (host != null) {
+                RemoteController.Defaults.sendMenuAction(host, MenuAction.DOWN, false, 6);
+            }
+        }
+
+        // The next swipe is only sent while a device is connected
+        enabled = CastManager.connectedDevice != null;
+
+        // 13 is the length of "zz_swipe_down".
+        String eventKey = StringSlicer.slice(40, 13, "zz_swipe_down", 0,
+                "this as java.lang.String…ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication application = RemoteApplication.Companion.getInstance();
+        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
+        // Sending precedes this check, so missing analytics never blocks the action. throw null
+        // raises NullPointerException if the helper returns.
+        if (firebaseAnalytics == null) {
+            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.logEvent(eventKey, bundle);
+    }
+
+    @Override public final void onSwipeLeft() {
+        // Gated like onSwipeDown, by the state saved at the previous swipe.
+        if (enabled) {
+            RemoteController host = fragment.host;
+            if (host != null) {
+                RemoteController.Defaults.sendMenuAction(host, MenuAction.LEFT, false, 6);
+            }
+        }
+
+        // Updated before the analytics check, so a throw there still leaves the flag current.
+        enabled = CastManager.connectedDevice != null;
+
+        String eventKey = StringSlicer.slice(40, 13, "zz_swipe_left", 0,
+                "this as java.lang.String…ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication application = RemoteApplication.Companion.getInstance();
+        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.logEvent(eventKey, bundle);
+    }
+
+    @Override public final void onSwipeRight() {
+        // Uses the state from the previous swipe, not the current connection.
+        if (enabled) {
+            RemoteController host = fragment.host;
+            if (host != null) {
+                RemoteController.Defaults.sendMenuAction(host, MenuAction.RIGHT, false, 6);
+            }
+        }
+
+        enabled = CastManager.connectedDevice != null;
+
+        // 14 is the length of "zz_swipe_right".
+        String eventKey = StringSlicer.slice(40, 14, "zz_swipe_right", 0,
+                "this as java.lang.String…ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication application = RemoteApplication.Companion.getInstance();
+        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.logEvent(eventKey, bundle);
+    }
+
+    @Override public final void onSwipeUp() {
+        if (enabled) {
+            RemoteController host = fragment.host;
+            if (host != null) {
+                RemoteController.Defaults.sendMenuAction(host, MenuAction.UP, false, 6);
+            }
+        }
+
+        enabled = CastManager.connectedDevice != null;
+
+        // 11 is the length of "zz_swipe_up".
+        String eventKey = StringSlicer.slice(40, 11, "zz_swipe_up", 0,
+                "this as java.lang.String…ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication application = RemoteApplication.Companion.getInstance();
+        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.logEvent(eventKey, bundle);
+    }
+
+    /**
+     * A tap ignores enabled and leaves it unchanged, so it is sent whenever a host exists.
+     */
+    @Override public final void onClick() {
+        RemoteController host = fragment.host;
+        if (host != null) {
+            RemoteController.Defaults.sendMenuAction(host, MenuAction.SELECT, false, 6);
+        }
+
+        // 14 is the length of "zz_swipe_enter".
+        String eventKey = StringSlicer.slice(40, 14, "zz_swipe_enter", 0,
+                "this as java.lang.String…ing(startIndex, endIndex)");
+        Bundle bundle = new Bundle();
+        RemoteApplication application = RemoteApplication.Companion.getInstance();
+        FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            throw null;
+        }
+        firebaseAnalytics.logEvent(eventKey, bundle);
+    }
+}

@@ -1,0 +1,23 @@
+package app.screenstream.state;
+
+@za.e(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {332}, m = "requestPublicState")
+public final class RequestPublicStateContinuation extends za.c_2 {
+    public AppStateHolder state;
+    public Object result;
+    public int label;
+    public final AppStateMachineImpl stateMachine;
+
+    public RequestPublicStateContinuation(AppStateMachineImpl stateMachine, xa.d_2<? super RequestPublicStateContinuation> completion) {
+        super(completion);
+        this.stateMachine = stateMachine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of label and re-enters requestPublicState with this object, which
+        // marks the call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return AppStateMachineImpl.requestPublicState(this.stateMachine, null, this);
+    }
+}

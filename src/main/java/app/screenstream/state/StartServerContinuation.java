@@ -1,0 +1,24 @@
+package app.screenstream.state;
+
+@za.e(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {233}, m = "startServer")
+public final class StartServerContinuation extends za.c_2 {
+    public AppStateMachineImpl machine;
+    public AppStateHolder state;
+    public Object result;
+    public int label;
+    public final AppStateMachineImpl stateMachine;
+
+    public StartServerContinuation(AppStateMachineImpl stateMachine, xa.d_2<? super StartServerContinuation> completion) {
+        super(completion);
+        this.stateMachine = stateMachine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Sets the sign bit of label and re-enters startServer with this object, marking the call
+        // as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        return AppStateMachineImpl.startServer(this.stateMachine, null, this);
+    }
+}

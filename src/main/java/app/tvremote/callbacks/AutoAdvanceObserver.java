@@ -1,0 +1,30 @@
+package app.tvremote.callbacks;
+
+import eb.Function1;
+import solmenia.app.tvremote.ui.activities.SlidePhotoActivity;
+import fb.Intrinsics;
+import fb.Lambda;
+import ta.Unit;
+
+public final class AutoAdvanceObserver extends Lambda implements Function1 {
+    public final SlidePhotoActivity activity;
+
+    @Override
+    public final Object invoke(Object o) {
+        Boolean it = (Boolean) o;
+        Intrinsics.e(it, "it");
+        // Nothing happens while the activity is finishing, so no page change or new schedule
+        // starts during teardown.
+        if (it.booleanValue() && !this.activity.isFinishing()) {
+            // After the last item it wraps to index 0, so the slideshow loops.
+            this.activity.binding.pager.c(this.activity.getViewModel().hasNextItem() ? this.activity.getViewModel().currentIndex + 1 : 0, true);
+            this.activity.getViewModel().scheduleAutoAdvance();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public AutoAdvanceObserver(SlidePhotoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

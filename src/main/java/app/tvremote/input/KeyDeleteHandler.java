@@ -1,0 +1,57 @@
+package app.tvremote.input;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.cast.CastManager;
+import app.keys.MenuAction;
+import app.keys.RemoteButton2;
+import app.remote.control.RemoteCommands;
+import app.roku.client.RokuApiClient;
+import app.garralia.pairing.GarraliaControllerHelper;
+
+import bitmap.transcode.DeviceCallbacks;
+
+import com.connectsdk.device.ConnectableDevice;
+
+import remote.client.RemoteClientHolder;
+
+import roku.helper.RokuRemoteHelper;
+
+import garralia.api.GarraliaApiClient;
+
+/**
+ * Turns a Delete key press into one backspace on the connected device. Only the first matching
+ * device check acts.
+ */
+public final class KeyDeleteHandler implements View.OnKeyListener {
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        int requestCode = TextInputDialog.requestCode;
+        // 67 is KeyEvent.KEYCODE_DEL; all other keys pass through untouched.
+        if (keyCode == 67) {
+            ConnectableDevice device = CastManager.connectedDevice;
+            if (device != null && DeviceCallbacks.isRokuDevice(device)) {
+                RokuApiClient rokuClient = RokuRemoteHelper.apiClient;
+                RokuRemoteHelper.sendKey(MenuAction.BACKSPACE);
+
+            } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
+                // Shell-controlled devices receive the same key code through an input keyevent
+                // command.
+                RemoteClientHolder.sendCommand("input keyevent 67");
+            } else if (device != null && DeviceCallbacks.isRemoteCommandDevice(device)) {
+               RemoteCommands.sendDelete();
+
+            } else if (CastManager.isFireTvSession) {
+                GarraliaApiClient garraliaClient = GarraliaControllerHelper.apiClient;
+                GarraliaControllerHelper.sendButtonPress(RemoteButton2.BACKSPACE.code);
+
+            }
+        }
+
+        // Always returns false, so the field also deletes the character locally.
+        return false;
+    }
+
+}

@@ -1,0 +1,163 @@
+package app.tvremote.viewmodels;
+
+import android.annotation.SuppressLint;
+import android.os.SystemClock;
+
+import app.cast.CastManager;
+import app.media.PreferenceStore;
+import app.tvremote.googlephotos.CallbackAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import solmenia.app.tvremote.helpers.NDKNativeKeyHelper;
+import solmenia.app.tvremote.models.GGToken;
+import solmenia.app.tvremote.network.GoogleApiService;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds cast UI state and wires CastManager's static callbacks to this instance's LiveData.
+ */
+public final class GoogleAuthViewModel extends ViewModel {
+
+    public MutableLiveData<Boolean> castActive;
+    public MutableLiveData<Boolean> mediaVisible;
+    public MutableLiveData<Boolean> controlsVisible;
+    public boolean loading;
+    public boolean autoConnect;
+    public int castMode;
+    public boolean ready;
+
+    public GoogleAuthViewModel() {
+        castActive = new MutableLiveData<>(false);
+        mediaVisible = new MutableLiveData<>(false);
+        controlsVisible = new MutableLiveData<>(false);
+        autoConnect = true;
+        castMode = 1;
+
+        // These hooks are static, so each new instance replaces the previous one's callbacks and
+        // only the most recently built view model receives them.
+        CastManager.disconnectCallback = new eb.l_2<Boolean, ta.n_2>() {
+            @Override
+            public ta.n_2 invoke(Boolean connected) {
+                // castActive follows the flag passed in, so true marks an active cast.
+                castActive.k((boolean) connected);
+                return ta.n_2.a;
+            }
+        };
+
+        CastManager.connectFailedCallback = new eb.a_2<ta.n_2>() {
+            @Override
+            public ta.n_2 invoke() {
+                mediaVisible.k(false);
+                controlsVisible.k(false);
+                return ta.n_2.a;
+            }
+        };
+    }
+
+    /**
+     * Tears down casting in order: hide media and controls, stop the media server, close the
+     * launch session, then disconnect and mark casting inactive.
+     */
+    public final void reset() {
+        if (CastManager.connectFailedCallback != null) {
+            CastManager.connectFailedCallback.invoke();
+        }
+        if (CastManager.mediaServer != null) {
+            CastManager.mediaServer.stop();
+            CastManager.mediaServer = null;
+        }
+        if(CastManager.launchSession != null){
+            CastManager.launchSession.close(null);
+        }
+        // Cleared even when no session was open, so no stale session or control survives the
+        // disconnect.
+        CastManager.launchSession = null;
+        CastManager.mediaControl = null;
+
+        CastManager.disconnect();
+        castActive.k(false);
+    }
+
+    @SuppressLint("CheckResult")
+    public static void fetchGoogleToken(String getExchange) {
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore();
+        }
+        // Expiry is compared against elapsedRealtime, the same clock TokenSaver uses when storing
+        // it.
+        String token = PreferenceStore.instance.get(String.class, "google_access_token");
+        // A stored token is reused until it expires
+        if (!token.equals("")
+                && SystemClock.elapsedRealtime() < PreferenceStore.instance.get(long.class, "google_token_expired")) {
+            return;
+        }
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl("https://www.googleapis.com/")
+                .build();
+        GoogleApiService apiService = retrofit.create(GoogleApiService.class);
+        apiService.token("authorization_code",
+                        NDKNativeKeyHelper.holder.getInstance().getClientID(),
+                        NDKNativeKeyHelper.holder.getInstance().getClientSecret(),
+                        "",
+                        getExchange
+                )
+                .observeOn(z8.a_2.a())
+                .subscribeOn(r9.a_2.b)
+                .subscribe(new CallbackAdapter(17, TokenSaver.INSTANCE), new CallbackAdapter(18,
+                        ErrorLogger.INSTANCE));
+    }
+
+    /**
+     * Persists the access token first, then its expiry time.
+     */
+    public static final class TokenSaver extends fb.k_2 implements eb.l_2<GGToken, ta.n_2>  {
+        public static final TokenSaver INSTANCE = new TokenSaver();
+
+        public TokenSaver() {
+            super(1);
+        }
+
+        @Override
+        public ta.n_2 invoke(GGToken token) {
+            if (PreferenceStore.instance == null) {
+                PreferenceStore.instance = new PreferenceStore();
+            }
+            PreferenceStore.instance.put(token.getAccess_token(), "google_access_token");
+            if (PreferenceStore.instance == null) {
+                PreferenceStore.instance = new PreferenceStore();
+            }
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            // Expiry is elapsedRealtime plus expires_in seconds as milliseconds, e.g. expires_in
+            // 3600 at elapsed 10,000 ms gives 3,610,000. 1000L keeps the product in long
+            // arithmetic.
+            PreferenceStore.instance.put(
+                    elapsedRealtime + token.getExpires_in() * 1000L,
+                    "google_token_expired"
+            );
+            return ta.n_2.a;
+        }
+    }
+
+    /**
+     * Prints a failed token request's stack trace and swallows the error.
+     */
+    public static final class ErrorLogger extends fb.k_2 implements eb.l_2<Throwable, ta.n_2> {
+        public static final ErrorLogger INSTANCE = new ErrorLogger();
+
+        public ErrorLogger() {
+            super(1);
+        }
+
+        @Override
+        public ta.n_2 invoke(Throwable it) {
+            it.printStackTrace();
+            return ta.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.tvremote.viewmodels;
+
+import java.util.ArrayList;
+
+import app.media.PreferenceStore;
+
+/**
+ * Clears stored Google tokens and resets all Drive browsing state after sign-out.
+ */
+public final class SignOutHandler extends fb.k_2 implements eb.l_2 {
+    public final GoogleDriveViewModel this$0;
+
+    public SignOutHandler(GoogleDriveViewModel $receiver) {
+        super(1);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The stored Google credentials are cleared one by one.
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore();
+        }
+        PreferenceStore preferenceStore = PreferenceStore.instance;
+        if (preferenceStore != null) {
+            preferenceStore.putString("", "google_server_auth_code");
+        }
+        // Each write re-checks PreferenceStore.instance and creates it when null, so every key
+        // gets a store.
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore();
+        }
+        PreferenceStore preferenceStore2 = PreferenceStore.instance;
+        if (preferenceStore2 != null) {
+            preferenceStore2.putString("", "google_access_token");
+        }
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore();
+        }
+        PreferenceStore preferenceStore3 = PreferenceStore.instance;
+        if (preferenceStore3 != null) {
+            preferenceStore3.putLong(0L, "google_token_expired");
+        }
+        this.this$0.isConnected.k(Boolean.FALSE);
+        this.this$0.signedIn.k(Boolean.FALSE);
+        this.this$0.isLoading.k(Boolean.FALSE);
+        this.this$0.isEmpty.k(Boolean.FALSE);
+        // items gets a fresh empty list; the two path lists are emptied in place.
+        this.this$0.items.k(new ArrayList<>());
+        this.this$0.pathIds.clear();
+        this.this$0.pathNames.clear();
+        return ta.n_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.tvremote.viewmodels;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Applies a finished search to YouTubeSearchViewModel. The search posts it to the main looper.
+ */
+public final class VideoListUpdater implements Runnable {
+    public final boolean append;
+    public final YouTubeSearchViewModel owner;
+    public final List videos;
+
+    public VideoListUpdater(boolean append, YouTubeSearchViewModel owner, List videos) {
+        this.append = append;
+        this.owner = owner;
+        this.videos = videos;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean append = this.append;
+        YouTubeSearchViewModel owner = this.owner;
+        List videos = this.videos;
+        if (append) {
+            // Adds the next page to the results already shown.
+            Object current = owner.searchResults.d();
+            ArrayList merged = ua.v_2.B0((Collection) current);
+            ua.r_2.T(merged, videos);
+            owner.searchResults.k(merged);
+        } else {
+            // A fresh search replaces the list and sets noResults. An appended page leaves
+            // noResults as it was.
+            owner.searchResults.k(videos);
+            owner.noResults.k(Boolean.valueOf(videos.isEmpty()));
+        }
+        // Loading ends on both paths, even for an empty page.
+        owner.isLoading.k(Boolean.FALSE);
+    }
+}

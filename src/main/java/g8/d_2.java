@@ -1,0 +1,18 @@
+package g8;
+
+import fb.Intrinsics;
+
+public final class d_2 {
+    public final b_2 a;
+
+    @Override
+    public final String toString() {
+        // Wraps the reference's own text as Removed[...].
+        return new StringBuilder().append("Removed[").append(a).append(']').toString();
+    }
+
+    public d_2(b_2 ref) {
+        Intrinsics.f(ref, "ref");
+        this.a = ref;
+    }
+}

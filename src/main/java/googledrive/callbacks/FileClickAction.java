@@ -1,0 +1,180 @@
+package googledrive.callbacks;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.Permission;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import af.StringSlicer;
+
+import eb.Function1;
+
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.helpers.AdManager;
+import solmenia.app.tvremote.models.GoogleDriveItem;
+import solmenia.app.tvremote.models.MediaItem;
+import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
+
+import fb.Intrinsics;
+import fb.Lambda;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import l5.MediaType;
+
+import app.cast.CastManager;
+
+import ta.Unit;
+
+import ud.StringsKt;
+
+import vd.BuildersKt;
+import vd.Dispatchers;
+
+import w5.RemoteController;
+
+import app.tvremote.viewmodels.DownloadFileLambda;
+import app.tvremote.viewmodels.GoogleDriveViewModel;
+
+/**
+ * Click handler for a Drive list row; it receives the row position. Folders open in place. Files
+ * are cast or downloaded only while a device is connected.
+ */
+public final class FileClickAction extends Lambda implements Function1<Object, Object> {
+    public final GoogleDriveFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        int position = ((Number) obj).intValue();
+        GoogleDriveFragment fragment = this.fragment;
+        List<GoogleDriveItem> list = fragment.getViewModel().items.d();
+        // Positions at or past the end of the current list are ignored, e.g. a click on row 5
+        // after the list shrank to 3 items.
+        if (list != null && position < list.size()) {
+            GoogleDriveItem item = list.get(position);
+            if (StringsKt.L0(item.getMimeType(), "folder")) {
+                GoogleDriveViewModel viewModel = fragment.getViewModel();
+                String id = item.getId();
+                viewModel.getClass();
+                Intrinsics.f(id, "id");
+                // Clearing the list before fetching keeps the previous folder's rows off screen
+                // while the new ones load.
+                viewModel.items.k(new ArrayList<>());
+                viewModel.isEmpty.k(Boolean.FALSE);
+                // pathIds and pathNames each get one entry per opened folder here, so the two stay
+                // the same length.
+                viewModel.pathIds.add(id);
+                viewModel.fetchItems(id);
+                GoogleDriveViewModel viewModel2 = fragment.getViewModel();
+                String name = item.getName();
+                viewModel2.getClass();
+                Intrinsics.f(name, "name");
+                viewModel2.pathNames.add(name);
+                RemoteController remoteController = fragment.remoteController;
+                if (remoteController != null) {
+                    remoteController.updateTitle(item.getName());
+                }
+                AdManager adManager = AdManager.instance;
+                Intrinsics.c(adManager);
+                FragmentActivity activity = fragment.requireActivity();
+                Intrinsics.e(activity, "requireActivity()");
+                adManager.showEveryNth(activity, null);
+            } else if ((CastManager.connectedDevice != null ? 1 : 0) != 0) {
+                List<Permission> permissions = item.getPermissions();
+                // Publicly shared images are cast to a Chromecast straight from their Drive link
+                if (permissions != null && StringsKt.L0(item.getMimeType(), "image/")) {
+                    ConnectableDevice connectedDevice = CastManager.connectedDevice;
+                    int isChromecast;
+                    if (connectedDevice != null) {
+                        String connectedServiceNames = connectedDevice.getConnectedServiceNames();
+                        // Null service names become an empty string instead of failing.
+                        if (StringsKt.L0(connectedServiceNames != null ? android.support.v4.media.d_2.b("getDefault()", connectedServiceNames, "this as java.lang.String).toLowerCase(locale)") : "", "chromecast")) {
+                            isChromecast = 1;
+                        } else {
+                            isChromecast = 0;
+                        }
+                    } else {
+                        isChromecast = 0;
+                    }
+                    if (isChromecast != 0) {
+                        Iterator<Permission> it = permissions.iterator();
+                        while (true) {
+                            // Reset on every pass. The loop stops at the first permission of type
+                            // "anyone", or when the list runs out.
+                            int anyoneFound = 0;
+                            if (it.hasNext()) {
+                                if (!Intrinsics.a(it.next().getType(), "anyone")) {
+                                    continue;
+                                }
+                                anyoneFound = 1;
+                            }
+
+                            if (anyoneFound != 0) {
+                                String url = String.format(Locale.US, "https://drive.google.com/uc?id=%s", Arrays.copyOf(new Object[]{item.getId()}, 1));
+                                Intrinsics.e(url, "format(locale, format, *args)");
+                                CastManager.castMedia(new MediaItem(item.getName(), url, item.getThumbnailLink(), MediaType.IMAGE));
+                                AdManager adManager = AdManager.instance;
+                                if (adManager != null) {
+                                    FragmentActivity activity = fragment.requireActivity();
+                                    Intrinsics.e(activity, "requireActivity()");
+                                    adManager.showInterstitial(activity, false, null);
+                                }
+                                String eventName = StringSlicer.a(40, 22, "zz_cast_photo_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                Bundle bundle = new Bundle();
+                                RemoteApplication application = RemoteApplication.instance;
+                                FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                                if (firebaseAnalytics == null) {
+                                    Intrinsics.m("firebaseAnalytics");
+                                    throw null;
+                                }
+                                firebaseAnalytics.logEvent(eventName, bundle);
+                                // Returns early so a cast image is not also downloaded.
+                                return Unit.a;
+                            }
+                            break;
+                        }
+                    }
+                }
+                // Reached for non-images, images without an "anyone" permission, items with null
+                // permissions and non-Chromecast receivers.
+                GoogleDriveViewModel viewModel = fragment.getViewModel();
+                RemoteController remoteController = fragment.remoteController;
+                viewModel.getClass();
+                Drive drive = viewModel.drive;
+                // Without a Drive client no download starts, but the interstitial below is still
+                // shown.
+                if (drive != null) {
+                    // The refresh flag is raised before the coroutine starts, and the job is kept
+                    // in pendingJob.
+                    viewModel.isRefreshing.k(Boolean.TRUE);
+                    viewModel.pendingJob = BuildersKt.n(androidx.activity.k_2.l(viewModel), Dispatchers.c, 0, new DownloadFileLambda(item, viewModel, remoteController, drive, null), 2);
+                }
+                AdManager adManager = AdManager.instance;
+                if (adManager != null) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.e(activity, "requireActivity()");
+                    adManager.showInterstitial(activity, false, null);
+                }
+            } else {
+                RemoteController remoteController = fragment.remoteController;
+                if (remoteController != null) {
+                    remoteController.onDeviceNotConnected();
+                }
+            }
+        }
+        return Unit.a;
+    }
+
+    public FileClickAction(GoogleDriveFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

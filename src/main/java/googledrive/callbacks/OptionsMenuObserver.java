@@ -1,0 +1,34 @@
+package googledrive.callbacks;
+
+import android.app.Activity;
+
+import eb.Function1;
+
+import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
+
+import fb.Lambda;
+
+import ta.Unit;
+
+/**
+ * The value is ignored. Any emission makes the activity rebuild its options menu, and nothing
+ * happens while the fragment has no activity.
+ */
+public final class OptionsMenuObserver extends Lambda implements Function1<Object, Object> {
+    public final GoogleDriveFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean value = (Boolean) obj;
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
+        return Unit.a;
+    }
+
+    public OptionsMenuObserver(GoogleDriveFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

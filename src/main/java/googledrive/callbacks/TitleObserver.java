@@ -1,0 +1,35 @@
+package googledrive.callbacks;
+
+import eb.Function1;
+
+import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
+
+import fb.Lambda;
+
+import ta.Unit;
+
+import w5.RemoteController;
+
+/**
+ * The emitted Boolean is ignored. Every emission re-reads the current title from the view model,
+ * and nothing happens while remoteController is null.
+ */
+public final class TitleObserver extends Lambda implements Function1<Object, Object> {
+    public final GoogleDriveFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean value = (Boolean) obj;
+        GoogleDriveFragment fragment = this.fragment;
+        RemoteController remoteController = fragment.remoteController;
+        if (remoteController != null) {
+            remoteController.updateTitle(fragment.getViewModel().getCurrentTitle());
+        }
+        return Unit.a;
+    }
+
+    public TitleObserver(GoogleDriveFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

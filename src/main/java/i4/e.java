@@ -1,0 +1,46 @@
+package i4;
+
+import java.lang.reflect.InvocationTargetException;
+
+@Deprecated
+public final class e {
+
+    /**
+     * Loads the named class and calls its no-argument constructor. A missing class, a failing
+     * constructor, or a result that is not a c_2 each throw.
+     */
+    public static c_2 a(String str) {
+        Class cls;
+        Object obj;
+        try {
+            cls = Class.forName(str);
+            obj = cls;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("Unable to find GlideModule implementation", e);
+        }
+        try {
+            obj = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        } catch (InstantiationException e) {
+            b(e, cls);
+            // b always throws, so this throw never runs; it only marks that the branch ends.
+            throw null;
+        } catch (IllegalAccessException e) {
+            b(e, cls);
+            throw null;
+        } catch (NoSuchMethodException e) {
+            b(e, cls);
+            throw null;
+        } catch (InvocationTargetException e) {
+            b(e, cls);
+            throw null;
+        }
+        if (obj instanceof c_2) {
+            return (c_2) obj;
+        }
+        throw new RuntimeException(androidx.activity.e.e("Expected instanceof GlideModule, but found: ", obj));
+    }
+
+    public static void b(ReflectiveOperationException e, Class<?> cls) {
+        throw new RuntimeException("Unable to instantiate GlideModule implementation for " + cls, e);
+    }
+}

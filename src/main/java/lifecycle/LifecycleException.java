@@ -1,0 +1,13 @@
+package lifecycle;
+
+import fb.Intrinsics;
+
+/**
+ * Checked exception carrying a message and the underlying cause.
+ */
+public final class LifecycleException extends Exception {
+    public LifecycleException(String str, Exception exc) {
+        super(str, exc);
+        Intrinsics.f(str, "message");
+    }
+}

@@ -1,0 +1,142 @@
+package net.misarex;
+
+import android.util.Log;
+
+import b8.j_2;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
+import ge.d0_2;
+import ge.e;
+import ge.e0_2;
+import ge.y_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Iterator;
+import java.util.Map;
+
+import o4.c_2;
+
+import z3.f_2;
+
+/**
+ * Glide fetcher for a remote InputStream. It is also the callback of the call it starts, so
+ * loadData returns before any data or failure is reported.
+ */
+public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
+    public final ge.d_2.a_2 callFactory;
+    public final f_2 request;
+    public c_2 responseStream;
+    public e0_2 responseBody;
+    public DataFetcher.DataCallback<? super InputStream> callback;
+    /**
+     * Volatile because cancel() may run on a different thread from the one that assigns the call
+     * in loadData.
+     */
+    public volatile ge.d_2 call;
+
+    public OkHttpFetcher(ge.d_2.a_2 callFactory, f_2 request) {
+        this.callFactory = callFactory;
+        this.request = request;
+    }
+
+    @Override
+    public final Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final void cleanup() {
+        // The stream is closed before the body. An IOException from the stream is dropped so the
+        // body still gets closed and the callback is still released.
+        try {
+            InputStream inputStream = this.responseStream;
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException ignored) {
+        }
+
+        e0_2 body = this.responseBody;
+        if (body != null) {
+            body.close();
+        }
+
+        this.callback = null;
+    }
+
+    @Override
+    public final void cancel() {
+        // The field is read once into a local so it cannot change between the null check and
+        // cancel().
+        ge.d_2 localCall = this.call;
+        if (localCall != null) {
+            localCall.cancel();
+        }
+
+    }
+
+    @Override
+    public final t3.a_2 getDataSource() {
+        return t3.a_2.REMOTE;
+    }
+
+    @Override
+    public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
+        y_2.a_2 requestBuilder2 = new y_2.a_2();
+        requestBuilder2.e(request.d());
+
+        Iterator headerIterator = this.request.b.getHeaders().entrySet().iterator();
+
+        while (headerIterator.hasNext()) {
+            Map.Entry headerEntry = (Map.Entry) headerIterator.next();
+            String key = (String) headerEntry.getKey();
+            String value = (String) headerEntry.getValue();
+            fb.i_2.f(key, "name");
+            fb.i_2.f(value, "value");
+            requestBuilder2.c.a(key, value);
+        }
+
+
+        y_2 request2 = requestBuilder2.a();
+        // The callback is stored before the call is created and handed this object, so it is
+        // already set when onResponse or onFailure runs.
+        this.callback = callback;
+        this.call = this.callFactory.a(request2);
+        this.call.k(this);
+    }
+
+    @Override
+    public final void onFailure(ge.d_2 call, IOException e) {
+        // Level 3 is Log.DEBUG, so this message is logged only when debug logging is enabled for
+        // this tag.
+        if (Log.isLoggable("OkHttpFetcher", 3)) {
+            Log.d("OkHttpFetcher", "OkHttp failed to obtain result", e);
+        }
+
+        this.callback.onLoadFailed(e);
+    }
+
+    @Override
+    public final void onResponse(ge.d_2 call, d0_2 response) {
+        // The body is stored before the success check so cleanup() closes it for error responses
+        // as well.
+        this.responseBody = response.i;
+        if (response.b()) {
+            e0_2 checkedBody = this.responseBody;
+            j_2.r(checkedBody);
+            long contentLength = checkedBody.contentLength();
+            InputStream body = this.responseBody.byteStream();
+            // The wrapper is kept in a field so cleanup() can close it after the caller has
+            // consumed it.
+            responseStream = new c_2(body, contentLength);
+            this.callback.onDataReady(this.responseStream);
+        } else {
+            // A non-success response is reported as a load failure, never as data.
+            this.callback.onLoadFailed(new t3.e(response.d, response.c, null));
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package roku.helper
+
+import android.os.Bundle
+import solmenia.app.tvremote.application.RemoteApplication
+import solmenia.app.tvremote.models.RokuChannel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import remotekey.MenuAction
+import app.roku.client.RokuApiClient
+import kotlin.math.min
+
+object RokuRemoteHelper {
+    var client: RokuApiClient? = null
+    var powerOn = true
+    var channels: List<RokuChannel> = emptyList()
+
+    // Enviar tecla al Roku
+    fun sendKey(action: MenuAction) {
+        // Event names are cut to 40 characters
+        val name = "zz_send_key_press"
+        val eventName = name.substring(0, min(40, name.length))
+        val bundle = Bundle()
+        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle)
+
+        CoroutineScope(Dispatchers.Main).launch {
+            if (action != MenuAction.POWER_OFF) {
+                client?.keypress(action.value)
+            } else {
+                // powerOn tracks only what this helper last sent, starting true, not the device's
+                // reported state.
+                if (powerOn) {
+                    client?.keypress("PowerOff")
+                    powerOn = !powerOn
+                } else {
+                    // Turning on also sends Home after PowerOn.
+                    client?.keypress("PowerOn")
+                    client?.keypress("Home")
+                    powerOn = !powerOn
+                }
+            }
+        }
+    }
+
+    // Lanzar canal en Roku con coroutines
+    fun launchChannel(channelId: String) {
+        // Failures are printed, not rethrown, and the analytics event below is logged without
+        // waiting for the launch.
+        CoroutineScope(Job() + Dispatchers.IO).launch {
+            try {
+                // With no client nothing is launched, but the event is still logged.
+                client?.let { safeClient ->
+                    withContext(Dispatchers.IO) {
+                        safeClient.launchApp(channelId)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // Event names are cut to 40 characters
+        val name = "zz_send_launch_app"
+        val eventName = name.substring(0, min(40, name.length))
+        val bundle = Bundle()
+        RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle)
+    }
+}

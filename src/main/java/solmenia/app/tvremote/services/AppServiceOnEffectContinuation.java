@@ -1,0 +1,73 @@
+package solmenia.app.tvremote.services;
+
+import eb.p_2;
+
+import fb.i_2;
+
+import models.ServerError;
+
+import notifications.NotificationHelper;
+
+import app.screenstream.state.AppEventSink;
+
+import ta.n_2;
+
+import vd.f0_2;
+
+import xa.d_2;
+
+import za.e;
+import za.g_2;
+
+@e(c = "solmenia.app.tvremote.services.AppService$onEffect$2", f = "AppService.kt", l = {}, m = "invokeSuspend")
+public final class AppServiceOnEffectContinuation extends g_2 implements p_2 {
+    public final AppEventSink.AppState state;
+    public final AppService service;
+
+    public AppServiceOnEffectContinuation(AppService appService, AppEventSink.AppState appState, d_2 continuation) {
+        super(2, continuation);
+        this.state = appState;
+        this.service = appService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ae.a_2.I(obj);
+        AppEventSink.AppState appState = this.state;
+        // Only PublicState updates the service; Idle and any other state leave the service flags,
+        // the notification and the stored error as they are.
+        if (!(appState instanceof AppEventSink.AppState.Idle) && appState instanceof AppEventSink.AppState.PublicState) {
+            // stopRequested follows isStreaming: it is true while streaming and false otherwise.
+            this.service.stopRequested.set(((AppEventSink.AppState.PublicState) appState).isStreaming);
+            this.service.effectFlow.c(new ServiceState.ActiveState(((AppEventSink.AppState.PublicState) this.state).isStreaming, ((AppEventSink.AppState.PublicState) this.state).isBusy, ((AppEventSink.AppState.PublicState) this.state).waitingForCastPermission, ((AppEventSink.AppState.PublicState) this.state).netInterfaces, ((AppEventSink.AppState.PublicState) this.state).appError));
+            NotificationHelper notifier = this.service.notifier;
+            AppService appService = this.service;
+            // Notification mode is 2 while streaming and 1 otherwise.
+            int mode = 1;
+            if (((AppEventSink.AppState.PublicState) this.state).isStreaming) {
+                mode = 2;
+            }
+            notifier.showNotification(appService, mode);
+            ServerError serverError = ((AppEventSink.AppState.PublicState) this.state).appError;
+            // getAndSet stores the new error before the comparison. Notification 50 is cancelled
+            // only when an error has just been cleared: a previous error with a new null cancels
+            // it, but null followed by null does not.
+            if (!i_2.a((ServerError) this.service.currentState.getAndSet(serverError), serverError) && serverError == null) {
+                this.service.notifier.notificationManager.cancel(50);
+            }
+        }
+        return n_2.a;
+    }
+
+    @Override
+    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
+        AppEventSink.AppState appState = this.state;
+        // Each invocation gets a fresh continuation that carries the same service and state.
+        return (d_2<n_2>) (d_2) new AppServiceOnEffectContinuation(this.service, appState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AppServiceOnEffectContinuation) (Object) create((f0_2) obj, (d_2) obj2)).invokeSuspend(n_2.a);
+    }
+}
