@@ -5,25 +5,25 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.connectsdk.discovery.DiscoveryManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.media.PreferenceStore;
 
-import core.Unit;
+import kotlin.Unit;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.models.IPTVPlaylist;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import io.realm.a0_2;
-import io.realm.i0_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ import app.observers.LambdaObserver;
 
 import storage.PlaylistStorage;
 
-public final class RemoteApplication extends Application implements p_2 {
+public final class RemoteApplication extends Application implements LifecycleObserver {
     public static RemoteApplication instance;
 
     public boolean inBackground;
@@ -124,18 +124,15 @@ public final class RemoteApplication extends Application implements p_2 {
         DiscoveryManager.init(getApplicationContext());
 
         // Init Realm
-        synchronized (a0_2.class) {
-            a0_2.r(this);
+        synchronized (Realm.class) {
+            Realm.init(this);
         }
 
-        android.content.Context context = io.realm.a_2.j;
-        i0_2.a_2 builder = new i0_2.a_2(context);
-        builder.b = "remotetv.realm";
-        builder.c = 0L;
-        i0_2 config = builder.a();
-        synchronized (a0_2.p) {
-            a0_2.q = config;
-        }
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("remotetv.realm");
+        builder.schemaVersion(0L);
+        RealmConfiguration config = builder.build();
+        Realm.setDefaultConfiguration(config);
 
         // Create IPTV Sample
         if (PreferenceStore.instance == null) {
@@ -196,13 +193,13 @@ public final class RemoteApplication extends Application implements p_2 {
                 return Unit.INSTANCE;
             }
         };
-        networkLiveData.f(new LambdaObserver(0, observer));
+        networkLiveData.observeForever(new LambdaObserver(0, observer));
 
         // Listen to when app goes background.
-        y_2.k.g.a(new AppLifecycleListener());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleListener());
 
         // Let the billing client follow the process lifecycle.
-        y_2.k.g.a(getBillingClientLifecycle());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(getBillingClientLifecycle());
     }
 
     public static final class Companion {
@@ -215,26 +212,26 @@ public final class RemoteApplication extends Application implements p_2 {
      * Only onStop does anything here. It sets inBackground to true, and nothing in this listener
      * ever sets it back to false.
      */
-    public static final class AppLifecycleListener implements f_2 {
+    public static final class AppLifecycleListener implements DefaultLifecycleObserver {
 
         @Override
-        public void onStop(q owner) {
+        public void onStop(LifecycleOwner owner) {
             Companion.getInstance().inBackground = true;
         }
 
         @Override
-        public void onStart(q owner) {}
+        public void onStart(LifecycleOwner owner) {}
 
         @Override
-        public void onResume() {}
+        public void onResume(LifecycleOwner owner) {}
 
         @Override
-        public void c() {}
+        public void onPause(LifecycleOwner owner) {}
         @Override
-        public void a(q owner) {}
+        public void onCreate(LifecycleOwner owner) {}
 
         @Override
-        public void onDestroy(q owner) {}
+        public void onDestroy(LifecycleOwner owner) {}
     }
 
 }

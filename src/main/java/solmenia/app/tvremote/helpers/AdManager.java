@@ -66,7 +66,7 @@ public final class AdManager {
         nativeAds = new ArrayList<>();
         lastLoadTime = new Date(0);
         loadInterstitial();
-        if (androidx.activity.e.k(PremiumStore.companion) && !RemoteConfig2.holder.getInstance().enableNativeAds) {
+        if (androidx.activity.Utils2.isPremium(PremiumStore.Companion) && !RemoteConfig2.holder.getInstance().enableNativeAds) {
             return;
         }
 
@@ -84,7 +84,7 @@ public final class AdManager {
 
     public void loadInterstitial() {
         // isLoading allows at most one request in flight; both load callbacks clear it.
-        if (androidx.activity.e.k(PremiumStore.companion) || isLoading) {
+        if (androidx.activity.Utils2.isPremium(PremiumStore.Companion) || isLoading) {
             return;
         }
         isLoading = true;
@@ -113,13 +113,13 @@ public final class AdManager {
                         // Retry after five minutes.
                         var handler = new Handler(Looper.getMainLooper());
                         // Retries on the main looper after 5 * 60 * 1000 = 300,000 ms.
-                        handler.postDelayed(new androidx.activity.b_2(AdManager.this, 11), 5 * 60 * 1000);
+                        handler.postDelayed(new androidx.activity.TaskRunnable(AdManager.this, 11), 5 * 60 * 1000);
                     }
                 });
     }
 
     public void showInterstitial(Activity activity, boolean force, AdCloseListener listener) {
-        boolean shouldShowAd = !androidx.activity.e.k(PremiumStore.companion);
+        boolean shouldShowAd = !androidx.activity.Utils2.isPremium(PremiumStore.Companion);
         // force bypasses only the interval check, never the premium check.
         if (!force && !isIntervalElapsed()) {
             shouldShowAd = false;

@@ -5,9 +5,10 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.q;
-import androidx.lifecycle.y_2;
+import androidx.activity.Utils2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,7 +24,7 @@ import java.util.Date;
  * Shows an app-open ad from onStart and tracks the current activity, because the ad needs an
  * activity to show in.
  */
-public final class AppOpenManager implements f_2, android.app.Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements DefaultLifecycleObserver, android.app.Application.ActivityLifecycleCallbacks {
 
     public AppOpenAd appOpenAd = null;
     public static boolean isShowingAd = false;
@@ -39,7 +40,7 @@ public final class AppOpenManager implements f_2, android.app.Application.Activi
     public AppOpenManager(RemoteApplication appController) {
         this.application = appController;
         application.registerActivityLifecycleCallbacks(this);
-        y_2.k.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -50,8 +51,8 @@ public final class AppOpenManager implements f_2, android.app.Application.Activi
     @SuppressWarnings("deprecation")
     public void loadAd() {
         // Skip if an ad is already available or ads are disabled
-        if (isAdAvailable() || PremiumStore.companion.getInstance() == null
-                || androidx.activity.e.k(PremiumStore.companion)) {
+        if (isAdAvailable() || PremiumStore.Companion.getInstance() == null
+                || Utils2.isPremium(PremiumStore.Companion)) {
             return;
         }
 
@@ -74,13 +75,13 @@ public final class AppOpenManager implements f_2, android.app.Application.Activi
     }
 
     @Override
-    public void onStart(@NonNull q owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         // Showing needs all of these: no ad already showing, a fresh ad, the premium checks
         // passing, the interval elapsed and a current activity. With no current activity, nothing
         // is shown and nothing is loaded.
         boolean shouldShow = !isShowingAd && isAdAvailable();
-        PremiumStore.Companion premiumStore = PremiumStore.companion;
-        if (premiumStore.getInstance() == null || androidx.activity.e.k(premiumStore)) {
+        PremiumStore.SingletonAccess premiumStore = PremiumStore.Companion;
+        if (premiumStore.getInstance() == null || Utils2.isPremium(premiumStore)) {
             shouldShow = false;
         }
         AdManager manager = AdManager.instance;
@@ -113,27 +114,27 @@ public final class AppOpenManager implements f_2, android.app.Application.Activi
     }
 
     @Override
-    public void a(@NonNull q owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onDestroy(@NonNull q owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onResume() {
+    public void onResume(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void c() {
+    public void onPause(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onStop(@NonNull q owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
 
     }
 

@@ -50,7 +50,7 @@ public final class PremiumStore {
 
       PreferenceStore store = PreferenceStore.instance;
       if (store != null) {
-         store.set(premium, "upgraded_premium");
+         store.put(premium, "upgraded_premium");
       }
    }
 

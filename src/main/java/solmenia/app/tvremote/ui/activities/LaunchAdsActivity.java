@@ -3,18 +3,20 @@ package solmenia.app.tvremote.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.e;
+import androidx.activity.Utils2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.helpers.PremiumStore;
 
-import fb.i_2;
+import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.helpers.AppOpenManager;
 
 import app.util.NetworkState;
 
 public final class LaunchAdsActivity extends AppCompatActivity {
     public static final int $stable = 0;
+    public AppOpenManager appOpenManager;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -22,6 +24,7 @@ public final class LaunchAdsActivity extends AppCompatActivity {
         // is set.
         super.onCreate(bundle);
         setContentView(R.layout.activity_launch_ads);
+        appOpenManager = new AppOpenManager(RemoteApplication.instance);
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
@@ -32,11 +35,9 @@ public final class LaunchAdsActivity extends AppCompatActivity {
         super.onResume();
         // Premium users and offline devices skip the ad branch and go straight to MainActivity, as
         // onCreate does.
-        if (!e.k(PremiumStore.Companion)) {
+        if (!Utils2.isPremium(PremiumStore.Companion)) {
             if (NetworkState.Companion.isOnline()) {
-                // The app-open ad manager is not initialized here, so this fails as an uninitialized property.
-                i_2.m("appOpenManager");
-                throw null;
+                appOpenManager.loadAd();
             }
         }
         Intent intent = new Intent(this, MainActivity.class);
