@@ -99,7 +99,8 @@ public class Realm implements Closeable {
     void remove(RealmModel object) {
         checkTransaction();
         List<RealmModel> list = data.get(object.getClass().getName());
-        if (list == null || !list.remove(object)) {
+        JsonElement stored = GSON.toJsonTree(object);
+        if (list == null || !list.removeIf(o -> GSON.toJsonTree(o).equals(stored))) {
             throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
         }
     }
