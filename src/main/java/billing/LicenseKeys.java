@@ -3,7 +3,7 @@ package billing;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read from string resources once, at class load, so the application instance must already exist
@@ -14,7 +14,7 @@ final public class LicenseKeys {
 
     static {
         RemoteApplication application = RemoteApplication.instance;
-        String string = RemoteApplication.InstanceHolder.getInstance2().getApplicationContext().getString(R.string.license_key_purchase);
+        String string = RemoteApplication.Companion.getInstance().getApplicationContext().getString(R.string.license_key_purchase);
         Intrinsics.checkNotNullExpressionValue(string, "RemoteApplication.instan…ing.license_key_purchase)");
         licenseKey = string;
     }

@@ -15,7 +15,7 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import billing.Security
+import billing.LicenseKeys
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -24,27 +24,19 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.queryPurchasesAsync
-import com.google.android.gms.internal.play_billing.zzb
-import com.google.android.gms.internal.play_billing.zzu
-import com.google.android.gms.internal.play_billing.zzz
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.SkuDetailsParams
+import org.json.JSONObject
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.helpers.PremiumStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.billing.a_2
-import app.billing.k_2
-import app.billing.o_2
-import app.billing.q
-import app.billing.r_2
-import app.billing.s_2
-import app.billing.t_2
 import java.io.IOException
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -73,7 +65,11 @@ class BillingClientLifecycle(val application: Application)
          * Volatile so that a value written to instance on one thread is seen by the others.
          */
         @Volatile
+        @JvmField
         var instance: BillingClientLifecycle? = null
+
+        @JvmField
+        val companion = this
 
         /**
          * List of in-app product SKUs.
@@ -99,26 +95,35 @@ class BillingClientLifecycle(val application: Application)
      * Assigned only in create(). Any use before that, including onDestroy, throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var billingClient: b_2
+    lateinit var billingClient: BillingClient
 
     /**
      * SKU details received from Google Play, by product id.
      */
-    val skuDetailsMap: MutableMap<String, SkuDetails> = mutableMapOf()
+    @JvmField
+    val skuDetailsMap: LinkedHashMap<String, SkuDetails> = LinkedHashMap()
 
     /**
      * Whether a verified purchase grants premium access.
      */
-    val premium = MutableLiveData(PremiumStore.instance!!.isPremium)
+    @JvmField
+    val premium = MutableLiveData(PremiumStore.Companion.instance.isPremium)
     /**
      * Set only from processPurchases, and only when shouldNotify is true.
      */
     val upgraded = MutableLiveData(false)
 
     /**
+     * Set when SKU details arrive from Google Play.
+     */
+    @JvmField
+    val skuDetailsLiveData = MutableLiveData<Boolean>()
+
+    /**
      * Set when setup finishes with a non-zero response code. create() resets it.
      */
-    var billingClientFailed = false
+    @JvmField
+    var needsReconnect = false
 
     /**
      * Grows by 5 after each delayed reconnect and is never reset, so the waits keep getting
@@ -131,13 +136,13 @@ class BillingClientLifecycle(val application: Application)
      */
     fun create() {
         // Clears any failure left by an earlier client before a new one is built.
-        billingClientFailed = false
+        needsReconnect = false
         val context: Context? = application.applicationContext
         if (context == null) {
             throw IllegalArgumentException("Please provide a valid Context.")
         }
         // Replaces any existing client without ending it.
-        billingClient = b_2(true, context, this)
+        billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build()
 
         CoroutineScope(Job() + Dispatchers.IO).launch {
             reconnect()
@@ -145,14 +150,14 @@ class BillingClientLifecycle(val application: Application)
     }
 
     /**
-     * Returns true only when a connection attempt was started. It returns false when a() already
+     * Returns true only when a connection attempt was started. It returns false when isReady already
      * reports true, or when the attempt threw. Exceptions are printed, not rethrown.
      */
     fun reconnect(): Boolean {
         var didAttemptConnection = false
         try {
-            if (!billingClient.a()) {
-                billingClient.b(this)
+            if (!billingClient.isReady) {
+                billingClient.startConnection(this)
                 didAttemptConnection = true
             }
         } catch (ex: Exception) {
@@ -172,7 +177,7 @@ class BillingClientLifecycle(val application: Application)
                 queryPurchasesAsync(shouldTriggerNotification = false)
             }
         } else {
-            billingClientFailed = true
+            needsReconnect = true
         }
     }
 
@@ -195,7 +200,7 @@ class BillingClientLifecycle(val application: Application)
      * can be done with [BillingClientLifecycle.create].
      */
     fun querySkuDetailsAsync(skuType: String, skuList: List<String>) {
-        // Copied so the loop below works on a fixed snapshot of the caller's list.
+        // Copied so the query works on a fixed snapshot of the caller's list.
         val skuListCopy = ArrayList(skuList)
         val client = billingClient
         val skuDetailsResponseListener = SkuDetailsResponseListener { billingResult, list ->
@@ -205,9 +210,10 @@ class BillingClientLifecycle(val application: Application)
                 0 -> {
                     if (list != null) {
                         list.forEach { sku ->
-                            skuDetailsMap[sku.b.optString("productId")] = sku
+                            skuDetailsMap[sku.sku] = sku
                         }
                     }
+                    skuDetailsLiveData.postValue(true)
                 }
 
                 // Service disconnected
@@ -215,32 +221,8 @@ class BillingClientLifecycle(val application: Application)
                     reconnect()
             }
         }
-        val result: BillingResult
-        // Every early failure below reaches the same listener with a null list. For codes other
-        // than 0 and -1 that listener does nothing.
-        if (!client.a()) {
-            result = g_2.k
-        } else if (!TextUtils.isEmpty(skuType)) {
-            val skus = ArrayList<o_2>()
-            for (sku in skuListCopy) {
-                // One empty SKU throws before any query starts, so none of the list is queried.
-                if (TextUtils.isEmpty(sku)) {
-                    throw IllegalArgumentException("SKU must be set.")
-                }
-                skus.add(o_2(sku))
-            }
-            // When client.e returns null, the listener is called right away with the result of
-            // client.d().
-            if (client.e(t_2(client, skuType, skus, skuDetailsResponseListener), 30000L,
-                    k_2(skuDetailsResponseListener, 3), client.c()) != null) {
-                return
-            }
-            result = client.d()
-        } else {
-            zzb.zzn("BillingClient", "Please fix the input params. SKU type can't be empty.")
-            result = g_2.e
-        }
-        skuDetailsResponseListener.onSkuDetailsResponse(result, null)
+        client.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setType(skuType).setSkusList(skuListCopy).build(),
+            skuDetailsResponseListener)
     }
 
     override fun onPurchasesUpdated(
@@ -273,8 +255,8 @@ class BillingClientLifecycle(val application: Application)
             val validPurchases = ArrayList<Purchase>()
             for (purchase in purchasesSet) {
                 // Purchase state 4 means pending, everything else counts as purchased.
-                if ((if (purchase.c.optInt("purchaseState", 1) != 4) 1 else 2) == 1) {
-                    val base64PublicKey = Security.BASE64_PUBLIC_KEY
+                if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                    val base64PublicKey = LicenseKeys.licenseKey
                     val signedData = purchase.originalJson
                     val signature = purchase.signature
                     var isValid = false
@@ -338,19 +320,9 @@ class BillingClientLifecycle(val application: Application)
                     // below.
                     continue
                 }
-                if ((if (purchase.c.optInt("purchaseState", 1) == 4) 2 else 1) == 2) {
+                if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
                     // Pending purchase: collect its SKUs.
-                    val skuList = ArrayList<String>()
-                    if (purchase.c.has("productIds")) {
-                        val productIds = purchase.c.optJSONArray("productIds")
-                        if (productIds != null) {
-                            for (index in 0 until productIds.length()) {
-                                skuList.add(productIds.optString(index))
-                            }
-                        }
-                    } else if (purchase.c.has("productId")) {
-                        skuList.add(purchase.c.optString("productId"))
-                    }
+                    val skuList = purchase.skus
                 }
             }
             // No verified purchase in this set turns premium off. This includes an empty set, or a
@@ -367,36 +339,14 @@ class BillingClientLifecycle(val application: Application)
                 for (purchase in validPurchases) {
                     // A purchase without an "acknowledged" field counts as acknowledged and is
                     // skipped.
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        // Prefers "token" and falls back to "purchaseToken".
-                        val purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
-                        if (purchaseToken == null) {
-                            throw IllegalArgumentException("Purchase token must be set")
-                        }
-                        val acknowledgePurchaseParams = a_2()
-                        acknowledgePurchaseParams.a = purchaseToken
+                    if (!purchase.isAcknowledged) {
+                        val purchaseToken = purchase.purchaseToken
+                        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
                         val client = billingClient
                         // Results of acknowledgement are ignored. A failed acknowledgement leaves
                         // premium granted.
                         val acknowledgePurchaseResponseListener = AcknowledgePurchaseResponseListener { }
-                        val result: BillingResult
-                        if (!client.a()) {
-                            result = g_2.k
-                        } else if (TextUtils.isEmpty(acknowledgePurchaseParams.a)) {
-                            zzb.zzn("BillingClient", "Please provide a valid purchase token.")
-                            result = g_2.h
-                        } else if (!client.k) {
-                            result = g_2.b
-                        } else {
-                            if (client.e(r_2(client, acknowledgePurchaseParams, acknowledgePurchaseResponseListener, 0),
-                                    30000L, k_2(acknowledgePurchaseResponseListener, 1), client.c()) != null) {
-                                // Moves on to the next purchase. Here the request was handed to
-                                // client.e, and the listener is not called directly.
-                                continue
-                            }
-                            result = client.d()
-                        }
-                        acknowledgePurchaseResponseListener.onAcknowledgePurchaseResponse(result)
+                        client.acknowledgePurchase(acknowledgePurchaseParams, acknowledgePurchaseResponseListener)
                     }
                 }
                 if (shouldNotify) {
@@ -404,6 +354,10 @@ class BillingClientLifecycle(val application: Application)
                 }
             }
         }
+    }
+
+    private suspend fun awaitPurchases(skuType: String) = suspendCoroutine<List<Purchase>> { continuation ->
+        billingClient.queryPurchasesAsync(skuType) { _, purchases -> continuation.resume(purchases) }
     }
 
     /**
@@ -414,16 +368,10 @@ class BillingClientLifecycle(val application: Application)
             val purchasesResult =
                 HashSet<Purchase>()
             // A HashSet, so a purchase returned more than once is processed once.
-            var result = billingClient.queryPurchasesAsync("inapp")
-            purchasesResult.addAll(result.purchasesList)
+            var result = awaitPurchases("inapp")
+            purchasesResult.addAll(result)
             val client = billingClient
-            val subscriptionsFeature: BillingResult = if (!client.a()) {
-                g_2.k
-            } else if (client.h) {
-                g_2.j
-            } else {
-                g_2.m
-            }
+            val subscriptionsFeature: BillingResult = client.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS)
             // 0 allows the subscription query. -1 also starts a reconnect. In both non-zero cases
             // only the in-app purchases reach processPurchases, so premium then rests on in-app
             // purchases alone.
@@ -436,8 +384,8 @@ class BillingClientLifecycle(val application: Application)
                 else -> false
             }
             if (isSubscriptionSupported) {
-                result = billingClient.queryPurchasesAsync("subs")
-                purchasesResult.addAll(result.purchasesList)
+                result = awaitPurchases("subs")
+                purchasesResult.addAll(result)
             }
             // Runs with the merged in-app and subscription set, so premium reflects both kinds
             // together.
@@ -459,247 +407,32 @@ class BillingClientLifecycle(val application: Application)
         }
         if (skuDetailsList.size > 1) {
             val firstDetails = skuDetailsList[0]!!
-            val skuType = firstDetails.b()
+            val skuType = firstDetails.type
             for (index in 0 until skuDetailsList.size) {
                 val otherDetails = skuDetailsList[index]!!
-                if (skuType != "play_pass_subs" && otherDetails.b() != "play_pass_subs" && skuType != otherDetails.b()) {
+                if (skuType != "play_pass_subs" && otherDetails.type != "play_pass_subs" && skuType != otherDetails.type) {
                     throw IllegalArgumentException("SKUs should have the same type.")
                 }
             }
-            val packageName = firstDetails.b.optString("packageName")
+            val packageName = JSONObject(firstDetails.originalJson).optString("packageName")
             for (index in 0 until skuDetailsList.size) {
                 val otherDetails = skuDetailsList[index]!!
-                if (skuType != "play_pass_subs" && otherDetails.b() != "play_pass_subs"
-                    && packageName != otherDetails.b.optString("packageName")) {
+                if (skuType != "play_pass_subs" && otherDetails.type != "play_pass_subs"
+                    && packageName != JSONObject(otherDetails.originalJson).optString("packageName")) {
                     throw IllegalArgumentException("All SKUs must have the same package name.")
                 }
             }
         }
-        val purchaseParams = d_2()
-        // True whenever the SKU carries a package name. The check further down then needs
-        // client.j, or it returns g_2.g.
-        purchaseParams.a = !skuDetailsList[0]!!.b.optString("packageName").isEmpty()
-        purchaseParams.b = null
-        purchaseParams.d = null
-        purchaseParams.c = null
-        purchaseParams.e = 0
-        purchaseParams.g = ArrayList(skuDetailsList)
-        purchaseParams.h = false
-        purchaseParams.f = zzu.zzh()
-
         val client = billingClient
         // Every result except a started purchase screen is also handed to the purchases listener.
-        var launched = false
-        val billingResult: BillingResult = run launchFlow@{
-            if (!client.a()) {
-                return@launchFlow g_2.k
-            }
-            val purchaseSkus = ArrayList<SkuDetails>()
-            purchaseSkus.addAll(purchaseParams.g)
-            val productDetailsParamsList = purchaseParams.f
-            val firstSku = zzz.zza(purchaseSkus, null) as SkuDetails
-            val firstProductDetailsParams = zzz.zza(productDetailsParamsList, null) as c_2?
-            val sku = firstSku.b.optString("productId")
-            val skuType = firstSku.b()
-            // A "subs" SKU needs client.h. The same flag decides subscription support in
-            // queryPurchasesAsync.
-            if (skuType == "subs" && !client.h) {
-                zzb.zzn("BillingClient", "Current client doesn't support subscriptions.")
-                return@launchFlow g_2.m
-            }
-            if ((purchaseParams.h || purchaseParams.b != null || purchaseParams.d != null
-                        || purchaseParams.e != 0 || purchaseParams.a) && !client.j) {
-                zzb.zzn("BillingClient", "Current client doesn't support extra params for buy intent.")
-                return@launchFlow g_2.g
-            }
-            if (purchaseSkus.size > 1 && !client.o) {
-                zzb.zzn("BillingClient", "Current client doesn't support multi-item purchases.")
-                return@launchFlow g_2.n
-            }
-            if (!productDetailsParamsList.isEmpty() && !client.p) {
-                zzb.zzn("BillingClient", "Current client doesn't support purchases with ProductDetails.")
-                return@launchFlow g_2.p
-            }
-            val alternativeBilling = client.r
-            if (alternativeBilling && !client.j) {
-                zzb.zzn("BillingClient", "Current client doesn't support alternative billing.")
-                return@launchFlow g_2.q
-            }
-            val handler: Handler
-            val callable: Callable<*>
-            if (client.j) {
-                val bundle = zzb.zzf(purchaseParams, client.k, client.q, alternativeBilling, client.b)
-                if (!purchaseSkus.isEmpty()) {
-                    val skuDetailsTokens = ArrayList<String>()
-                    val offerIdTokens = ArrayList<String>()
-                    val offerIds = ArrayList<String>()
-                    val offerTypes = ArrayList<Int>()
-                    val serializedDocIds = ArrayList<String>()
-                    var hasOfferIdToken = false
-                    var hasOfferId = false
-                    var hasOfferType = false
-                    var hasSerializedDocId = false
-                    for (skuDetails in purchaseSkus) {
-                        if (!skuDetails.b.optString("skuDetailsToken").isEmpty()) {
-                            skuDetailsTokens.add(skuDetails.b.optString("skuDetailsToken"))
-                        }
-                        var offerIdToken = skuDetails.b.optString("offerIdToken")
-                        if (offerIdToken.isEmpty()) {
-                            offerIdToken = skuDetails.b.optString("offer_id_token")
-                        }
-                        val offerId = skuDetails.b.optString("offer_id")
-                        val offerType = skuDetails.b.optInt("offer_type")
-                        val serializedDocId = skuDetails.b.optString("serializedDocid")
-                        offerIdTokens.add(offerIdToken)
-                        hasOfferIdToken = hasOfferIdToken or !TextUtils.isEmpty(offerIdToken)
-                        offerIds.add(offerId)
-                        hasOfferId = hasOfferId or !TextUtils.isEmpty(offerId)
-                        offerTypes.add(offerType)
-                        hasOfferType = hasOfferType or (offerType != 0)
-                        hasSerializedDocId = hasSerializedDocId or !TextUtils.isEmpty(serializedDocId)
-                        serializedDocIds.add(serializedDocId)
-                    }
-                    if (!skuDetailsTokens.isEmpty()) {
-                        bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens)
-                    }
-                    if (hasOfferIdToken) {
-                        bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens)
-                    }
-                    if (hasOfferId) {
-                        bundle.putStringArrayList("SKU_OFFER_ID_LIST", offerIds)
-                    }
-                    if (hasOfferType) {
-                        bundle.putIntegerArrayList("SKU_OFFER_TYPE_LIST", offerTypes)
-                    }
-                    if (hasSerializedDocId) {
-                        bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocIds)
-                    }
-                    if (purchaseSkus.size > 1) {
-                        val additionalSkus = ArrayList<String>(purchaseSkus.size - 1)
-                        val additionalSkuTypes = ArrayList<String>(purchaseSkus.size - 1)
-                        for (index in 1 until purchaseSkus.size) {
-                            additionalSkus.add(purchaseSkus[index].b.optString("productId"))
-                            additionalSkuTypes.add(purchaseSkus[index].b())
-                        }
-                        bundle.putStringArrayList("additionalSkus", additionalSkus)
-                        bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes)
-                    }
-                } else {
-                    val additionalSkus = ArrayList<String>(productDetailsParamsList.size - 1)
-                    val additionalSkuTypes = ArrayList<String>(productDetailsParamsList.size - 1)
-                    val skuDetailsTokens = ArrayList<String>()
-                    val offerIdTokens = ArrayList<String>()
-                    if (productDetailsParamsList.size > 0) {
-                        productDetailsParamsList[0] as c_2
-                        throw NullPointerException()
-                    }
-                    bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens)
-                    if (!skuDetailsTokens.isEmpty()) {
-                        bundle.putStringArrayList("skuDetailsTokens", skuDetailsTokens)
-                    }
-                    if (!additionalSkus.isEmpty()) {
-                        bundle.putStringArrayList("additionalSkus", additionalSkus)
-                        bundle.putStringArrayList("additionalSkuTypes", additionalSkuTypes)
-                    }
-                }
-                // A bundle that carries offer id tokens needs client.m. Without it the flow ends
-                // with g_2.o.
-                if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.m) {
-                    return@launchFlow g_2.o
-                }
-                val hasSkuPackageName: Boolean
-                if (!TextUtils.isEmpty(firstSku.b.optString("packageName"))) {
-                    bundle.putString("skuPackageName", firstSku.b.optString("packageName"))
-                    hasSkuPackageName = true
-                } else {
-                    if (firstProductDetailsParams != null) {
-                        throw NullPointerException()
-                    }
-                    hasSkuPackageName = false
-                }
-                if (!TextUtils.isEmpty(null)) {
-                    bundle.putString("accountName", null)
-                }
-                val intent = activity.intent
-                if (intent == null) {
-                    zzb.zzn("BillingClient", "Activity's intent is null.")
-                } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
-                    val proxyPackage = intent.getStringExtra("PROXY_PACKAGE")
-                    bundle.putString("proxyPackage", proxyPackage)
-                    try {
-                        bundle.putString("proxyPackageVersion",
-                            client.e.packageManager.getPackageInfo(proxyPackage!!, 0).versionName)
-                    } catch (ex: PackageManager.NameNotFoundException) {
-                        // A proxy package that is not installed is still forwarded, with a
-                        // placeholder version text.
-                        bundle.putString("proxyPackageVersion", "package not found")
-                    }
-                }
-                // The first matching branch wins. With client.p and a non-empty product details
-                // list the value is 17, even when client.n and client.k are also set.
-                val apiVersion = if (client.p && !productDetailsParamsList.isEmpty()) {
-                    17
-                } else if (client.n && hasSkuPackageName) {
-                    15
-                } else if (client.k) {
-                    9
-                } else {
-                    if (purchaseParams.h) 7 else 6
-                }
-                handler = client.c
-                callable = q(client, apiVersion, sku, skuType, purchaseParams, bundle)
-            } else {
-                handler = client.c
-                callable = r_2(client, sku, skuType, 1)
-            }
-            // The callable runs through client.e on client.c. The wait is 5000 ms, and the same
-            // limit applies to the get below.
-            val future = client.e(callable, 5000L, null, handler)
-            try {
-                // A timeout or cancellation maps to g_2.l. Any other exception, including a failed
-                // cast of the result to Bundle, maps to g_2.k.
-                val bundle = future.get(5000L, TimeUnit.MILLISECONDS) as Bundle
-                val responseCode = zzb.zzb(bundle, "BillingClient")
-                val debugMessage = zzb.zzj(bundle, "BillingClient")
-                // A non-zero code from the returned bundle is passed back with its debug message,
-                // and no activity is started.
-                if (responseCode != 0) {
-                    zzb.zzn("BillingClient", StringBuilder(52)
-                        .append("Unable to buy item, Error response code: ").append(responseCode)
-                        .toString())
-                    return@launchFlow BillingResult.newBuilder()
-                        .setResponseCode(responseCode)
-                        .setDebugMessage(debugMessage)
-                        .build()
-                }
-                // The pending intent from the bundle is started through ProxyBillingActivity, not
-                // directly.
-                val intent = Intent(activity, ProxyBillingActivity::class.java)
-                intent.putExtra("BUY_INTENT", bundle.getParcelable<PendingIntent>("BUY_INTENT"))
-                activity.startActivity(intent)
-            } catch (ex: TimeoutException) {
-                zzb.zzo("BillingClient", "Time out while launching billing flow. Try to reconnect", ex)
-                return@launchFlow g_2.l
-            } catch (ex: CancellationException) {
-                zzb.zzo("BillingClient", "Time out while launching billing flow. Try to reconnect", ex)
-                return@launchFlow g_2.l
-            } catch (ex: Exception) {
-                zzb.zzo("BillingClient", "Exception while launching billing flow. Try to reconnect", ex)
-                return@launchFlow g_2.k
-            }
-            launched = true
-            g_2.j
-        }
-        // Thread.interrupted() also clears the interrupt flag of the current thread.
-        if (!launched && !Thread.interrupted()) {
-            client.c.post(s_2(0, client, billingResult))
-        }
+        val billingResult: BillingResult = client.launchBillingFlow(activity,
+            BillingFlowParams.newBuilder().setSkuDetails(details).build())
 
         val eventName: String
         // On success only three product ids are logged, and any other id returns without an event.
         // Every failure logs the failure event.
         if (billingResult.responseCode == 0) {
-            eventName = when (details.b.optString("productId")) {
+            eventName = when (details.sku) {
                 "onetime" -> "zz_launch_billing_onetime"
                 "sub.monthly" -> "zz_launch_billing_monthly"
                 "sub.yearly.trial" -> "zz_launch_billing_yearly_trial"
@@ -722,38 +455,9 @@ class BillingClientLifecycle(val application: Application)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        // Teardown runs only when a() reports true. Otherwise the client is left as it is.
-        if (billingClient.a()) {
-            val client = billingClient
-            try {
-                client.d.j()
-                if (client.g != null) {
-                    val serviceConnection = client.g
-                    // The fields are cleared while holding the lock on serviceConnection.a.
-                    synchronized(serviceConnection.a) {
-                        serviceConnection.c = null
-                        serviceConnection.b = true
-                    }
-                }
-                if (client.g != null && client.f != null) {
-                    zzb.zzm("BillingClient", "Unbinding from service.")
-                    // Unbinding needs both g and f. f is cleared either way on the next step.
-                    client.e.unbindService(client.g)
-                    client.g = null
-                }
-                client.f = null
-                val executor = client.s
-                if (executor != null) {
-                    // shutdownNow also interrupts tasks still running on this executor.
-                    executor.shutdownNow()
-                    client.s = null
-                }
-            } catch (ex: Exception) {
-                zzb.zzo("BillingClient", "There was an exception while ending connection!", ex)
-            } finally {
-                // In the finally block, so a is set to 3 even when a teardown step throws.
-                client.a = 3
-            }
+        // Teardown runs only when isReady reports true. Otherwise the client is left as it is.
+        if (billingClient.isReady) {
+            billingClient.endConnection()
         }
     }
 
