@@ -1,0 +1,7 @@
+// Stands in for com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback (play-services-ads, not served).
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
