@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class PoloWireInterface {
-    public static final int PROTOCOL_VERSION = 2;
-    public static final int FIELD_PROTOCOL_VERSION = 1;
+    private static final int PROTOCOL_VERSION = 2;
+    private static final int FIELD_PROTOCOL_VERSION = 1;
     public static final int FIELD_STATUS = 2;
 
     private final InputStream in;

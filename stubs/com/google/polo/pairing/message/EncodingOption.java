@@ -60,9 +60,4 @@ public final class EncodingOption {
     public int hashCode() {
         return type.hashCode() * 31 + symbolLength;
     }
-
-    @Override
-    public String toString() {
-        return type + ":" + symbolLength;
-    }
 }
