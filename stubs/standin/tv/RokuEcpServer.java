@@ -1,0 +1,131 @@
+// Stand-in for a Roku TV's External Control Protocol (ECP, HTTP, port 8060 on a real TV): key
+// presses, channel launch and install, the installed channel list and the device info, as the
+// app's RokuService/RokuApiClient call them.
+package standin.tv;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class RokuEcpServer extends HttpStandIn {
+
+    public static final class Channel {
+        public final String id;
+        public final String type;
+        public final String version;
+        public final String name;
+
+        public Channel(String id, String type, String version, String name) {
+            this.id = id;
+            this.type = type;
+            this.version = version;
+            this.name = name;
+        }
+    }
+
+    /** The channels installed on this TV, answered by /query/apps; launch of any other id fails. */
+    public final List<Channel> channels = new CopyOnWriteArrayList<>();
+    public volatile String friendlyName = "Roku TV";
+    public volatile String modelName = "Roku TV";
+    public volatile String serialNumber = "X00000000000";
+    public volatile boolean powerOn = true;
+    public volatile String activeChannel;
+
+    public RokuEcpServer(int port) {
+        super(port);
+    }
+
+    @Override
+    protected Reply answer(Request request) {
+        String[] parts = request.path.split("/", 3);
+        String first = parts.length > 1 ? parts[1] : "";
+        String rest = parts.length > 2 ? parts[2] : "";
+        if (request.method.equals("POST")) {
+            switch (first) {
+                case "keypress":
+                case "keydown":
+                case "keyup":
+                    if (rest.isEmpty()) {
+                        return new Reply(400, null, "");
+                    }
+                    if (first.equals("keypress")) {
+                        press(rest);
+                    }
+                    return new Reply(200, null, "");
+                case "launch":
+                    if (find(rest) == null) {
+                        return new Reply(404, null, "");
+                    }
+                    activeChannel = rest;
+                    powerOn = true;
+                    return new Reply(200, null, "");
+                case "install":
+                    return new Reply(rest.isEmpty() ? 400 : 200, null, "");
+                default:
+                    return new Reply(404, null, "");
+            }
+        }
+        if (request.method.equals("GET") && first.equals("query")) {
+            if (rest.equals("apps")) {
+                return new Reply(200, "text/xml; charset=\"utf-8\"", appsXml());
+            }
+            if (rest.equals("device-info")) {
+                return new Reply(200, "text/xml; charset=\"utf-8\"", deviceInfoXml());
+            }
+        }
+        return new Reply(404, null, "");
+    }
+
+    private void press(String key) {
+        switch (key) {
+            case "PowerOff":
+                powerOn = false;
+                break;
+            case "PowerOn":
+                powerOn = true;
+                break;
+            case "Power":
+                powerOn = !powerOn;
+                break;
+            case "Home":
+                activeChannel = null;
+                break;
+            default:
+                break;
+        }
+    }
+
+    private Channel find(String id) {
+        for (Channel channel : channels) {
+            if (channel.id.equals(id)) {
+                return channel;
+            }
+        }
+        return null;
+    }
+
+    private String appsXml() {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<apps>\n");
+        for (Channel channel : channels) {
+            xml.append("\t<app id=\"").append(escape(channel.id)).append("\" type=\"").append(escape(channel.type))
+                    .append("\" version=\"").append(escape(channel.version)).append("\">")
+                    .append(escape(channel.name)).append("</app>\n");
+        }
+        return xml.append("</apps>\n").toString();
+    }
+
+    private String deviceInfoXml() {
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<device-info>\n"
+                + "\t<serial-number>" + escape(serialNumber) + "</serial-number>\n"
+                + "\t<vendor-name>Roku</vendor-name>\n"
+                + "\t<model-name>" + escape(modelName) + "</model-name>\n"
+                + "\t<friendly-device-name>" + escape(friendlyName) + "</friendly-device-name>\n"
+                + "\t<is-tv>true</is-tv>\n"
+                + "\t<supports-ecs-textedit>true</supports-ecs-textedit>\n"
+                + "\t<power-mode>" + (powerOn ? "PowerOn" : "DisplayOff") + "</power-mode>\n"
+                + "</device-info>\n";
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
