@@ -94,6 +94,14 @@ public final class GarraliaServer extends HttpStandIn {
         super(port);
     }
 
+    /** Runs the stand-in on the port given (the TV's own port when none is) until the process ends. */
+    public static void main(String[] args) throws Exception {
+        GarraliaServer server = new GarraliaServer(args.length > 0 ? Integer.parseInt(args[0]) : 7345);
+        server.start();
+        System.out.println("GarraliaServer listening on 127.0.0.1:" + server.getPort());
+        Thread.currentThread().join();
+    }
+
     /** True while a pairing has been started and neither paired nor cancelled. */
     public boolean isPinShown() {
         return !pairings.isEmpty();
@@ -115,7 +123,7 @@ public final class GarraliaServer extends HttpStandIn {
         generator.initialize(2048, random);
         KeyPair pair = generator.generateKeyPair();
         X500Name name = new X500Name("CN=127.0.0.1");
-        long now = System.currentTimeMillis();
+        long now = new Date().getTime();
         JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now), new Date(now - 86_400_000L),
                 new Date(now + 3_650L * 86_400_000L), name, pair.getPublic());
         certificate = new JcaX509CertificateConverter()

@@ -34,6 +34,14 @@ public final class RokuEcpServer extends HttpStandIn {
         super(port);
     }
 
+    /** Runs the stand-in on the port given (the TV's own port when none is) until the process ends. */
+    public static void main(String[] args) throws Exception {
+        RokuEcpServer server = new RokuEcpServer(args.length > 0 ? Integer.parseInt(args[0]) : 8060);
+        server.start();
+        System.out.println("RokuEcpServer listening on 127.0.0.1:" + server.getPort());
+        Thread.currentThread().join();
+    }
+
     @Override
     protected Reply answer(Request request) {
         String[] parts = request.path.split("/", 3);

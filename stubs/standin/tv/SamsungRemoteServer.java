@@ -62,6 +62,8 @@ public final class SamsungRemoteServer {
     /** Text typed (SendInputString, decoded), in order. */
     public final List<String> texts = new CopyOnWriteArrayList<>();
     public final List<String> launchedApps = new CopyOnWriteArrayList<>();
+    /** The viewer's answer to the TV's "allow this device?" prompt for a client without a known token. */
+    public volatile boolean allowNewClients = true;
 
     private final int requestedPort;
     private final SecureRandom random = new SecureRandom();
@@ -69,6 +71,14 @@ public final class SamsungRemoteServer {
 
     public SamsungRemoteServer(int port) {
         this.requestedPort = port;
+    }
+
+    /** Runs the stand-in on the port given (the TV's own port when none is) until the process ends. */
+    public static void main(String[] args) throws Exception {
+        SamsungRemoteServer server = new SamsungRemoteServer(args.length > 0 ? Integer.parseInt(args[0]) : 8001);
+        server.start();
+        System.out.println("SamsungRemoteServer listening on 127.0.0.1:" + server.getPort());
+        Thread.currentThread().join();
     }
 
     public synchronized void start() throws IOException {
@@ -124,6 +134,13 @@ public final class SamsungRemoteServer {
             }
             String token = query(uri.getRawQuery()).get("token");
             if (token == null || !tokens.contains(token)) {
+                if (!allowNewClients) {
+                    JsonObject denied = new JsonObject();
+                    denied.addProperty("event", "ms.channel.unauthorized");
+                    conn.send(denied.toString());
+                    conn.close(1000, "Unauthorized");
+                    return;
+                }
                 token = String.valueOf(10_000_000 + random.nextInt(90_000_000));
                 tokens.add(token);
             }

@@ -55,6 +55,14 @@ public final class SonyServer extends HttpStandIn {
         super(port);
     }
 
+    /** Runs the stand-in on the port given (the TV's own port when none is) until the process ends. */
+    public static void main(String[] args) throws Exception {
+        SonyServer server = new SonyServer(args.length > 0 ? Integer.parseInt(args[0]) : 80);
+        server.start();
+        System.out.println("SonyServer listening on 127.0.0.1:" + server.getPort());
+        Thread.currentThread().join();
+    }
+
     @Override
     protected Reply answer(Request request) {
         if (!request.method.equals("POST")) {
