@@ -29,6 +29,8 @@ public final class RokuEcpServer extends HttpStandIn {
     public volatile String serialNumber = "X00000000000";
     public volatile boolean powerOn = true;
     public volatile String activeChannel;
+    /** The input shown, set by the Input* keys (InputTuner, InputHDMI1, InputAV1 ...). */
+    public volatile String activeInput = "Tuner";
 
     public RokuEcpServer(int port) {
         super(port);
@@ -98,6 +100,10 @@ public final class RokuEcpServer extends HttpStandIn {
                 activeChannel = null;
                 break;
             default:
+                if (key.startsWith("Input") && key.length() > "Input".length()) {
+                    activeInput = key.substring("Input".length());
+                    activeChannel = null;
+                }
                 break;
         }
     }
