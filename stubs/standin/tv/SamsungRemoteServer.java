@@ -16,7 +16,6 @@ import org.java_websocket.server.WebSocketServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -124,15 +123,15 @@ public final class SamsungRemoteServer {
 
         @Override
         public void onOpen(WebSocket conn, ClientHandshake handshake) {
-            URI uri = URI.create(handshake.getResourceDescriptor());
+            String[] target = target(handshake.getResourceDescriptor());
             Map<String, String> headers = new LinkedHashMap<>();
             handshake.iterateHttpFields().forEachRemaining(name -> headers.put(name, handshake.getFieldValue(name)));
-            requests.add(new Request("OPEN", uri.getPath(), uri.getRawQuery(), headers, ""));
-            if (!CHANNEL_PATH.equals(uri.getPath())) {
+            requests.add(new Request("OPEN", target[0], target[1], headers, ""));
+            if (!CHANNEL_PATH.equals(target[0])) {
                 conn.close(1008, "Unknown channel");
                 return;
             }
-            String token = query(uri.getRawQuery()).get("token");
+            String token = query(target[1]).get("token");
             if (token == null || !tokens.contains(token)) {
                 if (!allowNewClients) {
                     JsonObject denied = new JsonObject();
@@ -148,7 +147,7 @@ public final class SamsungRemoteServer {
             client.addProperty("id", Long.toHexString(random.nextLong()));
             client.addProperty("isHost", false);
             client.addProperty("connectTime", System.currentTimeMillis());
-            String name = query(uri.getRawQuery()).get("name");
+            String name = query(target[1]).get("name");
             JsonObject attributes = new JsonObject();
             attributes.addProperty("name", name);
             client.add("attributes", attributes);
@@ -166,8 +165,8 @@ public final class SamsungRemoteServer {
 
         @Override
         public void onMessage(WebSocket conn, String message) {
-            URI uri = URI.create(conn.getResourceDescriptor());
-            requests.add(new Request("TEXT", uri.getPath(), uri.getRawQuery(), Collections.emptyMap(), message));
+            String[] target = target(conn.getResourceDescriptor());
+            requests.add(new Request("TEXT", target[0], target[1], Collections.emptyMap(), message));
             JsonObject call;
             try {
                 JsonElement element = new Gson().getAdapter(JsonElement.class).fromJson(message);
@@ -270,6 +269,12 @@ public final class SamsungRemoteServer {
         return event;
     }
 
+    /** Splits a request target into its path and its raw query (null when there is none). */
+    private static String[] target(String descriptor) {
+        int mark = descriptor.indexOf('?');
+        return mark < 0 ? new String[]{descriptor, null} : new String[]{descriptor.substring(0, mark), descriptor.substring(mark + 1)};
+    }
+
     private static Map<String, String> query(String rawQuery) {
         Map<String, String> values = new LinkedHashMap<>();
         if (rawQuery == null) {
@@ -279,9 +284,17 @@ public final class SamsungRemoteServer {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            values.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            values.put(decode(name), decode(value));
         }
         return values;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
     }
 
     private static String string(JsonObject object, String name) {
