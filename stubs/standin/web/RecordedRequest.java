@@ -7,8 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -17,7 +19,9 @@ public final class RecordedRequest {
     public final String method;
     public final String path;
     public final String query;
+    /** The first value of each parameter. */
     public final Map<String, String> params;
+    private final Map<String, List<String>> allParams = new LinkedHashMap<>();
     public final Map<String, String> headers;
     public final String body;
     final byte[] bodyBytes;
@@ -29,17 +33,26 @@ public final class RecordedRequest {
         headers = Collections.unmodifiableMap(new LinkedHashMap<>(session.getHeaders()));
         bodyBytes = readBody(session.getInputStream(), headers.get("content-length"));
         body = new String(bodyBytes, StandardCharsets.UTF_8);
-        Map<String, String> p = new LinkedHashMap<>();
-        decodeForm(query, p);
+        decodeForm(query, allParams);
         String type = headers.get("content-type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            decodeForm(body, p);
+            decodeForm(body, allParams);
+        }
+        Map<String, String> p = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> e : allParams.entrySet()) {
+            p.put(e.getKey(), e.getValue().get(0));
         }
         params = Collections.unmodifiableMap(p);
     }
 
     public String param(String name) {
         return params.get(name);
+    }
+
+    /** Every value of a repeated parameter, in order. */
+    public List<String> paramValues(String name) {
+        List<String> values = allParams.get(name);
+        return values == null ? Collections.emptyList() : Collections.unmodifiableList(values);
     }
 
     public String header(String name) {
@@ -66,7 +79,7 @@ public final class RecordedRequest {
         return out.toByteArray();
     }
 
-    private static void decodeForm(String form, Map<String, String> into) {
+    private static void decodeForm(String form, Map<String, List<String>> into) {
         if (form == null || form.isEmpty()) {
             return;
         }
@@ -77,7 +90,7 @@ public final class RecordedRequest {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            into.putIfAbsent(name, value);
+            into.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
         }
     }
 }

@@ -58,11 +58,13 @@ public final class YouTubeServer extends StandinServer {
             return googleError(403, "PERMISSION_DENIED", "The request is missing a valid API key.", "global",
                     "forbidden", null);
         }
-        String part = request.param("part");
-        if (part == null) {
+        List<String> parts = new ArrayList<>();
+        for (String value : request.paramValues("part")) {
+            parts.addAll(Arrays.asList(value.replace(" ", "").split(",")));
+        }
+        if (parts.isEmpty()) {
             return invalid("Required parameter: part", "required", "part");
         }
-        List<String> parts = Arrays.asList(part.replace(" ", "").split(","));
         for (String p : parts) {
             if (!p.equals("id") && !p.equals("snippet")) {
                 return invalid("'" + p + "'", "unknownPart", "part");
@@ -89,7 +91,11 @@ public final class YouTubeServer extends StandinServer {
                 return invalid("The request specifies an invalid page token.", "invalidPageToken", "pageToken");
             }
         }
-        List<JsonObject> all = new ArrayList<>(videos);
+        List<String> types = new ArrayList<>();
+        for (String value : request.paramValues("type")) {
+            types.addAll(Arrays.asList(value.replace(" ", "").split(",")));
+        }
+        List<JsonObject> all = types.isEmpty() || types.contains("video") ? new ArrayList<>(videos) : new ArrayList<>();
         int end = Math.min(all.size(), offset + maxResults);
         JsonArray items = new JsonArray();
         for (int i = offset; i < end; i++) {
