@@ -25,8 +25,10 @@ public final class RecordedRequest {
     public final Map<String, String> headers;
     public final String body;
     final byte[] bodyBytes;
+    final NanoHTTPD.IHTTPSession session;
 
     RecordedRequest(NanoHTTPD.IHTTPSession session) throws IOException {
+        this.session = session;
         method = session.getMethod() == null ? "" : session.getMethod().name();
         path = session.getUri();
         query = session.getQueryParameterString();
