@@ -61,11 +61,12 @@ public final class RelayServer extends StandinServer {
         final BlockingQueue<String> queue = new LinkedBlockingQueue<>();
         final Set<String> namespaces = ConcurrentHashMap.newKeySet();
         volatile OutputStream ws;
+        volatile boolean probing;
         volatile boolean upgraded;
         volatile boolean closed;
         volatile long lastSeen = System.currentTimeMillis();
 
-        void send(String packet) {
+        synchronized void send(String packet) {
             OutputStream out = ws;
             if (upgraded && out != null) {
                 try {
@@ -187,16 +188,23 @@ public final class RelayServer extends StandinServer {
         if (!request.method.equals("GET")) {
             return engineError(3, "Bad request");
         }
+        // While a websocket probe is open the poll is answered at once, so that the client can pause
+        // polling and finish the upgrade.
         List<String> packets = new ArrayList<>();
+        long end = System.currentTimeMillis() + PING_INTERVAL + PING_TIMEOUT;
         try {
-            String first = session.queue.poll(PING_INTERVAL + PING_TIMEOUT, TimeUnit.MILLISECONDS);
-            if (first != null) {
-                packets.add(first);
-                session.queue.drainTo(packets);
+            while (!session.probing && !session.closed && System.currentTimeMillis() < end) {
+                String first = session.queue.poll(100, TimeUnit.MILLISECONDS);
+                if (first != null) {
+                    packets.add(first);
+                    session.queue.drainTo(packets);
+                    break;
+                }
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        session.queue.drainTo(packets);
         if (packets.isEmpty()) {
             packets.add("6");
         }
@@ -231,11 +239,14 @@ public final class RelayServer extends StandinServer {
                 message(session, packet.substring(1));
                 break;
             case '5':
-                session.upgraded = true;
-                List<String> pending = new ArrayList<>();
-                session.queue.drainTo(pending);
-                for (String p : pending) {
-                    session.send(p);
+                synchronized (session) {
+                    session.probing = false;
+                    session.upgraded = true;
+                    List<String> pending = new ArrayList<>();
+                    session.queue.drainTo(pending);
+                    for (String p : pending) {
+                        session.send(p);
+                    }
                 }
                 break;
             default:
@@ -382,8 +393,8 @@ public final class RelayServer extends StandinServer {
             String text = new String(message.toByteArray(), StandardCharsets.UTF_8);
             message.reset();
             if (text.equals("2probe")) {
+                session.probing = true;
                 writeFrame(out, 1, "3probe".getBytes(StandardCharsets.UTF_8));
-                session.queue.add("6");
             } else {
                 receive(session, text);
             }
