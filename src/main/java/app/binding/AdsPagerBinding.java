@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import solmenia.android.tv.remote.R;
@@ -92,10 +92,10 @@ public final class AdsPagerBinding extends PlayerControlsBinding {
         if ((dirtyFlags & 31) != 0) {
             // 处理 isPlaying (isVisible)
             if ((dirtyFlags & 25) != 0) {
-                v_2<Boolean> liveData = model != null ? model.isPlaying : null;
+                LiveData<Boolean> liveData = model != null ? model.isPlaying : null;
                 // Slots 0, 1 and 2 must match the cases in onFieldChange.
                 updateLiveDataRegistration(0, liveData);
-                Boolean val = liveData != null ? liveData.d() : null;
+                Boolean val = liveData != null ? liveData.getValue() : null;
                 boolean playingStatus = ViewDataBinding.safeUnbox(val);
                 // This is the negation of isPlaying. A null model or value unboxes to false, so
                 // the result becomes true.
@@ -104,9 +104,9 @@ public final class AdsPagerBinding extends PlayerControlsBinding {
             // 处理 progress
             if ((dirtyFlags & 26) != 0) {
                 // 安全地获取LiveData
-                v_2<Long> liveData = model != null ? model.progress : null;
+                LiveData<Long> liveData = model != null ? model.progress : null;
                 updateLiveDataRegistration(1, liveData);
-                Long longValue = liveData != null ? liveData.d() : null;
+                Long longValue = liveData != null ? liveData.getValue() : null;
                 if (longValue != null) {
                     // A null progress leaves 0, so the label and seek bar reset rather than keep
                     // the old value.
@@ -115,9 +115,9 @@ public final class AdsPagerBinding extends PlayerControlsBinding {
             }
             // 处理 icon
             if ((dirtyFlags & 28) != 0) {
-                v_2<Integer> liveData = model != null ? model.playIconRes : null;
+                LiveData<Integer> liveData = model != null ? model.playIconRes : null;
                 updateLiveDataRegistration(2, liveData);
-                Integer intValue = liveData != null ? liveData.d() : null;
+                Integer intValue = liveData != null ? liveData.getValue() : null;
                 resId = ViewDataBinding.safeUnbox(intValue);
             }
         }
@@ -146,16 +146,16 @@ public final class AdsPagerBinding extends PlayerControlsBinding {
     public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         switch (fieldIndex) {
             case 0:
-                return onChangeViewModelIsPlaying((v_2<?>) observable, fieldId);
+                return onChangeViewModelIsPlaying((LiveData<?>) observable, fieldId);
             case 1:
-                return onChangeViewModelProgress((v_2<?>) observable, fieldId);
+                return onChangeViewModelProgress((LiveData<?>) observable, fieldId);
             case 2:
-                return onChangeViewModelPlayIconRes((v_2<?>) observable, fieldId);
+                return onChangeViewModelPlayIconRes((LiveData<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsPlaying(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelIsPlaying(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -165,7 +165,7 @@ public final class AdsPagerBinding extends PlayerControlsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgress(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelProgress(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -175,7 +175,7 @@ public final class AdsPagerBinding extends PlayerControlsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPlayIconRes(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelPlayIconRes(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.TitledViewModel;
 import app.util.ViewBindings;
 import solmenia.android.tv.remote.R;
@@ -55,7 +55,7 @@ public final class ButtonCardBinding extends ButtonRowBinding {
     /**
      * Slot 2 (iconRes) change sets bit 4. Only field id 0 counts.
      */
-    private boolean onChangeKeyModelIconLiveData(v_2<Integer> liveData, int fieldId) {
+    private boolean onChangeKeyModelIconLiveData(LiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -70,7 +70,7 @@ public final class ButtonCardBinding extends ButtonRowBinding {
     /**
      * Slot 1 holds subtitle, which feeds logoView. A change sets bit 2.
      */
-    private boolean onChangeKeyModelLogoLiveData(v_2<String> liveData, int fieldId) {
+    private boolean onChangeKeyModelLogoLiveData(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -85,7 +85,7 @@ public final class ButtonCardBinding extends ButtonRowBinding {
     /**
      * Slot 0 (title) change sets bit 1.
      */
-    private boolean onChangeKeyModelTitleLiveData(v_2<String> liveData, int fieldId) {
+    private boolean onChangeKeyModelTitleLiveData(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -115,27 +115,27 @@ public final class ButtonCardBinding extends ButtonRowBinding {
         // refresh bit is set.
         if ((dirtyFlags & 103L) != 0L) {
             if ((dirtyFlags & 97L) != 0L) {
-                v_2<String> titleLiveData = keyModel != null ? keyModel.title : null;
+                LiveData<String> titleLiveData = keyModel != null ? keyModel.title : null;
                 this.updateLiveDataRegistration(0, titleLiveData);
                 if (titleLiveData != null) {
-                    title = titleLiveData.d();
+                    title = titleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 98L) != 0L) {
-                v_2<String> subtitleLiveData = keyModel != null ? keyModel.subtitle : null;
+                LiveData<String> subtitleLiveData = keyModel != null ? keyModel.subtitle : null;
                 this.updateLiveDataRegistration(1, subtitleLiveData);
                 if (subtitleLiveData != null) {
-                    subtitle = subtitleLiveData.d();
+                    subtitle = subtitleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 100L) != 0L) {
-                v_2<Integer> iconResLiveData = keyModel != null ? keyModel.iconRes : null;
+                LiveData<Integer> iconResLiveData = keyModel != null ? keyModel.iconRes : null;
                 this.updateLiveDataRegistration(2, iconResLiveData);
                 Integer icon = null;
                 if (iconResLiveData != null) {
-                    icon = iconResLiveData.d();
+                    icon = iconResLiveData.getValue();
                 }
 
                 // A missing model or a null value unboxes to 0 before it reaches
@@ -164,7 +164,7 @@ public final class ButtonCardBinding extends ButtonRowBinding {
         }
 
         if ((dirtyFlags & 97L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
     }
@@ -189,11 +189,11 @@ public final class ButtonCardBinding extends ButtonRowBinding {
     public final boolean Y(int index, int fieldId, Object object) {
         switch (index) {
             case 0:
-                return onChangeKeyModelTitleLiveData((v_2) object, fieldId) ? true : false;
+                return onChangeKeyModelTitleLiveData((LiveData) object, fieldId) ? true : false;
             case 1:
-                return onChangeKeyModelLogoLiveData((v_2) object, fieldId) ? true : false;
+                return onChangeKeyModelLogoLiveData((LiveData) object, fieldId) ? true : false;
             case 2:
-                return onChangeKeyModelIconLiveData((v_2) object, fieldId) ? true : false;
+                return onChangeKeyModelIconLiveData((LiveData) object, fieldId) ? true : false;
             default:
                 return false;
         }

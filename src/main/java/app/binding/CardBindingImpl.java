@@ -11,7 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.MediaBrowseViewModel;
 import app.util.ViewBindings;
@@ -89,11 +90,11 @@ public final class CardBindingImpl extends ShareBinding {
         // model-derived value.
         long FLAGS = dirtyFlags & 55L;
         if (FLAGS != 0L) {
-            v_2<Uri> imageUriData = null;
+            LiveData<Uri> imageUriData = null;
 
             // Item models
-            v_2<String> titleData = null;
-            v_2<String> subtitleData = null;
+            LiveData<String> titleData = null;
+            LiveData<String> subtitleData = null;
 
             // Each value is re-read on its own bit, a new model (16) or a full invalidate (32),
             // e.g. 49 = 32 | 16 | 1 for the title.
@@ -104,7 +105,7 @@ public final class CardBindingImpl extends ShareBinding {
                 }
                 // Slots 0 to 2 must match the cases in Y and the count of 3 given in ShareBinding.
                 this.updateLiveDataRegistration(0, titleData);
-                title = titleData != null ? titleData.d() : null;
+                title = titleData != null ? titleData.getValue() : null;
             }
 
             long flaggedSubtitle = dirtyFlags & 50L;
@@ -113,7 +114,7 @@ public final class CardBindingImpl extends ShareBinding {
                     subtitleData = viewModel.subtitle;
                 }
                 this.updateLiveDataRegistration(1, subtitleData);
-                subtitle = subtitleData != null ? subtitleData.d() : null;
+                subtitle = subtitleData != null ? subtitleData.getValue() : null;
             }
 
             long flaggedUri = dirtyFlags & 52L;
@@ -123,7 +124,7 @@ public final class CardBindingImpl extends ShareBinding {
                 }
                 this.updateLiveDataRegistration(2, imageUriData);
                 // With no model the uri stays null, and loadImage still receives it.
-                imageUrl = imageUriData != null ? imageUriData.d() : null;
+                imageUrl = imageUriData != null ? imageUriData.getValue() : null;
             }
         }
 
@@ -141,12 +142,12 @@ public final class CardBindingImpl extends ShareBinding {
 
         if ((FLAGS & 49L) != 0L) {
             // Binding methods
-            x0.a_2.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
 
         if ((FLAGS & 50L) != 0L) {
             // Binding methods
-            x0.a_2.a(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 
@@ -154,17 +155,17 @@ public final class CardBindingImpl extends ShareBinding {
     public final boolean Y(int localFieldId, int bindingId, Object viewData) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeTitleData((v_2<?>) viewData, bindingId);
+                return this.onChangeTitleData((LiveData<?>) viewData, bindingId);
             case 1:
-                return this.onChangeSubtitleData((v_2<?>) viewData, bindingId);
+                return this.onChangeSubtitleData((LiveData<?>) viewData, bindingId);
             case 2:
-                return this.onChangeUriData((v_2<?>) viewData, bindingId);
+                return this.onChangeUriData((LiveData<?>) viewData, bindingId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitleData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeTitleData(LiveData<?> viewData, int bindingId) {
         // Only change id 0 marks the title dirty; returning true requests a rebind.
         if (bindingId == 0) {
             synchronized (this) {
@@ -176,7 +177,7 @@ public final class CardBindingImpl extends ShareBinding {
         }
     }
 
-    private boolean onChangeSubtitleData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeSubtitleData(LiveData<?> viewData, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -187,7 +188,7 @@ public final class CardBindingImpl extends ShareBinding {
         }
     }
 
-    private boolean onChangeUriData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeUriData(LiveData<?> viewData, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.PickedFileViewModel;
 import app.util.ViewBindings;
 import solmenia.android.tv.remote.R;
@@ -66,16 +66,16 @@ public final class CardItemBinding extends AbstractImageBinding  {
         // 0 title, 1 description, 2 imageUri.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((v_2<String>) observable, fieldId);
+                return onChangeViewModelTitle((LiveData<String>) observable, fieldId);
             case 1 :
-                return onChangeViewModelDescription((v_2<String>) observable, fieldId);
+                return onChangeViewModelDescription((LiveData<String>) observable, fieldId);
             case 2 :
-                return onChangeViewModelImageUri((v_2<Uri>) observable, fieldId);
+                return onChangeViewModelImageUri((LiveData<Uri>) observable, fieldId);
         }
         return false;
     }
     // field id 0 means that every property of the observable changed
-    private boolean onChangeViewModelTitle(v_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(LiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public final class CardItemBinding extends AbstractImageBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(v_2<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(LiveData<String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -93,7 +93,7 @@ public final class CardItemBinding extends AbstractImageBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelImageUri(v_2<Uri> ViewModelImageUri, int fieldId) {
+    private boolean onChangeViewModelImageUri(LiveData<Uri> ViewModelImageUri, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -117,9 +117,9 @@ public final class CardItemBinding extends AbstractImageBinding  {
         android.view.View.OnClickListener clickListener = this.clickListener;
         PickedFileViewModel viewModel = this.viewModel;
         Uri viewModelImageUriGet = null;
-        v_2<String> viewModelTitle = null;
-        v_2<Uri> viewModelImageUri = null;
-        v_2<String> viewModelDescription = null;
+        LiveData<String> viewModelTitle = null;
+        LiveData<Uri> viewModelImageUri = null;
+        LiveData<String> viewModelDescription = null;
 
         // 0x37 is every bit except the listener's 0x8, because the listener needs no view model
         // read.
@@ -132,7 +132,7 @@ public final class CardItemBinding extends AbstractImageBinding  {
                 // model.
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = viewModelTitle.d();
+                    viewModelTitleGet = viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -141,7 +141,7 @@ public final class CardItemBinding extends AbstractImageBinding  {
                 }
                 updateLiveDataRegistration(1, viewModelDescription);
                 if (viewModelDescription != null) {
-                    viewModelDescriptionGet = viewModelDescription.d();
+                    viewModelDescriptionGet = viewModelDescription.getValue();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -150,7 +150,7 @@ public final class CardItemBinding extends AbstractImageBinding  {
                 }
                 updateLiveDataRegistration(2, viewModelImageUri);
                 if (viewModelImageUri != null) {
-                    viewModelImageUriGet = viewModelImageUri.d();
+                    viewModelImageUriGet = viewModelImageUri.getValue();
                 }
             }
         }
@@ -164,10 +164,10 @@ public final class CardItemBinding extends AbstractImageBinding  {
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.subtitleView, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelDescriptionGet);
         }
     }
 

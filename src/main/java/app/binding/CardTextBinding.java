@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.FileInfoViewModel;
 
 import solmenia.android.tv.remote.R;
@@ -35,11 +35,11 @@ public final class CardTextBinding extends ItemBinding {
 
   public final ConstraintLayout container;
 
-  public CardTextBinding(d_2 bindingComponent, View root) {
+  public CardTextBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private CardTextBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private CardTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     // The card view has no field; only its type is checked
     CardView cardView = (CardView) bindings[2];
@@ -75,10 +75,10 @@ public final class CardTextBinding extends ItemBinding {
     if (localFieldId != 0) {
       return false;
     }
-    return onChangeItemModelFileName((v_2<String>) (v_2) object, fieldId);
+    return onChangeItemModelFileName((LiveData<String>) (LiveData) object, fieldId);
   }
 
-  private boolean onChangeItemModelFileName(v_2<String> itemModelFileName, int fieldId) {
+  private boolean onChangeItemModelFileName(LiveData<String> itemModelFileName, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -121,18 +121,18 @@ public final class CardTextBinding extends ItemBinding {
     // 13 = 1|4|8 for the file name; 10 = 2|8 for the listener, so a listener change skips the file
     // name read.
     if ((13 & dirtyFlags) != 0) {
-      v_2<String> itemModelFileName = itemModel != null ? itemModel.fileName : null;
+      LiveData<String> itemModelFileName = itemModel != null ? itemModel.fileName : null;
       e0(0, itemModelFileName);
       // A null model or field leaves the text null, and null is still passed to setText.
       if (itemModelFileName != null) {
-        itemModelFileNameD = itemModelFileName.d();
+        itemModelFileNameD = itemModelFileName.getValue();
       }
     }
     if ((10 & dirtyFlags) != 0) {
       this.container.setOnClickListener(itemClickListener);
     }
     if ((13 & dirtyFlags) != 0) {
-      TextBindingAdapter.setText(this.label, itemModelFileNameD);
+      TextViewBindingAdapter.setText(this.label, itemModelFileNameD);
     }
   }
 }

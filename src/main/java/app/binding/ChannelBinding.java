@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import solmenia.android.tv.remote.R;
 import app.util.ViewBindings;
 import app.tvremote.viewmodels.OptionsViewModel;
@@ -65,24 +65,24 @@ public final class ChannelBinding extends ChannelBaseBinding {
         long mask = 0x28;
         if ((dirtyFlags & 0x37) != 0) { // 检查脏标记
             if ((dirtyFlags & 0x31) != 0) {
-                v_2<String> liveData = model != null ? model.subtitle : null;
+                LiveData<String> liveData = model != null ? model.subtitle : null;
                 // Slots 0 to 2 match the onFieldChange cases and the three slots declared by the
                 // parent.
                 updateLiveDataRegistration(0, liveData);
                 // The subtitle LiveData supplies the image address, not any text.
-                url = liveData != null ? liveData.d() : null;
+                url = liveData != null ? liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x32) != 0) {
-                v_2<String> liveData = model != null ? model.description : null;
+                LiveData<String> liveData = model != null ? model.description : null;
                 updateLiveDataRegistration(1, liveData);
-                description = liveData != null ? liveData.d() : null;
+                description = liveData != null ? liveData.getValue() : null;
             }
             if ((dirtyFlags & 0x34) != 0) {
-                v_2<Integer> liveData = model != null ? model.badgeCount : null;
+                LiveData<Integer> liveData = model != null ? model.badgeCount : null;
                 updateLiveDataRegistration(2, liveData);
                 // A null model or count unboxes to 0, so the title shows "0" rather than staying
                 // empty.
-                badgeText = Integer.toString(ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null));
+                badgeText = Integer.toString(ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null));
             }
         }
 
@@ -96,10 +96,10 @@ public final class ChannelBinding extends ChannelBaseBinding {
             this.mboundView0.setOnClickListener(listener);
         }
         if ((dirtyFlags & 0x34) != 0) {
-            TextBindingAdapter.setText(this.titleText, badgeText);
+            TextViewBindingAdapter.setText(this.titleText, badgeText);
         }
         if ((dirtyFlags & 0x32) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
         }
     }
 
@@ -107,16 +107,16 @@ public final class ChannelBinding extends ChannelBaseBinding {
     public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         switch (fieldIndex) {
             case 0:
-                return onChangeViewModelSubtitle((v_2<?>) observable, fieldId);
+                return onChangeViewModelSubtitle((LiveData<?>) observable, fieldId);
             case 1:
-                return onChangeViewModelDescription((v_2<?>) observable, fieldId);
+                return onChangeViewModelDescription((LiveData<?>) observable, fieldId);
             case 2:
-                return onChangeViewModelBadgeCount((v_2<?>) observable, fieldId);
+                return onChangeViewModelBadgeCount((LiveData<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelSubtitle(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -126,7 +126,7 @@ public final class ChannelBinding extends ChannelBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDescription(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelDescription(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -136,7 +136,7 @@ public final class ChannelBinding extends ChannelBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelBadgeCount(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelBadgeCount(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

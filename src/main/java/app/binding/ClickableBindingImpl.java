@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.MediaPreviewViewModel;
 import app.util.ViewBindings;
@@ -24,11 +24,11 @@ public final class ClickableBindingImpl extends ClickableBinding  {
     public final ImageView statusView;
     public long dirtyFlags;
 
-    public ClickableBindingImpl(d_2 bindingComponent, View root) {
+    public ClickableBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 3, null, null));
     }
 
-    private ClickableBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.dirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -63,15 +63,15 @@ public final class ClickableBindingImpl extends ClickableBinding  {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsVideo((v_2) object, fieldId);
+                return onChangeViewModelIsVideo((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelPath((v_2) object, fieldId);
+                return onChangeViewModelPath((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelIsVideo(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsVideo(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -81,7 +81,7 @@ public final class ClickableBindingImpl extends ClickableBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelPath(v_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelPath(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -96,8 +96,8 @@ public final class ClickableBindingImpl extends ClickableBinding  {
         String viewModelPathGet;
         long dirtyFlags;
         boolean invertBindingViewModelIsVideoGet = false;
-        v_2<Boolean> viewModelIsVideo = null;
-        v_2<String> viewModelPath = null;
+        LiveData<Boolean> viewModelIsVideo = null;
+        LiveData<String> viewModelPath = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -112,7 +112,7 @@ public final class ClickableBindingImpl extends ClickableBinding  {
                     viewModelIsVideo = viewModel.isVideo;
                 }
                 e0(0, viewModelIsVideo);
-                invertBindingViewModelIsVideoGet = ViewDataBinding.c0(viewModelIsVideo != null ? (Boolean) viewModelIsVideo.d() : null);
+                invertBindingViewModelIsVideoGet = ViewDataBinding.c0(viewModelIsVideo != null ? (Boolean) viewModelIsVideo.getValue() : null);
                 // The flag is inverted, so the status view is hidden for anything that is not a
                 // video and shown for videos.
                 invertBindingViewModelIsVideoGet = ViewDataBinding.c0(invertBindingViewModelIsVideoGet ^ true);
@@ -123,7 +123,7 @@ public final class ClickableBindingImpl extends ClickableBinding  {
                 }
                 e0(1, viewModelPath);
                 // A missing view model or path passes null to setRemoteUrl.
-                viewModelPathGet = viewModelPath != null ? (String) viewModelPath.d() : null;
+                viewModelPathGet = viewModelPath != null ? (String) viewModelPath.getValue() : null;
             } else {
                 viewModelPathGet = null;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.NameViewModel;
 import app.util.ViewBindings;
 import solmenia.android.tv.remote.R;
@@ -92,13 +92,13 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeItemTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeItemSubtitle((androidx.lifecycle.v_2<java.lang.String>) object, fieldId);
+                return onChangeItemSubtitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(androidx.lifecycle.v_2<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(androidx.lifecycle.LiveData<java.lang.String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeItemSubtitle(androidx.lifecycle.v_2<java.lang.String> ItemSubtitle, int fieldId) {
+    private boolean onChangeItemSubtitle(androidx.lifecycle.LiveData<java.lang.String> ItemSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
         if ((dirtyFlags & 0x1bL) != 0) {
             // 0x19 means title, item or all.
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.v_2<java.lang.String> itemTitle;
+                androidx.lifecycle.LiveData<java.lang.String> itemTitle;
                 if (item != null) {
                     itemTitle = item.title;
                 } else {
@@ -142,7 +142,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
                 }
                 updateLiveDataRegistration(0, itemTitle);
                 if (itemTitle != null) {
-                    itemTitleGetValue = itemTitle.d();
+                    itemTitleGetValue = itemTitle.getValue();
                 } else {
                     itemTitleGetValue = null;
                 }
@@ -150,7 +150,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
                 itemTitleGetValue = null;
             }
             if ((dirtyFlags & 0x18L) != 0 && item != null) {
-                java.lang.String currentTitle = item.title.d();
+                java.lang.String currentTitle = item.title.getValue();
                 // A null or zero-length title counts as empty and hides the title view; with no
                 // item the title view stays visible.
                 if (currentTitle == null || currentTitle.length() == 0) {
@@ -162,7 +162,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
                 itemTitleEmpty = false;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.v_2<java.lang.String> itemSubtitle;
+                androidx.lifecycle.LiveData<java.lang.String> itemSubtitle;
                 if (item != null) {
                     itemSubtitle = item.subtitle;
                 } else {
@@ -171,7 +171,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
                 // Slot 1 must match case 1 of Y.
                 updateLiveDataRegistration(1, itemSubtitle);
                 if (itemSubtitle != null) {
-                    itemSubtitleGetValue = itemSubtitle.d();
+                    itemSubtitleGetValue = itemSubtitle.getValue();
                 }
             }
         } else {
@@ -184,13 +184,13 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.title, itemTitleGetValue);
+            TextViewBindingAdapter.setText(this.title, itemTitleGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindings.setHidden(this.title, itemTitleEmpty);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.subtitle, itemSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitle, itemSubtitleGetValue);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -76,7 +76,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
       boolean hideFirstLayout = true;
       long readyDirty = dirtyFlags & 0x1fL;
       boolean notReady;
-      v_2<Boolean> alternateData;
+      LiveData<Boolean> alternateData;
       Boolean alternateValue;
       boolean alternate;
       boolean notAlternate;
@@ -84,14 +84,14 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
       // them to false and null.
       readState: {
          if (readyDirty != 0L) {
-            v_2<Boolean> readyData;
+            LiveData<Boolean> readyData;
             if (viewModel != null) {
                readyData = viewModel.ready;
             } else {
                readyData = null;
             }
             this.updateLiveDataRegistration(0, readyData);
-            notReady = !ViewDataBinding.safeUnbox(readyData != null ? readyData.d() : null);
+            notReady = !ViewDataBinding.safeUnbox(readyData != null ? readyData.getValue() : null);
             if (readyDirty != 0L) {
                if (notReady) {
                   // Ready false sets 0x40 and 0x400, and ready true sets 0x20 and 0x200. Only the
@@ -112,7 +112,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
                }
                this.updateLiveDataRegistration(1, alternateData);
                if (alternateData != null) {
-                  alternateValue = alternateData.d();
+                  alternateValue = alternateData.getValue();
                } else {
                   alternateValue = null;
                }
@@ -149,7 +149,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
             alternateData = viewModel.alternate;
          }
          this.updateLiveDataRegistration(1, alternateData);
-         alternate = ViewDataBinding.safeUnbox(alternateData != null ? alternateData.d() : alternateValue);
+         alternate = ViewDataBinding.safeUnbox(alternateData != null ? alternateData.getValue() : alternateValue);
          if ((dirtyFlags & 0x1eL) != 0L) {
             if (alternate) {
                dirtyFlags |= 0x10000L;
@@ -201,14 +201,14 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
       // Text mode is read only when a branch needs it. 0x80 or 0x800 means a text is not blocked,
       // and 0x2000 or 0x8000 means alternate was read for the layouts.
       if ((0xa880L & dirtyFlags) != 0L) {
-         v_2<Boolean> textModeData;
+         LiveData<Boolean> textModeData;
          if (viewModel != null) {
             textModeData = viewModel.textMode;
          } else {
             textModeData = null;
          }
          this.updateLiveDataRegistration(2, textModeData);
-         textMode = ViewDataBinding.safeUnbox(textModeData != null ? textModeData.d() : noValue);
+         textMode = ViewDataBinding.safeUnbox(textModeData != null ? textModeData.getValue() : noValue);
          if ((0x880L & dirtyFlags) != 0L) {
             hideSecondText = !textMode;
          } else {
@@ -266,7 +266,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
       boolean changed = false;
       switch (localFieldId) {
          case 0: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 1L;
@@ -276,7 +276,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
             return changed;
          }
          case 1: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 2L;
@@ -286,7 +286,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
             return changed;
          }
          case 2: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 4L;

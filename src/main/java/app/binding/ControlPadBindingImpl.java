@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.ViewBindings;
 
@@ -48,11 +48,11 @@ public final class ControlPadBindingImpl extends ControlPadBinding {
         sViewsWithIds.put(R.id.btn_forward, 18);
     }
 
-    public ControlPadBindingImpl(d_2 bindingComponent, View root) {
+    public ControlPadBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private ControlPadBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ControlPadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are cast by slot; slot 13 is btn_back, for example, and goes in as backButton. Any
         // change to sViewsWithIds must be matched here.
         super(bindingComponent, root, (ImageButton) bindings[13], (Button) bindings[8], (ImageButton) bindings[18], 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import com.connectsdk.device.ConnectableDevice;
 
@@ -67,17 +67,17 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
         String idStr = null;
         if ((dirtyFlags & 51) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                v_2<Integer> liveData_iconUrl = model != null ? model.iconUrl : null;
+                LiveData<Integer> liveData_iconUrl = model != null ? model.iconUrl : null;
                 // Slot 0 must match case 0 in onFieldChange, and slot 1 below must match case 1.
                 updateLiveDataRegistration(0, liveData_iconUrl);
                 // A missing model or LiveData unboxes to 0.
-                resId = ViewDataBinding.safeUnbox(liveData_iconUrl != null ? liveData_iconUrl.d() : null);
+                resId = ViewDataBinding.safeUnbox(liveData_iconUrl != null ? liveData_iconUrl.getValue() : null);
             }
             if ((dirtyFlags & 50) != 0) {
-                v_2<String> liveData_label = model != null ? model.label : null;
+                LiveData<String> liveData_label = model != null ? model.label : null;
                 updateLiveDataRegistration(1, liveData_label);
                 if (liveData_label != null) {
-                    idStr = liveData_label.d();
+                    idStr = liveData_label.getValue();
                 }
             }
         }
@@ -118,14 +118,14 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
     public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         switch (fieldIndex) {
             case 0:
-                return onChangeActionHandlerIconUrl((v_2<?>) observable, fieldId);
+                return onChangeActionHandlerIconUrl((LiveData<?>) observable, fieldId);
             case 1:
-                return onChangeActionHandlerLabel((v_2<?>) observable, fieldId);
+                return onChangeActionHandlerLabel((LiveData<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeActionHandlerIconUrl(v_2<?> liveData, int fieldId) {
+    private boolean onChangeActionHandlerIconUrl(LiveData<?> liveData, int fieldId) {
         // Only field id 0 marks the bit. Returning true makes the framework schedule a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
         return false;
     }
 
-    private boolean onChangeActionHandlerLabel(v_2<?> liveData, int fieldId) {
+    private boolean onChangeActionHandlerLabel(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

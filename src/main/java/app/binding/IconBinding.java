@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import solmenia.android.tv.remote.R;
 import app.util.ViewBindings;
@@ -50,10 +50,10 @@ public final class IconBinding extends IconBaseBinding {
         MediaPreviewViewModel model = this.viewModel;
 
         if ((dirtyFlags & 7) != 0) { // 0x7 is 111 (1+2+4)
-            v_2<String> liveData = model != null ? model.path : null;
+            LiveData<String> liveData = model != null ? model.path : null;
             updateLiveDataRegistration(0, liveData); // 注册绑定监听
             if (liveData != null) {
-                url = liveData.d();
+                url = liveData.getValue();
             }
         }
 
@@ -67,12 +67,12 @@ public final class IconBinding extends IconBaseBinding {
     @Override
     public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         if (fieldIndex == 0) {
-            return onChangeViewModelPath((v_2<?>) observable, fieldId);
+            return onChangeViewModelPath((LiveData<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPath(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelPath(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

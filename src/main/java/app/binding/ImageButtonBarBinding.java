@@ -99,13 +99,13 @@ public final class ImageButtonBarBinding extends AbstractImageButtonBinding2  {
         // untouched.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemIconRes((androidx.lifecycle.v_2<java.lang.Integer>) object, fieldId);
+                return onChangeItemIconRes((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeItemTitle((androidx.lifecycle.v_2<String>) object, fieldId);
+                return onChangeItemTitle((androidx.lifecycle.LiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemIconRes(androidx.lifecycle.v_2<java.lang.Integer> ItemIconRes, int fieldId) {
+    private boolean onChangeItemIconRes(androidx.lifecycle.LiveData<java.lang.Integer> ItemIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public final class ImageButtonBarBinding extends AbstractImageButtonBinding2  {
         }
         return false;
     }
-    private boolean onChangeItemTitle(androidx.lifecycle.v_2<String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(androidx.lifecycle.LiveData<String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public final class ImageButtonBarBinding extends AbstractImageButtonBinding2  {
             // 0x31 means iconRes, item or all. After setItem alone the flags are 0x10, which
             // matches both this mask and 0x32 but neither listener mask.
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.v_2<java.lang.Integer> itemIconRes;
+                androidx.lifecycle.LiveData<java.lang.Integer> itemIconRes;
                 if (viewModelItem != null) {
                     itemIconRes = viewModelItem.iconRes;
                 } else {
@@ -152,12 +152,12 @@ public final class ImageButtonBarBinding extends AbstractImageButtonBinding2  {
                 // Slot 0 must match case 0 of Y, or iconRes changes mark the wrong bit.
                 updateLiveDataRegistration(0, itemIconRes);
                 // safeUnbox turns a null item, iconRes or value into 0.
-                itemIconRest = ViewDataBinding.safeUnbox(itemIconRes != null ? itemIconRes.d() : null);
+                itemIconRest = ViewDataBinding.safeUnbox(itemIconRes != null ? itemIconRes.getValue() : null);
             } else {
                 itemIconRest = 0;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.v_2<String> itemTitle;
+                androidx.lifecycle.LiveData<String> itemTitle;
                 if (viewModelItem != null) {
                     itemTitle = viewModelItem.title;
                 } else {
@@ -165,7 +165,7 @@ public final class ImageButtonBarBinding extends AbstractImageButtonBinding2  {
                 }
                 updateLiveDataRegistration(1, itemTitle);
                 if (itemTitle != null) {
-                    itemTitleGetValue = itemTitle.d();
+                    itemTitleGetValue = itemTitle.getValue();
                 }
             }
         } else {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 import app.tvremote.viewmodels.StarredViewModel;
 
@@ -31,11 +31,11 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
 
   public final ConstraintLayout container;
 
-  public ImageTextBinding(d_2 bindingComponent, View root) {
+  public ImageTextBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, null, null));
   }
 
-  private ImageTextBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageButton) bindings[3]);
     // -1 holds only until V, called last, replaces it with 256.
     this.dirtyFlags = -1L;
@@ -73,24 +73,24 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
   public final boolean Y(int localFieldId, int fieldId, Object object) {
     // Ids 0 to 4 must match the indexes passed to e0 in Q; the superclass reserves exactly five.
     if (localFieldId == 0) {
-      return onChangeViewModelIsStarred((androidx.lifecycle.v_2<Boolean>) (androidx.lifecycle.v_2) object, fieldId);
+      return onChangeViewModelIsStarred((androidx.lifecycle.LiveData<Boolean>) (androidx.lifecycle.LiveData) object, fieldId);
     }
     if (localFieldId == 1) {
-      return onChangeViewModelColorRes((androidx.lifecycle.v_2<Integer>) (androidx.lifecycle.v_2) object, fieldId);
+      return onChangeViewModelColorRes((androidx.lifecycle.LiveData<Integer>) (androidx.lifecycle.LiveData) object, fieldId);
     }
     if (localFieldId == 2) {
-      return onChangeViewModelSubtitle((androidx.lifecycle.v_2<String>) (androidx.lifecycle.v_2) object, fieldId);
+      return onChangeViewModelSubtitle((androidx.lifecycle.LiveData<String>) (androidx.lifecycle.LiveData) object, fieldId);
     }
     if (localFieldId == 3) {
-      return onChangeViewModelStarIconRes((androidx.lifecycle.v_2<Integer>) (androidx.lifecycle.v_2) object, fieldId);
+      return onChangeViewModelStarIconRes((androidx.lifecycle.LiveData<Integer>) (androidx.lifecycle.LiveData) object, fieldId);
     }
     if (localFieldId != 4) {
       return false;
     }
-    return onChangeViewModelTitle((androidx.lifecycle.v_2<String>) (androidx.lifecycle.v_2) object, fieldId);
+    return onChangeViewModelTitle((androidx.lifecycle.LiveData<String>) (androidx.lifecycle.LiveData) object, fieldId);
   }
 
-  private boolean onChangeViewModelIsStarred(androidx.lifecycle.v_2<Boolean> viewModelIsStarred, int fieldId) {
+  private boolean onChangeViewModelIsStarred(androidx.lifecycle.LiveData<Boolean> viewModelIsStarred, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -100,7 +100,7 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
     return true;
   }
 
-  private boolean onChangeViewModelColorRes(androidx.lifecycle.v_2<Integer> viewModelColorRes, int fieldId) {
+  private boolean onChangeViewModelColorRes(androidx.lifecycle.LiveData<Integer> viewModelColorRes, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -110,7 +110,7 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
     return true;
   }
 
-  private boolean onChangeViewModelSubtitle(androidx.lifecycle.v_2<String> viewModelSubtitle, int fieldId) {
+  private boolean onChangeViewModelSubtitle(androidx.lifecycle.LiveData<String> viewModelSubtitle, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -120,7 +120,7 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
     return true;
   }
 
-  private boolean onChangeViewModelStarIconRes(androidx.lifecycle.v_2<Integer> viewModelStarIconRes, int fieldId) {
+  private boolean onChangeViewModelStarIconRes(androidx.lifecycle.LiveData<Integer> viewModelStarIconRes, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -130,7 +130,7 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
     return true;
   }
 
-  private boolean onChangeViewModelTitle(androidx.lifecycle.v_2<String> viewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.lifecycle.LiveData<String> viewModelTitle, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -193,40 +193,40 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
     if ((415 & dirtyFlags) != 0) {
       // Each per-field mask is that field's bit plus 128 and 256, e.g. 385 = 1|128|256.
       if ((385 & dirtyFlags) != 0) {
-        v_2<Boolean> viewModelIsStarred = viewModel != null ? viewModel.isStarred : null;
+        LiveData<Boolean> viewModelIsStarred = viewModel != null ? viewModel.isStarred : null;
         e0(0, viewModelIsStarred);
         // A null model or field keeps the default false, 0 or null, and that default is still
         // applied to the view below.
         if (viewModelIsStarred != null) {
-          viewModelIsStarredD = c0(viewModelIsStarred.d());
+          viewModelIsStarredD = c0(viewModelIsStarred.getValue());
         }
       }
       if ((386 & dirtyFlags) != 0) {
-        v_2<Integer> viewModelColorRes = viewModel != null ? viewModel.colorRes : null;
+        LiveData<Integer> viewModelColorRes = viewModel != null ? viewModel.colorRes : null;
         e0(1, viewModelColorRes);
         if (viewModelColorRes != null) {
-          viewModelColorResD = b0(viewModelColorRes.d());
+          viewModelColorResD = b0(viewModelColorRes.getValue());
         }
       }
       if ((388 & dirtyFlags) != 0) {
-        v_2<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+        LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
         e0(2, viewModelSubtitle);
         if (viewModelSubtitle != null) {
-          viewModelSubtitleD = viewModelSubtitle.d();
+          viewModelSubtitleD = viewModelSubtitle.getValue();
         }
       }
       if ((392 & dirtyFlags) != 0) {
-        v_2<Integer> viewModelStarIconRes = viewModel != null ? viewModel.starIconRes : null;
+        LiveData<Integer> viewModelStarIconRes = viewModel != null ? viewModel.starIconRes : null;
         e0(3, viewModelStarIconRes);
         if (viewModelStarIconRes != null) {
-          viewModelStarIconResD = b0(viewModelStarIconRes.d());
+          viewModelStarIconResD = b0(viewModelStarIconRes.getValue());
         }
       }
       if ((400 & dirtyFlags) != 0) {
-        v_2<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+        LiveData<String> viewModelTitle = viewModel != null ? viewModel.title : null;
         e0(4, viewModelTitle);
         if (viewModelTitle != null) {
-          viewModelTitleD = viewModelTitle.d();
+          viewModelTitleD = viewModelTitle.getValue();
         }
       }
     }
@@ -250,7 +250,7 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
       ViewBindings.setBackgroundColorRes(this.icon, viewModelColorResD);
     }
     if ((400 & dirtyFlags) != 0) {
-      TextBindingAdapter.setText(this.label, viewModelTitleD);
+      TextViewBindingAdapter.setText(this.label, viewModelTitleD);
     }
     if ((385 & dirtyFlags) != 0) {
       // label's hidden state follows isStarred; with no model the false default is applied.

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.ToolbarStateViewModel;
 import app.util.ViewBindings;
@@ -76,7 +77,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
       // steps run.
       if ((0x19fL & dirtyFlags) != 0L) {
          if ((dirtyFlags & 0x181L) != 0L) {
-            v_2<Boolean> titleHiddenData;
+            LiveData<Boolean> titleHiddenData;
             // With no view model the slot is registered with null, and the value unboxes to false,
             // 0 or null.
             if (viewModel != null) {
@@ -86,48 +87,48 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
             }
             // The slot index here must match the case in Y() that sets this value's bit.
             this.updateLiveDataRegistration(0, titleHiddenData);
-            titleHidden = ViewDataBinding.safeUnbox(titleHiddenData != null ? titleHiddenData.d() : null);
+            titleHidden = ViewDataBinding.safeUnbox(titleHiddenData != null ? titleHiddenData.getValue() : null);
          } else {
             titleHidden = false;
          }
          if ((dirtyFlags & 0x182L) != 0L) {
-            v_2<Integer> backgroundColorData;
+            LiveData<Integer> backgroundColorData;
             if (viewModel != null) {
                backgroundColorData = viewModel.backgroundColorRes;
             } else {
                backgroundColorData = null;
             }
             this.updateLiveDataRegistration(1, backgroundColorData);
-            backgroundColorRes = ViewDataBinding.safeUnbox(backgroundColorData != null ? backgroundColorData.d() : null);
+            backgroundColorRes = ViewDataBinding.safeUnbox(backgroundColorData != null ? backgroundColorData.getValue() : null);
          } else {
             backgroundColorRes = 0;
          }
          if ((dirtyFlags & 0x184L) != 0L) {
-            v_2<Integer> imageResData;
+            LiveData<Integer> imageResData;
             if (viewModel != null) {
                imageResData = viewModel.imageRes;
             } else {
                imageResData = null;
             }
             this.updateLiveDataRegistration(2, imageResData);
-            imageRes = ViewDataBinding.safeUnbox(imageResData != null ? imageResData.d() : null);
+            imageRes = ViewDataBinding.safeUnbox(imageResData != null ? imageResData.getValue() : null);
          } else {
             imageRes = 0;
          }
          if ((dirtyFlags & 0x188L) != 0L) {
-            v_2<Integer> buttonResData;
+            LiveData<Integer> buttonResData;
             if (viewModel != null) {
                buttonResData = viewModel.buttonRes;
             } else {
                buttonResData = null;
             }
             this.updateLiveDataRegistration(3, buttonResData);
-            buttonRes = ViewDataBinding.safeUnbox(buttonResData != null ? buttonResData.d() : null);
+            buttonRes = ViewDataBinding.safeUnbox(buttonResData != null ? buttonResData.getValue() : null);
          } else {
             buttonRes = 0;
          }
          if ((dirtyFlags & 0x190L) != 0L) {
-            v_2<String> titleData;
+            LiveData<String> titleData;
             if (viewModel != null) {
                titleData = viewModel.title;
             } else {
@@ -135,7 +136,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
             }
             this.updateLiveDataRegistration(4, titleData);
             if (titleData != null) {
-               title = titleData.d();
+               title = titleData.getValue();
             } else {
                title = null;
             }
@@ -168,7 +169,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
 
       if ((0x184L & dirtyFlags) != 0L) {
          ImageView view = this.mboundView1;
-         fb.i_2.f(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          view.setImageResource(imageRes);
       }
 
@@ -177,7 +178,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
       }
 
       if ((dirtyFlags & 0x190L) != 0L) {
-         x0.a_2.a(this.mboundView2, title);
+         TextViewBindingAdapter.setText(this.mboundView2, title);
       }
 
       if ((dirtyFlags & 0x181L) != 0L) {
@@ -190,7 +191,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
       boolean changed = false;
       switch (localFieldId) {
          case 0: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 1L;
@@ -200,7 +201,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
             return changed;
          }
          case 1: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 2L;
@@ -210,7 +211,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
             return changed;
          }
          case 2: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 4L;
@@ -220,7 +221,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
             return changed;
          }
          case 3: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 8L;
@@ -230,7 +231,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
             return changed;
          }
          case 4: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 0x10L;

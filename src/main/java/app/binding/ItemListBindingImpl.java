@@ -88,13 +88,13 @@ public final class ItemListBindingImpl extends ItemListBinding  {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelNoResults((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNoResults((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public final class ItemListBindingImpl extends ItemListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelNoResults(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelNoResults, int fieldId) {
+    private boolean onChangeViewModelNoResults(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNoResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public final class ItemListBindingImpl extends ItemListBinding  {
             // 0xd means all, model or isLoading, and 0xe means all, model or noResults. A change
             // in one field leaves the other field's views untouched.
             if ((dirtyFlags & 0xdL) != 0L) {
-                androidx.lifecycle.v_2<java.lang.Boolean> viewModelIsLoading;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading;
                 if (viewModel != null) {
                     // read viewModel.isLoading
                     viewModelIsLoading = viewModel.isLoading;
@@ -139,12 +139,12 @@ public final class ItemListBindingImpl extends ItemListBinding  {
                 }
                 updateLiveDataRegistration(0, viewModelIsLoading);
                 // A null model or value unboxes as false, so the spinner receives true.
-                notViewModelIsLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.d() : null));
+                notViewModelIsLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null));
             } else {
                 notViewModelIsLoading = false;
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                androidx.lifecycle.v_2<java.lang.Boolean> viewModelNoResults1;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNoResults1;
                 if (viewModel != null) {
                     // read viewModel.noResults
                     viewModelNoResults1 = viewModel.noResults;
@@ -152,7 +152,7 @@ public final class ItemListBindingImpl extends ItemListBinding  {
                     viewModelNoResults1 = null;
                 }
                 updateLiveDataRegistration(1, viewModelNoResults1);
-                viewModelNoResults = ViewDataBinding.safeUnbox(viewModelNoResults1 != null ? viewModelNoResults1.d() : null);
+                viewModelNoResults = ViewDataBinding.safeUnbox(viewModelNoResults1 != null ? viewModelNoResults1.getValue() : null);
                 notViewModelNoResults = ViewDataBinding.safeUnbox(!viewModelNoResults);
             } else {
                 notViewModelNoResults = false;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tvremote.viewmodels.DurationViewModel;
@@ -47,17 +47,17 @@ public final class ListBindingImpl extends ListBinding2 {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMuted((v_2) object, fieldId);
+                return onChangeViewModelMuted((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelConnected((v_2) object, fieldId);
+                return onChangeViewModelConnected((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelEnabled((v_2) object, fieldId);
+                return onChangeViewModelEnabled((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelMuted(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelMuted(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -67,7 +67,7 @@ public final class ListBindingImpl extends ListBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelConnected(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelConnected(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -77,7 +77,7 @@ public final class ListBindingImpl extends ListBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelEnabled(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -97,9 +97,9 @@ public final class ListBindingImpl extends ListBinding2 {
         boolean notEnabled;
         boolean listHidden;
         boolean titleHidden;
-        v_2<Boolean> viewModelMuted = null;
-        v_2<Boolean> viewModelConnected = null;
-        v_2<Boolean> viewModelEnabled = null;
+        LiveData<Boolean> viewModelMuted = null;
+        LiveData<Boolean> viewModelConnected = null;
+        LiveData<Boolean> viewModelEnabled = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -113,7 +113,7 @@ public final class ListBindingImpl extends ListBinding2 {
                     viewModelMuted = viewModel.muted;
                 }
                 e0(0, viewModelMuted);
-                viewModelMutedGet = ViewDataBinding.c0(viewModelMuted != null ? (Boolean) viewModelMuted.d() : null);
+                viewModelMutedGet = ViewDataBinding.c0(viewModelMuted != null ? (Boolean) viewModelMuted.getValue() : null);
                 // Mark which branch of the muted state the later bindings depend on
                 if ((dirtyFlags & 29) != 0) {
                     if (viewModelMutedGet) {
@@ -140,7 +140,7 @@ public final class ListBindingImpl extends ListBinding2 {
                 }
                 e0(1, viewModelConnected);
                 // progressHidden is computed from the inverse of the connected value.
-                progressHidden = ViewDataBinding.c0(!ViewDataBinding.c0(viewModelConnected != null ? (Boolean) viewModelConnected.d() : null));
+                progressHidden = ViewDataBinding.c0(!ViewDataBinding.c0(viewModelConnected != null ? (Boolean) viewModelConnected.getValue() : null));
             } else {
                 progressHidden = false;
             }
@@ -156,7 +156,7 @@ public final class ListBindingImpl extends ListBinding2 {
                 viewModelEnabled = viewModel.enabled;
             }
             e0(2, viewModelEnabled);
-            viewModelEnabledGet = ViewDataBinding.c0(viewModelEnabled != null ? (Boolean) viewModelEnabled.d() : null);
+            viewModelEnabledGet = ViewDataBinding.c0(viewModelEnabled != null ? (Boolean) viewModelEnabled.getValue() : null);
             if ((dirtyFlags & 64) != 0) {
                 notEnabled = !viewModelEnabledGet;
             } else {
@@ -195,12 +195,12 @@ public final class ListBindingImpl extends ListBinding2 {
         a0();
     }
 
-    public ListBindingImpl(d_2 bindingComponent, View root) {
+    public ListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: root, list, title and progress bar. No views are mapped by id.
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, null, null));
     }
 
-    private ListBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private ListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (TextView) bindings[2], (RecyclerView) bindings[1], bindingComponent);
         // All bits stay set until V replaces them with 16.
         this.dirtyFlags = -1;

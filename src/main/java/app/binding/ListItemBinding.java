@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.android.tv.remote.R;
@@ -59,11 +59,11 @@ public final class ListItemBinding extends ListBaseBinding {
         if ((dirtyFlags & 15) != 0) {
 
             if ((dirtyFlags & 13) != 0) {
-                v_2<Boolean> loadingGroup = model != null ? model.isLoading : null;
+                LiveData<Boolean> loadingGroup = model != null ? model.isLoading : null;
                 // Slots 0 and 1 match the cases in onFieldChange and the two slots declared by the
                 // parent.
                 updateLiveDataRegistration(0, loadingGroup);
-                Boolean loadingValue = loadingGroup != null ? loadingGroup.d() : null;
+                Boolean loadingValue = loadingGroup != null ? loadingGroup.getValue() : null;
                 boolean loadingBool = ViewDataBinding.safeUnbox(loadingValue);
                 // This is the negation of isLoading. A null model or value unboxes to false,
                 // giving true.
@@ -71,9 +71,9 @@ public final class ListItemBinding extends ListBaseBinding {
             }
 
             if ((dirtyFlags & 14) != 0) {
-                v_2<Boolean> resultGroup = model != null ? model.isEmptyResult : null;
+                LiveData<Boolean> resultGroup = model != null ? model.isEmptyResult : null;
                 updateLiveDataRegistration(1, resultGroup);
-                Boolean resultValue = resultGroup != null ? resultGroup.d() : null;
+                Boolean resultValue = resultGroup != null ? resultGroup.getValue() : null;
                 emptyResult = ViewDataBinding.safeUnbox(resultValue);
                 // The two flags are always opposite. With an empty result the recycler view gets
                 // true and the title gets false, and the reverse otherwise.
@@ -98,14 +98,14 @@ public final class ListItemBinding extends ListBaseBinding {
     public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         switch (fieldIndex) {
             case 0:
-                return onChangeViewModelIsLoading((v_2<?>) observable, fieldId);
+                return onChangeViewModelIsLoading((LiveData<?>) observable, fieldId);
             case 1:
-                return onChangeViewModelIsEmptyResult((v_2<?>) observable, fieldId);
+                return onChangeViewModelIsEmptyResult((LiveData<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -115,7 +115,7 @@ public final class ListItemBinding extends ListBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsEmptyResult(v_2<?> liveData, int fieldId) {
+    private boolean onChangeViewModelIsEmptyResult(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

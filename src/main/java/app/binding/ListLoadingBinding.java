@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tvremote.viewmodels.PlayerStateViewModel;
@@ -57,14 +57,14 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
          // whether empty is read at all.
          long loadedDirty = dirtyFlags & 0x1dL;
          if (loadedDirty != 0L) {
-            v_2<Boolean> loadedData;
+            LiveData<Boolean> loadedData;
             if (stateModel != null) {
                loadedData = stateModel.loaded;
             } else {
                loadedData = null;
             }
             this.updateLiveDataRegistration(0, loadedData);
-            loaded = ViewDataBinding.safeUnbox(loadedData != null ? loadedData.d() : null);
+            loaded = ViewDataBinding.safeUnbox(loadedData != null ? loadedData.getValue() : null);
             if (loadedDirty != 0L) {
                if (loaded) {
                   // 0x40 (loaded) and 0x80 (notLoaded false) both mean loaded is true. Only these
@@ -84,7 +84,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
          }
 
          if ((dirtyFlags & 0x1aL) != 0L) {
-            v_2<Boolean> loadingData;
+            LiveData<Boolean> loadingData;
             if (stateModel != null) {
                loadingData = stateModel.loading;
             } else {
@@ -92,7 +92,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
             }
             this.updateLiveDataRegistration(1, loadingData);
             // The progress bar is hidden whenever loading is false or has no value.
-            hideProgress = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadingData != null ? loadingData.d() : null));
+            hideProgress = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(loadingData != null ? loadingData.getValue() : null));
          } else {
             hideProgress = false;
          }
@@ -106,14 +106,14 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
       boolean notEmpty;
       // Empty is read only after loaded was found true. Otherwise it stays false.
       if ((dirtyFlags & 0xc0L) != 0L) {
-         v_2<Boolean> emptyData;
+         LiveData<Boolean> emptyData;
          if (stateModel != null) {
             emptyData = stateModel.empty;
          } else {
             emptyData = null;
          }
          this.updateLiveDataRegistration(2, emptyData);
-         empty = ViewDataBinding.safeUnbox(emptyData != null ? emptyData.d() : null);
+         empty = ViewDataBinding.safeUnbox(emptyData != null ? emptyData.getValue() : null);
          if ((0x40L & dirtyFlags) != 0L) {
             notEmpty = !empty;
          } else {
@@ -154,7 +154,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
       boolean changed = false;
       switch (localFieldId) {
          case 0: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 1L;
@@ -164,7 +164,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
             return changed;
          }
          case 1: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 2L;
@@ -174,7 +174,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
             return changed;
          }
          case 2: {
-            v_2<?> liveData = (v_2<?>) object;
+            LiveData<?> liveData = (LiveData<?>) object;
             if (fieldId == 0) {
                synchronized (this) {
                   this.mDirtyFlags |= 4L;

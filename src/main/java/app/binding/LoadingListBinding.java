@@ -74,15 +74,15 @@ public final class LoadingListBinding extends AbstractListBinding  {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemLoading((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeItemLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeItemTotalItems((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeItemTotalItems((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeItemEmpty((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeItemEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemLoading(androidx.lifecycle.v_2<java.lang.Boolean> ItemLoading, int fieldId) {
+    private boolean onChangeItemLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ItemLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
         }
         return false;
     }
-    private boolean onChangeItemTotalItems(androidx.lifecycle.v_2<java.lang.Boolean> ItemTotalItems, int fieldId) {
+    private boolean onChangeItemTotalItems(androidx.lifecycle.LiveData<java.lang.Boolean> ItemTotalItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -100,7 +100,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
         }
         return false;
     }
-    private boolean onChangeItemEmpty(androidx.lifecycle.v_2<java.lang.Boolean> ItemEmpty, int fieldId) {
+    private boolean onChangeItemEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> ItemEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -127,14 +127,14 @@ public final class LoadingListBinding extends AbstractListBinding  {
             // 0x1d covers empty as well as loading, so a change to empty alone re-reads loading
             // and recomputes both visibilities.
             if ((dirtyFlags & 0x1dL) != 0) {
-                androidx.lifecycle.v_2<java.lang.Boolean> itemLoading;
+                androidx.lifecycle.LiveData<java.lang.Boolean> itemLoading;
                 if (item != null) {
                     itemLoading = item.loading;
                 } else {
                     itemLoading = null;
                 }
                 updateLiveDataRegistration(0, itemLoading);
-                itemLoadingGetValue = ViewDataBinding.safeUnbox(itemLoading != null ? itemLoading.d() : null);
+                itemLoadingGetValue = ViewDataBinding.safeUnbox(itemLoading != null ? itemLoading.getValue() : null);
                 if ((dirtyFlags & 0x1dL) != 0) {
                     if (itemLoadingGetValue) {
                             // 0x40 marks loading true and 0x20 marks it false. 0x80 and 0x100
@@ -161,7 +161,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
                 itemTotalItemsBoolean0 = false;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.v_2<java.lang.Boolean> itemTotalItems;
+                androidx.lifecycle.LiveData<java.lang.Boolean> itemTotalItems;
                 if (item != null) {
                     itemTotalItems = item.totalItems;
                 } else {
@@ -171,7 +171,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
                 // A null totalItems unboxes to false and is then negated to true. The bar is
                 // therefore hidden unless totalItems is true.
                 progressBarHidden = ViewDataBinding.safeUnbox(
-                        !ViewDataBinding.safeUnbox(itemTotalItems != null ? itemTotalItems.d() : null));
+                        !ViewDataBinding.safeUnbox(itemTotalItems != null ? itemTotalItems.getValue() : null));
             } else {
                 progressBarHidden = false;
             }
@@ -185,7 +185,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
         // item.empty is read and registered only while loading is true; otherwise it counts as
         // false.
         if ((dirtyFlags & 0xc0L) != 0) {
-            androidx.lifecycle.v_2<java.lang.Boolean> itemEmpty;
+            androidx.lifecycle.LiveData<java.lang.Boolean> itemEmpty;
             if (item != null) {
                 itemEmpty = item.empty;
             } else {
@@ -193,7 +193,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
             }
             // Slot 2 must match case 2 of Y.
             updateLiveDataRegistration(2, itemEmpty);
-            itemEmptyGetValue = ViewDataBinding.safeUnbox(itemEmpty != null ? itemEmpty.d() : null);
+            itemEmptyGetValue = ViewDataBinding.safeUnbox(itemEmpty != null ? itemEmpty.getValue() : null);
             if ((dirtyFlags & 0x40L) != 0) {
                 itemEmptyBoolean0 = !itemEmptyGetValue;
             } else {

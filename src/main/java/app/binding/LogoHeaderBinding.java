@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.InputViewModel;
 import solmenia.android.tv.remote.R;
 
@@ -39,12 +39,12 @@ public final class LogoHeaderBinding extends BindingBase2 {
     sViewsWithIds.put(R.id.imageview_logo, 3);
   }
 
-  public LogoHeaderBinding(@NonNull d_2 bindingComponent,
+  public LogoHeaderBinding(@NonNull DataBindingComponent bindingComponent,
                            @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private LogoHeaderBinding(d_2 bindingComponent, View root, Object[] mapped) {
+  private LogoHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] mapped) {
     super(bindingComponent, root, (ImageView) mapped[3]);
 
     labelText = (TextView) mapped[1];
@@ -79,17 +79,17 @@ public final class LogoHeaderBinding extends BindingBase2 {
     // With a null item, both texts stay null and null is still handed to the adapter.
     if ((dirty & 0x1bL) != 0) { // Group: Description or Label
       if ((dirty & 0x19L) != 0) {
-        v_2<String> descObj = (vm != null) ? vm.description : null;
+        LiveData<String> descObj = (vm != null) ? vm.description : null;
         e0(0, descObj);
         if (descObj != null) {
-          desc = descObj.d();
+          desc = descObj.getValue();
         }
       }
       if ((dirty & 0x1aL) != 0) {
-        v_2<String> labelObj = (vm != null) ? vm.label : null;
+        LiveData<String> labelObj = (vm != null) ? vm.label : null;
         e0(1, labelObj);
         if (labelObj != null) {
-          label = labelObj.d();
+          label = labelObj.getValue();
         }
       }
     }
@@ -101,11 +101,11 @@ public final class LogoHeaderBinding extends BindingBase2 {
     // 0x1a covers label, item and full refresh, so a description change alone leaves labelText
     // untouched.
     if ((dirty & 0x1aL) != 0) {
-      TextBindingAdapter.setText(labelText, label);
+      TextViewBindingAdapter.setText(labelText, label);
     }
 
     if ((dirty & 0x19L) != 0) {
-      TextBindingAdapter.setText(descriptionText, desc);
+      TextViewBindingAdapter.setText(descriptionText, desc);
     }
   }
 
@@ -114,16 +114,16 @@ public final class LogoHeaderBinding extends BindingBase2 {
     // Cases must match the ids given to e0 in Q: 0 description, 1 label.
     switch (index) {
       case 0:
-        return local_onChangeVm_Description((v_2<String>) value, property);
+        return local_onChangeVm_Description((LiveData<String>) value, property);
       case 1:
-        return local_onChangeVm_Label((v_2<String>) value, property);
+        return local_onChangeVm_Label((LiveData<String>) value, property);
       default:
         return false;
     }
   }
 
   // Only a change of the whole value (property id 0) marks the field dirty.
-  private boolean local_onChangeVm_Description(v_2<String> obj, int property) {
+  private boolean local_onChangeVm_Description(LiveData<String> obj, int property) {
     if (property != 0) return false;
     synchronized (this) {
       dirtyFlags |= 0x1;
@@ -131,7 +131,7 @@ public final class LogoHeaderBinding extends BindingBase2 {
     return true;
   }
 
-  private boolean local_onChangeVm_Label(v_2<String> obj, int property) {
+  private boolean local_onChangeVm_Label(LiveData<String> obj, int property) {
     if (property != 0) return false;
     synchronized (this) {
       dirtyFlags |= 0x2;

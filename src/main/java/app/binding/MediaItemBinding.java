@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.FolderViewModel;
 import app.util.ViewBindings;
 import checks.NullChecks;
@@ -63,7 +63,7 @@ public final class MediaItemBinding extends ToolbarBinding {
      * Slot 2 change. Only field id 0 sets a dirty bit (4); any other id is ignored and returns
      * false.
      */
-    private boolean onChangeCurrentPathLiveData(v_2<String> liveData, int fieldId) {
+    private boolean onChangeCurrentPathLiveData(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -78,7 +78,7 @@ public final class MediaItemBinding extends ToolbarBinding {
     /**
      * Slot 3 change sets bit 8.
      */
-    private boolean onChangeIsLoadingLiveData(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsLoadingLiveData(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -93,7 +93,7 @@ public final class MediaItemBinding extends ToolbarBinding {
     /**
      * Slot 0 change sets bit 1.
      */
-    private boolean onChangeParentPathLiveData(v_2<String> liveData, int fieldId) {
+    private boolean onChangeParentPathLiveData(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -108,7 +108,7 @@ public final class MediaItemBinding extends ToolbarBinding {
     /**
      * Slot 1 change sets bit 2.
      */
-    private boolean onChangeRootNameLiveData(v_2<String> liveData, int fieldId) {
+    private boolean onChangeRootNameLiveData(LiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -141,37 +141,37 @@ public final class MediaItemBinding extends ToolbarBinding {
         // example, 97 = 64|32|1.
         if ((dirtyFlags & 111L) != 0L) {
             if ((dirtyFlags & 97L) != 0L) {
-                v_2<String> parentPathLiveData = toolbarModel != null ? toolbarModel.parentPath : null;
+                LiveData<String> parentPathLiveData = toolbarModel != null ? toolbarModel.parentPath : null;
                 // A new model moves slot 0 to its parentPath, or clears the slot when there is no
                 // model.
                 this.updateLiveDataRegistration(0, parentPathLiveData);
                 if (parentPathLiveData != null) {
-                    parentPath = parentPathLiveData.d();
+                    parentPath = parentPathLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 98L) != 0L) {
-                v_2<String> rootNameLiveData = toolbarModel != null ? toolbarModel.rootName : null;
+                LiveData<String> rootNameLiveData = toolbarModel != null ? toolbarModel.rootName : null;
                 this.updateLiveDataRegistration(1, rootNameLiveData);
                 if (rootNameLiveData != null) {
-                    rootName = rootNameLiveData.d();
+                    rootName = rootNameLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 100L) != 0L) {
-                v_2<String> currentPathLiveData = toolbarModel != null ? toolbarModel.currentPath : null;
+                LiveData<String> currentPathLiveData = toolbarModel != null ? toolbarModel.currentPath : null;
                 this.updateLiveDataRegistration(2, currentPathLiveData);
                 if (currentPathLiveData != null) {
-                    currentPath = currentPathLiveData.d();
+                    currentPath = currentPathLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 104L) != 0L) {
-                v_2<Boolean> isLoadingLiveData = toolbarModel != null ? toolbarModel.isLoading : null;
+                LiveData<Boolean> isLoadingLiveData = toolbarModel != null ? toolbarModel.isLoading : null;
                 this.updateLiveDataRegistration(3, isLoadingLiveData);
                 Boolean isLoading = null;
                 if (isLoadingLiveData != null) {
-                    isLoading = isLoadingLiveData.d();
+                    isLoading = isLoadingLiveData.getValue();
                 }
 
                 // A missing model or a null value counts as not loading. notLoading is then true,
@@ -208,7 +208,7 @@ public final class MediaItemBinding extends ToolbarBinding {
         }
 
         if ((dirtyFlags & 100L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, currentPath);
+            TextViewBindingAdapter.setText(this.titleText, currentPath);
         }
     }
 
@@ -233,13 +233,13 @@ public final class MediaItemBinding extends ToolbarBinding {
     public final boolean Y(int index, int fieldId, Object object) {
         switch (index) {
             case 0:
-                return onChangeParentPathLiveData((v_2) object, fieldId) ? true : false;
+                return onChangeParentPathLiveData((LiveData) object, fieldId) ? true : false;
             case 1:
-                return onChangeRootNameLiveData((v_2) object, fieldId) ? true : false;
+                return onChangeRootNameLiveData((LiveData) object, fieldId) ? true : false;
             case 2:
-                return onChangeCurrentPathLiveData((v_2) object, fieldId) ? true : false;
+                return onChangeCurrentPathLiveData((LiveData) object, fieldId) ? true : false;
             case 3:
-                return onChangeIsLoadingLiveData((v_2) object, fieldId) ? true : false;
+                return onChangeIsLoadingLiveData((LiveData) object, fieldId) ? true : false;
             default:
                 return false;
         }

@@ -56,7 +56,7 @@ public final class NoticeListBindingImpl extends NoticeListBinding {
         // bit 0: visible, bit 1: loading, bit 2: view model replaced, bit 3: full rebind
         if ((bits & 15) != 0L) {
             if ((bits & 13) != 0L) {
-                androidx.lifecycle.v_2 visibleLive = null;
+                androidx.lifecycle.LiveData visibleLive = null;
 
                 if (viewModel != null) {
                     visibleLive = viewModel.visible;
@@ -67,12 +67,12 @@ public final class NoticeListBindingImpl extends NoticeListBinding {
                 updateLiveDataRegistration(0, visibleLive);
                 // With no model or a null value, this counts as false and flags textviewDetail as
                 // hidden.
-                boolean visible = ViewDataBinding.safeUnbox(visibleLive != null ? (Boolean)visibleLive.d() : null);
+                boolean visible = ViewDataBinding.safeUnbox(visibleLive != null ? (Boolean)visibleLive.getValue() : null);
                 visibleHidden = ViewDataBinding.safeUnbox(!visible);
             }
 
             if ((bits & 14) != 0L) {
-                androidx.lifecycle.v_2 loadingLive = null;
+                androidx.lifecycle.LiveData loadingLive = null;
 
                 if (viewModel != null) {
                     loadingLive = viewModel.loading;
@@ -80,7 +80,7 @@ public final class NoticeListBindingImpl extends NoticeListBinding {
 
                 // Field id 1 must match the second case in Y.
                 updateLiveDataRegistration(1, loadingLive);
-                boolean loading = ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean)loadingLive.d() : null);
+                boolean loading = ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean)loadingLive.getValue() : null);
                 loadingHidden = ViewDataBinding.safeUnbox(!loading);
             }
         }
@@ -100,15 +100,15 @@ public final class NoticeListBindingImpl extends NoticeListBinding {
     public final boolean Y(int localFieldId, int flag, Object obj) {
         switch(localFieldId) {
             case 0:
-                return onChangeViewModelVisible((androidx.lifecycle.v_2)obj, flag);
+                return onChangeViewModelVisible((androidx.lifecycle.LiveData)obj, flag);
             case 1:
-                return onChangeViewModelLoading((androidx.lifecycle.v_2)obj, flag);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData)obj, flag);
         }
 
         return false;
     }
 
-    private boolean onChangeViewModelVisible(androidx.lifecycle.v_2 live0, int flag) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.LiveData live0, int flag) {
         boolean result = false;
 
         // Only flag 0 counts as a value change. Other flags leave the dirty bits untouched and
@@ -125,7 +125,7 @@ public final class NoticeListBindingImpl extends NoticeListBinding {
         return result;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.v_2 live0, int flag) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData live0, int flag) {
         boolean result = false;
 
         switch(flag) {

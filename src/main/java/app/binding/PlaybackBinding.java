@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.MediaPlayerViewModel;
 import app.util.ViewBindings;
@@ -40,12 +40,12 @@ public final class PlaybackBinding extends BaseMediaBinding {
         sViewsWithIds.put(R.id.layout_volume, 10);
     }
 
-    public PlaybackBinding(d_2 bindingComponent, View root) {
+    public PlaybackBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the slot count, one past the highest slot in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private PlaybackBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PlaybackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[8], (ImageButton) bindings[2], (ImageButton) bindings[9],
                 (ImageView) bindings[1], (SeekBar) bindings[4], (SeekBar) bindings[7], (TextView) bindings[6],
                 (TextView) bindings[5]);
@@ -93,21 +93,21 @@ public final class PlaybackBinding extends BaseMediaBinding {
         // for volume. It must match the first argument given to e0 for that field.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDuration((v_2) object, fieldId);
+                return onChangeViewModelDuration((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelPlayState((v_2) object, fieldId);
+                return onChangeViewModelPlayState((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelThumbnail((v_2) object, fieldId);
+                return onChangeViewModelThumbnail((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelPosition((v_2) object, fieldId);
+                return onChangeViewModelPosition((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelVolume((v_2) object, fieldId);
+                return onChangeViewModelVolume((LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelDuration(v_2<Long> liveData, int fieldId) {
+    private boolean onChangeViewModelDuration(LiveData<Long> liveData, int fieldId) {
         // Only fieldId 0 marks the duration dirty. Any other id reports no change.
         switch (fieldId) {
             case 0:
@@ -120,7 +120,7 @@ public final class PlaybackBinding extends BaseMediaBinding {
         }
     }
 
-    private boolean onChangeViewModelPlayState(v_2<MediaControl.PlayStateStatus> liveData, int fieldId) {
+    private boolean onChangeViewModelPlayState(LiveData<MediaControl.PlayStateStatus> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -132,7 +132,7 @@ public final class PlaybackBinding extends BaseMediaBinding {
         }
     }
 
-    private boolean onChangeViewModelThumbnail(v_2<String> liveData, int fieldId) {
+    private boolean onChangeViewModelThumbnail(LiveData<String> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -144,7 +144,7 @@ public final class PlaybackBinding extends BaseMediaBinding {
         }
     }
 
-    private boolean onChangeViewModelPosition(v_2<Long> liveData, int fieldId) {
+    private boolean onChangeViewModelPosition(LiveData<Long> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -156,7 +156,7 @@ public final class PlaybackBinding extends BaseMediaBinding {
         }
     }
 
-    private boolean onChangeViewModelVolume(v_2<Integer> liveData, int fieldId) {
+    private boolean onChangeViewModelVolume(LiveData<Integer> liveData, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -174,12 +174,12 @@ public final class PlaybackBinding extends BaseMediaBinding {
         long viewModelPosition = 0;
         long viewModelDurationGet = 0;
         int viewModelVolumeGet = 0;
-        v_2<Long> viewModelDuration = null;
-        v_2<MediaControl.PlayStateStatus> viewModelPlayState = null;
+        LiveData<Long> viewModelDuration = null;
+        LiveData<MediaControl.PlayStateStatus> viewModelPlayState = null;
         MediaControl.PlayStateStatus viewModelPlayStateGet = null;
-        v_2<String> viewModelThumbnail = null;
+        LiveData<String> viewModelThumbnail = null;
         String viewModelThumbnailGet = null;
-        v_2<Long> viewModelPosition2 = null;
+        LiveData<Long> viewModelPosition2 = null;
         synchronized (this) {
             // Flags are read and cleared in one locked step. A change that arrives while Q runs
             // sets its bit again and is handled on the next pass instead of being lost.
@@ -195,7 +195,7 @@ public final class PlaybackBinding extends BaseMediaBinding {
                     viewModelDuration = viewModel.duration;
                 }
                 e0(0, viewModelDuration);
-                Long viewModelDurationGet2 = viewModelDuration != null ? (Long) viewModelDuration.d() : null;
+                Long viewModelDurationGet2 = viewModelDuration != null ? (Long) viewModelDuration.getValue() : null;
                 // A missing view model or a null duration leaves 0.
                 if (viewModelDurationGet2 != null) {
                     viewModelDurationGet = viewModelDurationGet2;
@@ -207,7 +207,7 @@ public final class PlaybackBinding extends BaseMediaBinding {
                 }
                 e0(1, viewModelPlayState);
                 if (viewModelPlayState != null) {
-                    viewModelPlayStateGet = viewModelPlayState.d();
+                    viewModelPlayStateGet = viewModelPlayState.getValue();
                 }
             }
             if ((dirtyFlags & 100) != 0) {
@@ -216,7 +216,7 @@ public final class PlaybackBinding extends BaseMediaBinding {
                 }
                 e0(2, viewModelThumbnail);
                 if (viewModelThumbnail != null) {
-                    viewModelThumbnailGet = viewModelThumbnail.d();
+                    viewModelThumbnailGet = viewModelThumbnail.getValue();
                 }
             }
             if ((dirtyFlags & 104) != 0) {
@@ -224,16 +224,16 @@ public final class PlaybackBinding extends BaseMediaBinding {
                     viewModelPosition2 = viewModel.position;
                 }
                 e0(3, viewModelPosition2);
-                Long viewModelPositionGet = viewModelPosition2 != null ? viewModelPosition2.d() : null;
+                Long viewModelPositionGet = viewModelPosition2 != null ? viewModelPosition2.getValue() : null;
                 if (viewModelPositionGet != null) {
                     viewModelPosition = viewModelPositionGet;
                 }
             }
             if ((dirtyFlags & 112) != 0) {
                 // Volume uses mask 112 = 64 + 32 + 16.
-                v_2<Integer> viewModelVolume = viewModel != null ? viewModel.volume : null;
+                LiveData<Integer> viewModelVolume = viewModel != null ? viewModel.volume : null;
                 e0(4, viewModelVolume);
-                viewModelVolumeGet = ViewDataBinding.b0(viewModelVolume != null ? viewModelVolume.d() : null);
+                viewModelVolumeGet = ViewDataBinding.b0(viewModelVolume != null ? viewModelVolume.getValue() : null);
             }
         }
         if ((dirtyFlags & 98) != 0) {

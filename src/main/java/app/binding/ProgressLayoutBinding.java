@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tvremote.viewmodels.PlayerStateViewModel;
@@ -31,11 +31,11 @@ public final class ProgressLayoutBinding extends BindingBase {
   @NonNull
   public final ProgressBar progressBar;
 
-  public ProgressLayoutBinding(@NonNull d_2 d2, @NonNull View root) {
+  public ProgressLayoutBinding(@NonNull DataBindingComponent d2, @NonNull View root) {
     this(d2, root, ViewDataBinding.X(d2, root, 4, null, null));
   }
 
-  private ProgressLayoutBinding(d_2 d2, View root, Object[] bindings) {
+  private ProgressLayoutBinding(DataBindingComponent d2, View root, Object[] bindings) {
     super(root, (TextView) bindings[2], (RecyclerView) bindings[1], d2);
 
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -68,9 +68,9 @@ public final class ProgressLayoutBinding extends BindingBase {
     // Observe the LiveData fields of the view model
     if ((dirty & 0x1fL) != 0) {
       if ((dirty & 0x1dL) != 0) {
-        v_2<Boolean> controllableObj = (vm != null) ? vm.muted : null;
+        LiveData<Boolean> controllableObj = (vm != null) ? vm.muted : null;
         e0(0, controllableObj);
-        controllable = ViewDataBinding.c0((controllableObj != null) ? controllableObj.d() : null);
+        controllable = ViewDataBinding.c0((controllableObj != null) ? controllableObj.getValue() : null);
 
         if ((dirty & 0x1dL) != 0) {
           // Both 0x40 and 0x80 follow from controllable being true, so the enabled field below is
@@ -83,18 +83,18 @@ public final class ProgressLayoutBinding extends BindingBase {
         }
       }
       if ((dirty & 0x1aL) != 0) {
-        v_2<Boolean> connectedObj = (vm != null) ? vm.connected : null;
+        LiveData<Boolean> connectedObj = (vm != null) ? vm.connected : null;
         e0(1, connectedObj);
-        connected = ViewDataBinding.c0((connectedObj != null) ? connectedObj.d() : null);
+        connected = ViewDataBinding.c0((connectedObj != null) ? connectedObj.getValue() : null);
         // The value is negated, so the progress bar gets the opposite of the connected field.
         connected = ViewDataBinding.c0(!connected);
       }
     }
 
     if ((dirty & 0xc0L) != 0) {
-      v_2<Boolean> episodeObj = (vm != null) ? vm.enabled : null;
+      LiveData<Boolean> episodeObj = (vm != null) ? vm.enabled : null;
       e0(2, episodeObj);
-      playing = ViewDataBinding.c0((episodeObj != null) ? episodeObj.d() : null);
+      playing = ViewDataBinding.c0((episodeObj != null) ? episodeObj.getValue() : null);
       if ((dirty & 0x40L) != 0) {
         videoInactive = !playing;
       }
@@ -124,18 +124,18 @@ public final class ProgressLayoutBinding extends BindingBase {
     // enabled.
     switch (fieldId) {
       case 0:
-        return local_onChangeVm_Muted((v_2<Boolean>) value, index);
+        return local_onChangeVm_Muted((LiveData<Boolean>) value, index);
       case 1:
-        return local_onChangeVm_Connected((v_2<Boolean>) value, index);
+        return local_onChangeVm_Connected((LiveData<Boolean>) value, index);
       case 2:
-        return local_onChangeVm_Enabled((v_2<Boolean>) value, index);
+        return local_onChangeVm_Enabled((LiveData<Boolean>) value, index);
       default:
         return false;
     }
   }
 
   // Only a change of the whole value (property id 0) marks the field dirty.
-  private boolean local_onChangeVm_Muted(v_2<Boolean> obj, int index) {
+  private boolean local_onChangeVm_Muted(LiveData<Boolean> obj, int index) {
     if (index != 0) return false;
     synchronized (this) {
       dirtyFlags |= 0x1;
@@ -143,7 +143,7 @@ public final class ProgressLayoutBinding extends BindingBase {
     return true;
   }
 
-  private boolean local_onChangeVm_Connected(v_2<Boolean> obj, int index) {
+  private boolean local_onChangeVm_Connected(LiveData<Boolean> obj, int index) {
     if (index != 0) return false;
     synchronized (this) {
       dirtyFlags |= 0x2;
@@ -151,7 +151,7 @@ public final class ProgressLayoutBinding extends BindingBase {
     return true;
   }
 
-  private boolean local_onChangeVm_Enabled(v_2<Boolean> obj, int index) {
+  private boolean local_onChangeVm_Enabled(LiveData<Boolean> obj, int index) {
     if (index != 0) return false;
     synchronized (this) {
       dirtyFlags |= 0x4;

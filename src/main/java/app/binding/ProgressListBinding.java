@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewBindings;
@@ -27,11 +27,11 @@ public final class ProgressListBinding extends ProgressBinding2 {
 
   public final TextView statusView;
 
-  public ProgressListBinding(d_2 bindingComponent, View root) {
+  public ProgressListBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 5, null, null));
   }
 
-  private ProgressListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (ProgressBar) bindings[3], (RecyclerView) bindings[1]);
     // -1 marks every bit pending only until V, called last, replaces it with 8.
     this.dirtyFlags = -1L;
@@ -67,15 +67,15 @@ public final class ProgressListBinding extends ProgressBinding2 {
     // Ids 0 and 1 must match the indexes passed to e0 for connected and enabled in Q; any other id
     // is ignored.
     if (localFieldId == 0) {
-      return onChangeListModelConnected((androidx.lifecycle.v_2<Boolean>) (androidx.lifecycle.v_2) object, fieldId);
+      return onChangeListModelConnected((androidx.lifecycle.LiveData<Boolean>) (androidx.lifecycle.LiveData) object, fieldId);
     }
     if (localFieldId != 1) {
       return false;
     }
-    return onChangeListModelEnabled((androidx.lifecycle.v_2<Boolean>) (androidx.lifecycle.v_2) object, fieldId);
+    return onChangeListModelEnabled((androidx.lifecycle.LiveData<Boolean>) (androidx.lifecycle.LiveData) object, fieldId);
   }
 
-  private boolean onChangeListModelConnected(androidx.lifecycle.v_2<Boolean> listModelConnected, int fieldId) {
+  private boolean onChangeListModelConnected(androidx.lifecycle.LiveData<Boolean> listModelConnected, int fieldId) {
     // Only field id 0 counts as a change; any other id leaves the flags untouched and returns
     // false.
     if (fieldId != 0) {
@@ -87,7 +87,7 @@ public final class ProgressListBinding extends ProgressBinding2 {
     return true;
   }
 
-  private boolean onChangeListModelEnabled(androidx.lifecycle.v_2<Boolean> listModelEnabled, int fieldId) {
+  private boolean onChangeListModelEnabled(androidx.lifecycle.LiveData<Boolean> listModelEnabled, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -112,7 +112,7 @@ public final class ProgressListBinding extends ProgressBinding2 {
   public final void Q() {
     long dirtyFlags;
     boolean listModelConnectedIsVisibleInverse = false;
-    androidx.lifecycle.v_2<Boolean> listModelEnabled = null;
+    androidx.lifecycle.LiveData<Boolean> listModelEnabled = null;
     boolean listModelEnabledIsVisibleInverse = false;
     boolean listModelEnabledIsVisible = false;
     // Flags are read and cleared under the same lock the setters use, so a bit set after this
@@ -128,16 +128,16 @@ public final class ProgressListBinding extends ProgressBinding2 {
       if ((13 & dirtyFlags) != 0) {
         // A null model gives a null field, which is still passed to e0 and to the conversion
         // below.
-        androidx.lifecycle.v_2<Boolean> listModelConnected = listModel != null ? listModel.connected : null;
+        androidx.lifecycle.LiveData<Boolean> listModelConnected = listModel != null ? listModel.connected : null;
         e0(0, listModelConnected);
-        listModelConnectedIsVisibleInverse = ViewDataBinding.c0(!ViewDataBinding.c0(listModelConnected != null ? listModelConnected.d() : null));
+        listModelConnectedIsVisibleInverse = ViewDataBinding.c0(!ViewDataBinding.c0(listModelConnected != null ? listModelConnected.getValue() : null));
       }
       if ((14 & dirtyFlags) != 0) {
         if (listModel != null) {
           listModelEnabled = listModel.enabled;
         }
         e0(1, listModelEnabled);
-        listModelEnabledIsVisible = ViewDataBinding.c0(listModelEnabled != null ? listModelEnabled.d() : null);
+        listModelEnabledIsVisible = ViewDataBinding.c0(listModelEnabled != null ? listModelEnabled.getValue() : null);
         listModelEnabledIsVisibleInverse = ViewDataBinding.c0(!listModelEnabledIsVisible);
       }
     }

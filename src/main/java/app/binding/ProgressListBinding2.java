@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tvremote.viewmodels.ItemModel;
@@ -40,7 +40,7 @@ public final class ProgressListBinding2 extends ListBinding {
         this.invalidateAll();
     }
 
-    private boolean onChangeListModelEnabledLiveData(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeListModelEnabledLiveData(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -52,7 +52,7 @@ public final class ProgressListBinding2 extends ListBinding {
         }
     }
 
-    private boolean onChangeListModelIsProgressLiveData(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeListModelIsProgressLiveData(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -64,7 +64,7 @@ public final class ProgressListBinding2 extends ListBinding {
         }
     }
 
-    private boolean onChangeListModelMutedLiveData(v_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeListModelMutedLiveData(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -93,9 +93,9 @@ public final class ProgressListBinding2 extends ListBinding {
             // visibility.
             long mutedFlags = dirtyFlags & 29L;
             if (mutedFlags != 0L) {
-                v_2<Boolean> mutedLiveData = listModel != null ? listModel.muted : null;
+                LiveData<Boolean> mutedLiveData = listModel != null ? listModel.muted : null;
                 this.updateLiveDataRegistration(0, mutedLiveData);
-                muted = safeUnbox(mutedLiveData != null ? mutedLiveData.d() : null);
+                muted = safeUnbox(mutedLiveData != null ? mutedLiveData.getValue() : null);
                 if (mutedFlags != 0L) {
                     // These local bits are never stored back. Muted sets 64 and 128; unmuted sets
                     // 32 and 256. So the 192 test below passes only when muted is true.
@@ -116,11 +116,11 @@ public final class ProgressListBinding2 extends ListBinding {
             }
 
             if ((dirtyFlags & 26L) != 0L) {
-                v_2<Boolean> connectedLiveData = listModel != null ? listModel.connected : null;
+                LiveData<Boolean> connectedLiveData = listModel != null ? listModel.connected : null;
                 this.updateLiveDataRegistration(1, connectedLiveData);
                 // A missing model or a null value counts as not connected, which sets the progress
                 // bar's hidden flag.
-                notConnected = safeUnbox(!safeUnbox(connectedLiveData != null ? connectedLiveData.d() : null));
+                notConnected = safeUnbox(!safeUnbox(connectedLiveData != null ? connectedLiveData.getValue() : null));
             } else {
                 notConnected = false;
             }
@@ -135,9 +135,9 @@ public final class ProgressListBinding2 extends ListBinding {
         // enabled is read and registered only while muted. When not muted it cannot change the
         // result, so it stays false.
         if ((dirtyFlags & 192L) != 0L) {
-            v_2<Boolean> enabledLiveData = listModel != null ? listModel.enabled : null;
+            LiveData<Boolean> enabledLiveData = listModel != null ? listModel.enabled : null;
             this.updateLiveDataRegistration(2, enabledLiveData);
-            enabled = safeUnbox(enabledLiveData != null ? enabledLiveData.d() : null);
+            enabled = safeUnbox(enabledLiveData != null ? enabledLiveData.getValue() : null);
             if ((dirtyFlags & 64L) != 0L) {
                 notEnabled = !enabled;
             } else {
@@ -192,11 +192,11 @@ public final class ProgressListBinding2 extends ListBinding {
     public final boolean Y(int index, int fieldId, Object object) {
         switch (index) {
             case 0:
-                return onChangeListModelMutedLiveData((v_2) object, fieldId);
+                return onChangeListModelMutedLiveData((LiveData) object, fieldId);
             case 1:
-                return onChangeListModelIsProgressLiveData((v_2) object, fieldId);
+                return onChangeListModelIsProgressLiveData((LiveData) object, fieldId);
             case 2:
-                return onChangeListModelEnabledLiveData((v_2) object, fieldId);
+                return onChangeListModelEnabledLiveData((LiveData) object, fieldId);
             default:
                 return false;
         }

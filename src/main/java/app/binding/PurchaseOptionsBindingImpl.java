@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.FavoriteViewModel;
 import app.util.ViewBindings;
@@ -84,11 +85,11 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
         long FLAGS = dirtyFlags & 415L;
         if (FLAGS != 0L) {
             // Item models
-            v_2<Boolean> favoriteData = null;
-            v_2<Integer> colorData = null;
-            v_2<Integer> ratingData = null;
-            v_2<Integer> iconData = null;
-            v_2<String> titleData = null;
+            LiveData<Boolean> favoriteData = null;
+            LiveData<Integer> colorData = null;
+            LiveData<Integer> ratingData = null;
+            LiveData<Integer> iconData = null;
+            LiveData<String> titleData = null;
 
             // Each value is re-read on its own bit, the model bit 128 or the full bit 256, e.g.
             // 385 = 256 | 128 | 1 for isFavorite.
@@ -100,7 +101,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
                 // Slot 0 must match case 0 in Y. With no model, null drops the old observer and
                 // the value falls back to false.
                 this.updateLiveDataRegistration(0, favoriteData);
-                baseFavorite = ViewDataBinding.safeUnbox(favoriteData != null ? favoriteData.d() : null);
+                baseFavorite = ViewDataBinding.safeUnbox(favoriteData != null ? favoriteData.getValue() : null);
             }
 
             long flaggedColor = dirtyFlags & 386L;
@@ -110,7 +111,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
                 }
                 this.updateLiveDataRegistration(1, colorData);
                 // A missing model or value unboxes to 0, and that 0 is still passed on below.
-                baseColor = ViewDataBinding.safeUnbox(colorData != null ? colorData.d() : null);
+                baseColor = ViewDataBinding.safeUnbox(colorData != null ? colorData.getValue() : null);
             }
 
             long flaggedRating = dirtyFlags & 388L;
@@ -119,7 +120,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
                     ratingData = viewModel.rating;
                 }
                 this.updateLiveDataRegistration(2, ratingData);
-                baseRating = ViewDataBinding.safeUnbox(ratingData != null ? ratingData.d() : null);
+                baseRating = ViewDataBinding.safeUnbox(ratingData != null ? ratingData.getValue() : null);
             }
 
             long flaggedRes = dirtyFlags & 392L;
@@ -128,7 +129,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
                     iconData = viewModel.starIconRes;
                 }
                 this.updateLiveDataRegistration(3, iconData);
-                baseIcon = ViewDataBinding.safeUnbox(iconData != null ? iconData.d() : null);
+                baseIcon = ViewDataBinding.safeUnbox(iconData != null ? iconData.getValue() : null);
             }
 
             long flaggedTitle = dirtyFlags & 400L;
@@ -137,7 +138,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
                     titleData = viewModel.title;
                 }
                 this.updateLiveDataRegistration(4, titleData);
-                baseTitle = titleData != null ? titleData.d() : null;
+                baseTitle = titleData != null ? titleData.getValue() : null;
             }
         }
 
@@ -173,7 +174,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
 
         if ((FLAGS & 400L) != 0L) {
             // Binding methods
-            x0.a_2.a(this.optionPriceText, baseTitle);
+            TextViewBindingAdapter.setText(this.optionPriceText, baseTitle);
         }
 
         if ((FLAGS & 385L) != 0L) {
@@ -190,21 +191,21 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
     public final boolean Y(int localFieldId, int bindingId, Object viewData) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeIsFavoriteData((v_2<?>) viewData, bindingId);
+                return this.onChangeIsFavoriteData((LiveData<?>) viewData, bindingId);
             case 1:
-                return this.onChangeColorResData((v_2<?>) viewData, bindingId);
+                return this.onChangeColorResData((LiveData<?>) viewData, bindingId);
             case 2:
-                return this.onChangeRatingData((v_2<?>) viewData, bindingId);
+                return this.onChangeRatingData((LiveData<?>) viewData, bindingId);
             case 3:
-                return this.onChangeStarIconResData((v_2<?>) viewData, bindingId);
+                return this.onChangeStarIconResData((LiveData<?>) viewData, bindingId);
             case 4:
-                return this.onChangeTitleData((v_2<?>) viewData, bindingId);
+                return this.onChangeTitleData((LiveData<?>) viewData, bindingId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeIsFavoriteData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeIsFavoriteData(LiveData<?> viewData, int bindingId) {
         // Only change id 0 marks the value dirty; returning true requests a rebind.
         if (bindingId == 0) {
             synchronized (this) {
@@ -216,7 +217,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
         }
     }
 
-    private boolean onChangeColorResData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeColorResData(LiveData<?> viewData, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -227,7 +228,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
         }
     }
 
-    private boolean onChangeRatingData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeRatingData(LiveData<?> viewData, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -238,7 +239,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
         }
     }
 
-    private boolean onChangeStarIconResData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeStarIconResData(LiveData<?> viewData, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -249,7 +250,7 @@ public final class PurchaseOptionsBindingImpl extends ActionBarBinding {
         }
     }
 
-    private boolean onChangeTitleData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeTitleData(LiveData<?> viewData, int bindingId) {
         if (bindingId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;

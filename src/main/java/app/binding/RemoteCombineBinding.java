@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.InputSourceViewModel;
 import solmenia.android.tv.remote.R;
@@ -88,33 +88,33 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         // 14, 15 and 16 belong to the includes and only mark pending work.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHdmi1Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi1Visible((LiveData<Boolean>) observable, fieldId);
             case 1 :
-                return onChangeViewModelHdmi3Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi3Visible((LiveData<Boolean>) observable, fieldId);
             case 2 :
                 return onChangeFirstButton((BindingBase3) observable, fieldId);
             case 3 :
-                return onChangeViewModelAv2Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelAv2Visible((LiveData<Boolean>) observable, fieldId);
             case 4 :
-                return onChangeViewModelTypeTuner((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTypeTuner((LiveData<Boolean>) observable, fieldId);
             case 5 :
                 return onChangeSecondButton((BindingBase3) observable, fieldId);
             case 6 :
-                return onChangeViewModelAv1Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelAv1Visible((LiveData<Boolean>) observable, fieldId);
             case 7 :
-                return onChangeViewModelTypeAv((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTypeAv((LiveData<Boolean>) observable, fieldId);
             case 8 :
                 return onChangeLabelView((RemoteControlLayoutBinding) observable, fieldId);
             case 9 :
-                return onChangeViewModelTypeHdmi((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTypeHdmi((LiveData<Boolean>) observable, fieldId);
             case 10 :
                 return onChangeThirdButton((BindingBase3) observable, fieldId);
             case 11 :
-                return onChangeViewModelTunerVisible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTunerVisible((LiveData<Boolean>) observable, fieldId);
             case 12 :
-                return onChangeViewModelHdmi4Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi4Visible((LiveData<Boolean>) observable, fieldId);
             case 13 :
-                return onChangeViewModelHdmi2Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi2Visible((LiveData<Boolean>) observable, fieldId);
             case 14 :
                 return onChangeFifthButton((BindingBase3) observable, fieldId);
             case 15 :
@@ -125,7 +125,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         return false;
     }
     // field id 0 means that every property of the observable changed
-    private boolean onChangeViewModelHdmi1Visible(v_2<Boolean> ViewModelHdmi1Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi1Visible(LiveData<Boolean> ViewModelHdmi1Visible, int fieldId) {
         // Any other field id leaves the flags untouched and reports no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -135,7 +135,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHdmi3Visible(v_2<Boolean> ViewModelHdmi3Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi3Visible(LiveData<Boolean> ViewModelHdmi3Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAv2Visible(v_2<Boolean> ViewModelAv2Visible, int fieldId) {
+    private boolean onChangeViewModelAv2Visible(LiveData<Boolean> ViewModelAv2Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTypeTuner(v_2<Boolean> ViewModelTypeTuner, int fieldId) {
+    private boolean onChangeViewModelTypeTuner(LiveData<Boolean> ViewModelTypeTuner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -182,7 +182,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAv1Visible(v_2<Boolean> ViewModelAv1Visible, int fieldId) {
+    private boolean onChangeViewModelAv1Visible(LiveData<Boolean> ViewModelAv1Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -191,7 +191,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTypeAv(v_2<Boolean> ViewModelTypeAv, int fieldId) {
+    private boolean onChangeViewModelTypeAv(LiveData<Boolean> ViewModelTypeAv, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -209,7 +209,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTypeHdmi(v_2<Boolean> ViewModelTypeHdmi, int fieldId) {
+    private boolean onChangeViewModelTypeHdmi(LiveData<Boolean> ViewModelTypeHdmi, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -227,7 +227,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTunerVisible(v_2<Boolean> ViewModelTunerVisible, int fieldId) {
+    private boolean onChangeViewModelTunerVisible(LiveData<Boolean> ViewModelTunerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -236,7 +236,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHdmi4Visible(v_2<Boolean> ViewModelHdmi4Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi4Visible(LiveData<Boolean> ViewModelHdmi4Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -245,7 +245,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHdmi2Visible(v_2<Boolean> ViewModelHdmi2Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi2Visible(LiveData<Boolean> ViewModelHdmi2Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -291,27 +291,27 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        v_2<Boolean> viewModelHdmi1Visible = null;
+        LiveData<Boolean> viewModelHdmi1Visible = null;
         java.lang.Boolean viewModelHdmi1VisibleGet = null;
-        v_2<Boolean> viewModelHdmi3Visible = null;
+        LiveData<Boolean> viewModelHdmi3Visible = null;
         java.lang.Boolean viewModelHdmi3VisibleGet = null;
         java.lang.Boolean viewModelAv2VisibleGet = null;
-        v_2<Boolean> viewModelAv2Visible = null;
+        LiveData<Boolean> viewModelAv2Visible = null;
         InputSourceViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelTypeTunerGet = null;
-        v_2<Boolean> viewModelTypeTuner = null;
+        LiveData<Boolean> viewModelTypeTuner = null;
         java.lang.Boolean viewModelAv1VisibleGet = null;
         java.lang.Boolean viewModelTypeAvGet = null;
-        v_2<Boolean> viewModelTypeAv = null;
-        v_2<Boolean> viewModelAv1Visible = null;
+        LiveData<Boolean> viewModelTypeAv = null;
+        LiveData<Boolean> viewModelAv1Visible = null;
         java.lang.Boolean viewModelTypeHdmiGet = null;
-        v_2<Boolean> viewModelTypeHdmi = null;
+        LiveData<Boolean> viewModelTypeHdmi = null;
         java.lang.Boolean viewModelTunerVisibleGet = null;
-        v_2<Boolean> viewModelTunerVisible = null;
-        v_2<Boolean> viewModelHdmi4Visible = null;
+        LiveData<Boolean> viewModelTunerVisible = null;
+        LiveData<Boolean> viewModelHdmi4Visible = null;
         java.lang.Boolean viewModelHdmi2VisibleGet = null;
         java.lang.Boolean viewModelHdmi4VisibleGet = null;
-        v_2<Boolean> viewModelHdmi2Visible = null;
+        LiveData<Boolean> viewModelHdmi2Visible = null;
 
         // 0x63adb is the full bit 0x40000, plus the view model bit 0x20000, plus the ten
         // observable bits 0x1, 0x2, 0x8, 0x10, 0x40, 0x80, 0x200, 0x800, 0x1000 and 0x2000.
@@ -328,7 +328,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(0, viewModelHdmi1Visible);
                     if (viewModelHdmi1Visible != null) {
                         // read viewModel.hdmi1Visible.get()
-                        viewModelHdmi1VisibleGet = viewModelHdmi1Visible.d();
+                        viewModelHdmi1VisibleGet = viewModelHdmi1Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
@@ -338,7 +338,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(1, viewModelHdmi3Visible);
                     if (viewModelHdmi3Visible != null) {
                         // read viewModel.hdmi3Visible.get()
-                        viewModelHdmi3VisibleGet = viewModelHdmi3Visible.d();
+                        viewModelHdmi3VisibleGet = viewModelHdmi3Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
@@ -348,7 +348,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(3, viewModelAv2Visible);
                     if (viewModelAv2Visible != null) {
                         // read viewModel.av2Visible.get()
-                        viewModelAv2VisibleGet = viewModelAv2Visible.d();
+                        viewModelAv2VisibleGet = viewModelAv2Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
@@ -358,7 +358,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(4, viewModelTypeTuner);
                     if (viewModelTypeTuner != null) {
                         // read viewModel.typeTuner.get()
-                        viewModelTypeTunerGet = viewModelTypeTuner.d();
+                        viewModelTypeTunerGet = viewModelTypeTuner.getValue();
                     }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
@@ -368,7 +368,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(6, viewModelAv1Visible);
                     if (viewModelAv1Visible != null) {
                         // read viewModel.av1Visible.get()
-                        viewModelAv1VisibleGet = viewModelAv1Visible.d();
+                        viewModelAv1VisibleGet = viewModelAv1Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
@@ -378,7 +378,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(7, viewModelTypeAv);
                     if (viewModelTypeAv != null) {
                         // read viewModel.typeAv.get()
-                        viewModelTypeAvGet = viewModelTypeAv.d();
+                        viewModelTypeAvGet = viewModelTypeAv.getValue();
                     }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
@@ -388,7 +388,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(9, viewModelTypeHdmi);
                     if (viewModelTypeHdmi != null) {
                         // read viewModel.typeHdmi.get()
-                        viewModelTypeHdmiGet = viewModelTypeHdmi.d();
+                        viewModelTypeHdmiGet = viewModelTypeHdmi.getValue();
                     }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
@@ -398,7 +398,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(11, viewModelTunerVisible);
                     if (viewModelTunerVisible != null) {
                         // read viewModel.tunerVisible.get()
-                        viewModelTunerVisibleGet = viewModelTunerVisible.d();
+                        viewModelTunerVisibleGet = viewModelTunerVisible.getValue();
                     }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
@@ -408,7 +408,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(12, viewModelHdmi4Visible);
                     if (viewModelHdmi4Visible != null) {
                         // read viewModel.hdmi4Visible.get()
-                        viewModelHdmi4VisibleGet = viewModelHdmi4Visible.d();
+                        viewModelHdmi4VisibleGet = viewModelHdmi4Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x62000L) != 0) {
@@ -418,7 +418,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(13, viewModelHdmi2Visible);
                     if (viewModelHdmi2Visible != null) {
                         // read viewModel.hdmi2Visible.get()
-                        viewModelHdmi2VisibleGet = viewModelHdmi2Visible.d();
+                        viewModelHdmi2VisibleGet = viewModelHdmi2Visible.getValue();
                     }
             }
         }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ViewBindings;
 import solmenia.android.tv.remote.R;
 
@@ -91,13 +91,13 @@ public final class RemoteControlBinding extends BindingBase3 {
     sViewsWithIds.put(R.id.btn_youtube, 68);
   }
 
-  public RemoteControlBinding(@NonNull d_2 bindingComponent,
+  public RemoteControlBinding(@NonNull DataBindingComponent bindingComponent,
                               @NonNull View root) {
     // The count must exceed the highest slot in the table, which is 68 for btn_youtube.
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 69, null, sViewsWithIds));
   }
 
-  private RemoteControlBinding(d_2 bindingComponent, View root, Object[] mapped) {
+  private RemoteControlBinding(DataBindingComponent bindingComponent, View root, Object[] mapped) {
     // Indices follow the slot table. For example, the first ten arguments are btn_0 (46) and then
     // btn_1 to btn_9 (37 to 45).
     super(bindingComponent, root, (Button) mapped[46], (Button) mapped[37], (Button) mapped[38],
@@ -230,7 +230,7 @@ public final class RemoteControlBinding extends BindingBase3 {
     boolean invMute = muteDirty != 0 ? ViewDataBinding.c0(!ViewDataBinding.c0(muteEnabled)) : false;
 
     if (volumeDirty != 0) ViewBindings.bindImage(btnVolume, volume);
-    if (subtitleDirty != 0) TextBindingAdapter.setText(btnSubtitle, subtitleText);
+    if (subtitleDirty != 0) TextViewBindingAdapter.setText(btnSubtitle, subtitleText);
     // A single powerEnabled value drives seven views, including both inner layouts.
     if (powerDirty != 0) {
       ViewBindings.bindVisibility(btnSubtitle, invPower);
@@ -241,7 +241,7 @@ public final class RemoteControlBinding extends BindingBase3 {
       ViewBindings.bindVisibility(upperLayout, invPower);
       ViewBindings.bindVisibility(lowerLayout, invPower);
     }
-    if (statusDirty != 0) TextBindingAdapter.setText(btnStatus, statusText);
+    if (statusDirty != 0) TextViewBindingAdapter.setText(btnStatus, statusText);
     // All four colour buttons follow backEnabled together.
     if (backEnabledDirty != 0) {
       ViewBindings.bindVisibility(btnBlue, invBackEnabled);
@@ -249,18 +249,18 @@ public final class RemoteControlBinding extends BindingBase3 {
       ViewBindings.bindVisibility(btnRed, invBackEnabled);
       ViewBindings.bindVisibility(btnYellow, invBackEnabled);
     }
-    if (menuDirty != 0) TextBindingAdapter.setText(btnMenu, menuLabel);
-    if (hintDirty != 0) TextBindingAdapter.setText(btnHint, hintText);
+    if (menuDirty != 0) TextViewBindingAdapter.setText(btnMenu, menuLabel);
+    if (hintDirty != 0) TextViewBindingAdapter.setText(btnHint, hintText);
     // btnHint takes its text from hintText but its visibility from swipeVisible. 0 and 4 are
     // View.VISIBLE and View.INVISIBLE, so the hidden button still keeps its space in the layout.
     if (swipeDirty != 0) {
       View view = btnHint;
       view.setVisibility(swipeShown ? 0 : 4);
     }
-    if (descriptionDirty != 0) TextBindingAdapter.setText(btnDescription, remoteDescription);
-    if (captionDirty != 0) TextBindingAdapter.setText(btnCaption, captionText);
-    if (footerDirty != 0) TextBindingAdapter.setText(btnFooter, footerText);
-    if (titleDirty != 0) TextBindingAdapter.setText(btnTitle, titleText);
+    if (descriptionDirty != 0) TextViewBindingAdapter.setText(btnDescription, remoteDescription);
+    if (captionDirty != 0) TextViewBindingAdapter.setText(btnCaption, captionText);
+    if (footerDirty != 0) TextViewBindingAdapter.setText(btnFooter, footerText);
+    if (titleDirty != 0) TextViewBindingAdapter.setText(btnTitle, titleText);
     if (navDirty != 0) ViewBindings.bindVisibility(layoutNavButtons, invNav);
     if (mediaDirty != 0) ViewBindings.bindVisibility(layoutMedia, invMedia);
     if (backVisibleDirty != 0) ViewBindings.bindVisibility(layoutBack, invBack);

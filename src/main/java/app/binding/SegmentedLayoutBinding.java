@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.ThemeColorViewModel2;
 import checks.NullChecks;
@@ -67,7 +67,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
         this.invalidateAll();
     }
 
-    private boolean onChangeItemNumberLiveData(v_2<Integer> liveData, int fieldId) {
+    private boolean onChangeItemNumberLiveData(LiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -92,7 +92,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
         // 7 covers all three bits, so any change re-reads the color and rebinds the bottom button.
         long colorFlags = dirtyFlags & 7L;
         if (colorFlags != 0L) {
-            v_2<Integer> colorLiveData;
+            LiveData<Integer> colorLiveData;
             if (item != null) {
                 colorLiveData = item.color;
             } else {
@@ -101,7 +101,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
 
             this.updateLiveDataRegistration(0, colorLiveData);
             // With no item or a null value, the color is 0.
-            color = safeUnbox(colorLiveData != null ? colorLiveData.d() : null);
+            color = safeUnbox(colorLiveData != null ? colorLiveData.getValue() : null);
         }
 
         if (colorFlags != 0L) {
@@ -136,7 +136,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
     public final boolean Y(int index, int fieldId, Object object) {
         switch (index) {
             case 0:
-                return onChangeItemNumberLiveData((v_2) object, fieldId);
+                return onChangeItemNumberLiveData((LiveData) object, fieldId);
             default:
                 return false;
         }

@@ -97,15 +97,15 @@ public final class SettingsBinding extends SettingsBaseBinding  {
         // Returns true only when it set a bit; unknown slots or fieldIds change nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDarkTheme((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDarkTheme((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelNotificationsEnabled((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNotificationsEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelVibrateEnabled((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVibrateEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDarkTheme(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelDarkTheme, int fieldId) {
+    private boolean onChangeViewModelDarkTheme(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelDarkTheme, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public final class SettingsBinding extends SettingsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelNotificationsEnabled(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelNotificationsEnabled, int fieldId) {
+    private boolean onChangeViewModelNotificationsEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelNotificationsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public final class SettingsBinding extends SettingsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelVibrateEnabled(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelVibrateEnabled, int fieldId) {
+    private boolean onChangeViewModelVibrateEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelVibrateEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public final class SettingsBinding extends SettingsBaseBinding  {
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.v_2<java.lang.Boolean> viewModelDarkTheme;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelDarkTheme;
                 if (viewModel != null) {
                     viewModelDarkTheme = viewModel.darkTheme;
                 } else {
@@ -158,12 +158,12 @@ public final class SettingsBinding extends SettingsBaseBinding  {
                 // Slot numbers 0 to 2 must match the cases in Y and stay within the 3 slots
                 // SettingsBaseBinding reserves.
                 updateLiveDataRegistration(0, viewModelDarkTheme);
-                viewModelDarkThemeGetValue = ViewDataBinding.safeUnbox(viewModelDarkTheme != null ? viewModelDarkTheme.d() : null);
+                viewModelDarkThemeGetValue = ViewDataBinding.safeUnbox(viewModelDarkTheme != null ? viewModelDarkTheme.getValue() : null);
             } else {
                 viewModelDarkThemeGetValue = false;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.v_2<java.lang.Boolean> viewModelNotificationsEnabled;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelNotificationsEnabled;
                 if (viewModel != null) {
                     viewModelNotificationsEnabled = viewModel.notificationsEnabled;
                 } else {
@@ -173,19 +173,19 @@ public final class SettingsBinding extends SettingsBaseBinding  {
                 // A null notificationsEnabled unboxes to false and is negated to true, so
                 // mboundView2 is hidden unless the value is true.
                 viewModelNotificationsEnabledGetValueBoolean0 = ViewDataBinding.safeUnbox(
-                        !ViewDataBinding.safeUnbox(viewModelNotificationsEnabled != null ? viewModelNotificationsEnabled.d() : null));
+                        !ViewDataBinding.safeUnbox(viewModelNotificationsEnabled != null ? viewModelNotificationsEnabled.getValue() : null));
             } else {
                 viewModelNotificationsEnabledGetValueBoolean0 = false;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                androidx.lifecycle.v_2<java.lang.Boolean> viewModelVibrateEnabled;
+                androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVibrateEnabled;
                 if (viewModel != null) {
                     viewModelVibrateEnabled = viewModel.vibrateEnabled;
                 } else {
                     viewModelVibrateEnabled = null;
                 }
                 updateLiveDataRegistration(2, viewModelVibrateEnabled);
-                viewModelVibrateEnabledGetValue = ViewDataBinding.safeUnbox(viewModelVibrateEnabled != null ? viewModelVibrateEnabled.d() : null);
+                viewModelVibrateEnabledGetValue = ViewDataBinding.safeUnbox(viewModelVibrateEnabled != null ? viewModelVibrateEnabled.getValue() : null);
             } else {
                 viewModelVibrateEnabledGetValue = false;
             }

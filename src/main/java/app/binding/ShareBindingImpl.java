@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tvremote.viewmodels.ItemListViewModel;
@@ -57,7 +57,7 @@ public final class ShareBindingImpl extends DevicesListBaseBinding {
         long FLAGS = dirtyFlags & 7L;
         if (FLAGS != 0L) {
             // Item models
-            v_2<Boolean> enabledData = null;
+            LiveData<Boolean> enabledData = null;
 
             if (viewModel != null) {
                 enabledData = viewModel.enabled;
@@ -65,7 +65,7 @@ public final class ShareBindingImpl extends DevicesListBaseBinding {
             // With no model this passes null, which drops the observer on the previous value, and
             // both flags stay false.
             this.updateLiveDataRegistration(0, enabledData);
-            baseEmpty = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.d() : null);
+            baseEmpty = ViewDataBinding.safeUnbox(enabledData != null ? enabledData.getValue() : null);
 
             // Item states
             hideEmpty = ViewDataBinding.safeUnbox(!baseEmpty);
@@ -99,13 +99,13 @@ public final class ShareBindingImpl extends DevicesListBaseBinding {
     public final boolean Y(int localFieldId, int bindingId, Object viewData) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeEnabledData((v_2<?>) viewData, bindingId);
+                return this.onChangeEnabledData((LiveData<?>) viewData, bindingId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeEnabledData(v_2<?> viewData, int bindingId) {
+    private boolean onChangeEnabledData(LiveData<?> viewData, int bindingId) {
         // Only change id 0 marks the binding dirty; returning true requests a rebind.
         if (bindingId == 0) {
             synchronized (this) {

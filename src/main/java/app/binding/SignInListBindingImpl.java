@@ -92,15 +92,15 @@ public final class SignInListBindingImpl extends SignInListBinding  {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSignedIn((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSignedIn((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsEmpty((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSignedIn(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelSignedIn, int fieldId) {
+    private boolean onChangeViewModelSignedIn(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSignedIn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
         boolean viewModelSignedIn;
         boolean notViewModelSignedIn;
         boolean notViewModelLoading;
-        androidx.lifecycle.v_2<java.lang.Boolean> viewModelIsEmpty1;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty1;
         java.lang.Boolean viewModelIsEmpty1Value;
         boolean viewModelIsEmpty;
         boolean notViewModelIsEmpty;
@@ -152,7 +152,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                 // skip loading (0x4 & 0x1a = 0) and then read isEmpty.
                 long signedInFlags = dirtyFlags & 0x1dL;
                 if (signedInFlags != 0L) {
-                    androidx.lifecycle.v_2<java.lang.Boolean> viewModelSignedIn1;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSignedIn1;
                     if (viewModel != null) {
                         // read viewModel.signedIn
                         viewModelSignedIn1 = viewModel.signedIn;
@@ -160,7 +160,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                         viewModelSignedIn1 = null;
                     }
                     updateLiveDataRegistration(0, viewModelSignedIn1);
-                    viewModelSignedIn = ViewDataBinding.safeUnbox(viewModelSignedIn1 != null ? viewModelSignedIn1.d() : null);
+                    viewModelSignedIn = ViewDataBinding.safeUnbox(viewModelSignedIn1 != null ? viewModelSignedIn1.getValue() : null);
                     notViewModelSignedIn = !viewModelSignedIn;
                     // 0x20 and 0x40 live only in this local copy: 0x20 when signed in, 0x40 when
                     // not. 0x20 makes the block below fetch isEmpty.
@@ -178,7 +178,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                 // 0x1a means all, model or loading. A null model or value unboxes as false, so
                 // notViewModelLoading becomes true.
                 if ((dirtyFlags & 0x1aL) != 0L) {
-                    androidx.lifecycle.v_2<java.lang.Boolean> viewModelLoading;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
@@ -186,7 +186,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                         viewModelLoading = null;
                     }
                     updateLiveDataRegistration(1, viewModelLoading);
-                    notViewModelLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.d() : null));
+                    notViewModelLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null));
                 } else {
                     notViewModelLoading = false;
                 }
@@ -201,7 +201,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                     }
                     updateLiveDataRegistration(2, viewModelIsEmpty1);
                     if (viewModelIsEmpty1 != null) {
-                        viewModelIsEmpty1Value = viewModelIsEmpty1.d();
+                        viewModelIsEmpty1Value = viewModelIsEmpty1.getValue();
                     } else {
                         viewModelIsEmpty1Value = null;
                     }
@@ -229,7 +229,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
             updateLiveDataRegistration(2, viewModelIsEmpty1);
             // With no model both the field and the fallback value are null, so safeUnbox gives
             // false.
-            viewModelIsEmpty = ViewDataBinding.safeUnbox(viewModelIsEmpty1 != null ? viewModelIsEmpty1.d() : viewModelIsEmpty1Value);
+            viewModelIsEmpty = ViewDataBinding.safeUnbox(viewModelIsEmpty1 != null ? viewModelIsEmpty1.getValue() : viewModelIsEmpty1Value);
         }
         long listFlags = dirtyFlags & 0x1dL;
         // Signed out gives true whatever isEmpty holds, and signed in gives isEmpty. Without

@@ -96,15 +96,15 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSignedIn((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSignedIn((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsEmpty((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSignedIn(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelSignedIn, int fieldId) {
+    private boolean onChangeViewModelSignedIn(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelSignedIn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.v_2<java.lang.Boolean> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
         boolean viewModelSignedIn;
         boolean notViewModelSignedIn;
         boolean notViewModelLoading;
-        androidx.lifecycle.v_2<java.lang.Boolean> viewModelIsEmpty1;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty1;
         java.lang.Boolean viewModelIsEmpty1Value;
         boolean viewModelIsEmpty;
         boolean notViewModelIsEmpty;
@@ -155,7 +155,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
                 // isEmpty, so a lone isEmpty change (0x4) also re-reads signedIn.
                 long signedInFlags = dirtyFlags & 0x1dL;
                 if (signedInFlags != 0L) {
-                    androidx.lifecycle.v_2<java.lang.Boolean> viewModelSignedIn1;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSignedIn1;
                     if (viewModel != null) {
                         // read viewModel.signedIn
                         viewModelSignedIn1 = viewModel.signedIn;
@@ -163,7 +163,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
                         viewModelSignedIn1 = null;
                     }
                     updateLiveDataRegistration(0, viewModelSignedIn1);
-                    viewModelSignedIn = ViewDataBinding.safeUnbox(viewModelSignedIn1 != null ? viewModelSignedIn1.d() : null);
+                    viewModelSignedIn = ViewDataBinding.safeUnbox(viewModelSignedIn1 != null ? viewModelSignedIn1.getValue() : null);
                     notViewModelSignedIn = !viewModelSignedIn;
                     // 0x20 (signed in) and 0x40 (signed out) exist only in the local copy. 0x20
                     // triggers the isEmpty read further down.
@@ -181,7 +181,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
                 // 0x1a means all, model or loading. A missing value unboxes as false, making
                 // notViewModelLoading true.
                 if ((dirtyFlags & 0x1aL) != 0L) {
-                    androidx.lifecycle.v_2<java.lang.Boolean> viewModelLoading;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
                         viewModelLoading = viewModel.loading;
@@ -189,7 +189,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
                         viewModelLoading = null;
                     }
                     updateLiveDataRegistration(1, viewModelLoading);
-                    notViewModelLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.d() : null));
+                    notViewModelLoading = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null));
                 } else {
                     notViewModelLoading = false;
                 }
@@ -204,7 +204,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
                     }
                     updateLiveDataRegistration(2, viewModelIsEmpty1);
                     if (viewModelIsEmpty1 != null) {
-                        viewModelIsEmpty1Value = viewModelIsEmpty1.d();
+                        viewModelIsEmpty1Value = viewModelIsEmpty1.getValue();
                     } else {
                         viewModelIsEmpty1Value = null;
                     }
@@ -231,7 +231,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
             }
             updateLiveDataRegistration(2, viewModelIsEmpty1);
             // No model leaves both the field and the saved value null, so the result is false.
-            viewModelIsEmpty = ViewDataBinding.safeUnbox(viewModelIsEmpty1 != null ? viewModelIsEmpty1.d() : viewModelIsEmpty1Value);
+            viewModelIsEmpty = ViewDataBinding.safeUnbox(viewModelIsEmpty1 != null ? viewModelIsEmpty1.getValue() : viewModelIsEmpty1Value);
         }
         long listFlags = dirtyFlags & 0x1dL;
         // Example: signed out yields true regardless of isEmpty, and signed in yields isEmpty. The

@@ -104,7 +104,7 @@ public final class SourceMenuBindingImpl extends KeypadBinding {
 
         // bit 0: color live data changed, bit 1: view model replaced, bit 2: full rebind
         if((bits & 7L) != 0L) {
-            androidx.lifecycle.v_2<Integer> colorLive = null;
+            androidx.lifecycle.LiveData<Integer> colorLive = null;
 
             if(viewModel != null) {
                 colorLive = viewModel.color;
@@ -113,7 +113,7 @@ public final class SourceMenuBindingImpl extends KeypadBinding {
             // Local field 0 keeps the color live data observed, and Y routes its changes back
             // under that id. Passing null drops the observation when there is no view model.
             updateLiveDataRegistration(0, colorLive);
-            Integer liveColor = colorLive != null ? colorLive.d() : null;
+            Integer liveColor = colorLive != null ? colorLive.getValue() : null;
             // With no view model or no color value set, the result is 0.
             colorValue = ViewDataBinding.safeUnbox(liveColor);
         }
@@ -164,13 +164,13 @@ public final class SourceMenuBindingImpl extends KeypadBinding {
     public final boolean Y(int localFieldId, int flag, Object obj) {
         switch(localFieldId) {
             case 0:
-                return onChangeColor((androidx.lifecycle.v_2)obj, flag);
+                return onChangeColor((androidx.lifecycle.LiveData)obj, flag);
         }
 
         return false;
     }
 
-    private boolean onChangeColor(androidx.lifecycle.v_2 live0, int flag) {
+    private boolean onChangeColor(androidx.lifecycle.LiveData live0, int flag) {
         boolean result = false;
 
         // Only flag 0 marks the color dirty and returns true. Other flags return false. Case 0

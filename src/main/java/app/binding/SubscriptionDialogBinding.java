@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import solmenia.android.tv.remote.R;
 
@@ -46,11 +46,11 @@ public final class SubscriptionDialogBinding extends PlanDialogBinding {
   // Bits of the bindings that still have to be executed
   public long dirtyFlags;
 
-  public SubscriptionDialogBinding(d_2 bindingComponent, View root) {
+  public SubscriptionDialogBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 16, null, sViewsWithIds));
   }
 
-  private SubscriptionDialogBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private SubscriptionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each slot index must match the type it is cast to here; a view of another type throws
     // ClassCastException at construction.
     super(bindingComponent, root, (ImageButton) bindings[3], (Button) bindings[14], (LinearLayout) bindings[6],

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,11 +32,11 @@ public final class TabPagerBinding2 extends AbstractTabPagerBinding {
   // Bits of the bindings that still have to be executed
   public long dirtyFlags;
 
-  public TabPagerBinding2(d_2 bindingComponent, View root) {
+  public TabPagerBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private TabPagerBinding2(d_2 bindingComponent, View root, Object[] bindings) {
+  private TabPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TabLayout) bindings[1], (ViewPager2) bindings[2]);
     // -1 holds only until V, called last, replaces it with 4.
     this.dirtyFlags = -1L;
@@ -66,10 +66,10 @@ public final class TabPagerBinding2 extends AbstractTabPagerBinding {
     if (localFieldId != 0) {
       return false;
     }
-    return onChangeViewModelColor((androidx.lifecycle.v_2<Integer>) (androidx.lifecycle.v_2) object, fieldId);
+    return onChangeViewModelColor((androidx.lifecycle.LiveData<Integer>) (androidx.lifecycle.LiveData) object, fieldId);
   }
 
-  private boolean onChangeViewModelColor(androidx.lifecycle.v_2<Integer> viewModelColor, int fieldId) {
+  private boolean onChangeViewModelColor(androidx.lifecycle.LiveData<Integer> viewModelColor, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -100,9 +100,9 @@ public final class TabPagerBinding2 extends AbstractTabPagerBinding {
     }
     RemoteColorViewModel viewModel = this.viewModel;
     if ((7 & dirtyFlags) != 0) {
-      v_2<Integer> viewModelColor = viewModel != null ? viewModel.color : null;
+      LiveData<Integer> viewModelColor = viewModel != null ? viewModel.color : null;
       e0(0, viewModelColor);
-      viewModelColorD = ViewDataBinding.b0(viewModelColor != null ? viewModelColor.d() : null);
+      viewModelColorD = ViewDataBinding.b0(viewModelColor != null ? viewModelColor.getValue() : null);
     }
     if ((7 & dirtyFlags) != 0) {
       ViewBindings.setTabBackgroundColor(this.tabLayout, viewModelColorD);

@@ -80,14 +80,14 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
     public final boolean Y(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelColorRes((androidx.lifecycle.v_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelColorRes((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks colorRes dirty; any other id reports no change.
      */
-    private boolean onChangeViewModelColorRes(androidx.lifecycle.v_2<java.lang.Integer> ViewModelColorRes, int fieldId) {
+    private boolean onChangeViewModelColorRes(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelColorRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
             this.dirtyFlags = 0L;
         }
         int viewModelColorRes = 0;
-        androidx.lifecycle.v_2<java.lang.Integer> viewModelColorRes1;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelColorRes1;
         ThemeColorViewModel viewModel = this.viewModel;
 
         // Runs the field read and the adapter call for any of the three bits, so a new model
@@ -120,7 +120,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
             updateLiveDataRegistration(0, viewModelColorRes1);
 
                 // read viewModel.colorRes.getValue()
-                java.lang.Integer viewModelColorRes1Value = (viewModelColorRes1 != null) ? viewModelColorRes1.d() : null;
+                java.lang.Integer viewModelColorRes1Value = (viewModelColorRes1 != null) ? viewModelColorRes1.getValue() : null;
             // With no model or no value safeUnbox yields 0. That 0 still reaches
             // setTabBackgroundColor.
             viewModelColorRes = ViewDataBinding.safeUnbox(viewModelColorRes1Value);

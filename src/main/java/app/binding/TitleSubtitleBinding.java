@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.StringPairViewModel;
 
 import solmenia.android.tv.remote.R;
@@ -25,11 +25,11 @@ public final class TitleSubtitleBinding extends FooterBinding {
 
   public final TextView titleView;
 
-  public TitleSubtitleBinding(d_2 bindingComponent, View root) {
+  public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.X(bindingComponent, root, 3, null, null));
   }
 
-  private TitleSubtitleBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private TitleSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LinearLayout) bindings[0]);
     // -1 holds only until V, called last, replaces it with 16.
     this.dirtyFlags = -1L;
@@ -64,15 +64,15 @@ public final class TitleSubtitleBinding extends FooterBinding {
     // Ids 0 and 1 must match the indexes passed to e0 for title and subtitle in Q; other ids are
     // ignored.
     if (localFieldId == 0) {
-      return onChangeFooterModelTitle((androidx.lifecycle.v_2<String>) (androidx.lifecycle.v_2) object, fieldId);
+      return onChangeFooterModelTitle((androidx.lifecycle.LiveData<String>) (androidx.lifecycle.LiveData) object, fieldId);
     }
     if (localFieldId != 1) {
       return false;
     }
-    return onChangeFooterModelSubtitle((androidx.lifecycle.v_2<String>) (androidx.lifecycle.v_2) object, fieldId);
+    return onChangeFooterModelSubtitle((androidx.lifecycle.LiveData<String>) (androidx.lifecycle.LiveData) object, fieldId);
   }
 
-  private boolean onChangeFooterModelTitle(androidx.lifecycle.v_2<String> footerModelTitle, int fieldId) {
+  private boolean onChangeFooterModelTitle(androidx.lifecycle.LiveData<String> footerModelTitle, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -82,7 +82,7 @@ public final class TitleSubtitleBinding extends FooterBinding {
     return true;
   }
 
-  private boolean onChangeFooterModelSubtitle(androidx.lifecycle.v_2<String> footerModelSubtitle, int fieldId) {
+  private boolean onChangeFooterModelSubtitle(androidx.lifecycle.LiveData<String> footerModelSubtitle, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -129,18 +129,18 @@ public final class TitleSubtitleBinding extends FooterBinding {
     // no read.
     if ((27 & dirtyFlags) != 0) {
       if ((25 & dirtyFlags) != 0) {
-        androidx.lifecycle.v_2<String> footerModelTitle = footerModel != null ? footerModel.title : null;
+        androidx.lifecycle.LiveData<String> footerModelTitle = footerModel != null ? footerModel.title : null;
         e0(0, footerModelTitle);
         // With no model or no field the text stays null, and null is still passed to setText.
         if (footerModelTitle != null) {
-          footerModelTitleD = footerModelTitle.d();
+          footerModelTitleD = footerModelTitle.getValue();
         }
       }
       if ((26 & dirtyFlags) != 0) {
-        androidx.lifecycle.v_2<String> footerModelSubtitle = footerModel != null ? footerModel.subtitle : null;
+        androidx.lifecycle.LiveData<String> footerModelSubtitle = footerModel != null ? footerModel.subtitle : null;
         e0(1, footerModelSubtitle);
         if (footerModelSubtitle != null) {
-          footerModelSubtitleD = footerModelSubtitle.d();
+          footerModelSubtitleD = footerModelSubtitle.getValue();
         }
       }
     }
@@ -149,10 +149,10 @@ public final class TitleSubtitleBinding extends FooterBinding {
       this.footerLayout.setOnClickListener(footerClickListener);
     }
     if ((dirtyFlags & 25) != 0) {
-      TextBindingAdapter.setText(this.titleView, footerModelTitleD);
+      TextViewBindingAdapter.setText(this.titleView, footerModelTitleD);
     }
     if ((dirtyFlags & 26) != 0) {
-      TextBindingAdapter.setText(this.subtitleView, footerModelSubtitleD);
+      TextViewBindingAdapter.setText(this.subtitleView, footerModelSubtitleD);
     }
   }
 }

@@ -3,7 +3,6 @@ package solmenia.app.tvremote;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.e;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -35,13 +34,13 @@ import app.binding.LogoHeaderBinding;
 import app.binding.MainBindingImpl;
 import app.binding.MediaItemBinding;
 import app.binding.NativeAdLayoutBindingImpl;
-import app.binding.NoticeListBinding;
+import app.binding.NoticeListBindingImpl;
 import app.binding.PlaybackBinding;
 import app.binding.ProgressBindingImpl;
 import app.binding.ProgressLayoutBinding;
 import app.binding.ProgressListBinding;
 import app.binding.ProgressListBinding2;
-import binding.PurchaseOptionsBinding;
+import app.binding.ReasonsDialogBindingImpl;
 import app.binding.PurchaseOptionsBindingImpl;
 import app.binding.RecyclerItemLgAppBinding;
 import app.binding.RecyclerItemYoutubeBinding;
@@ -50,10 +49,10 @@ import app.binding.RemoteControlBinding;
 import app.binding.RemoteControlLayoutBindingImpl;
 import app.binding.SegmentedLayoutBinding;
 import app.binding.SettingsBinding;
-import app.binding.ShareBinding;
-import app.binding.SignInListBinding;
-import app.binding.SignInPanelBinding;
-import binding.SourceMenuBinding;
+import app.binding.ShareBindingImpl;
+import app.binding.SignInListBindingImpl;
+import app.binding.SignInPanelBindingImpl;
+import app.binding.SourceMenuBindingImpl;
 import app.binding.SubscribeBinding;
 import app.binding.SubscriptionDialogBinding;
 import app.binding.TabPagerBinding2;
@@ -238,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 }
                             // A tag mismatch throws instead of returning null, so a known layout
                             // with a wrong tag never reaches the final null return.
-                            throw new IllegalArgumentException(e.e("The tag for activity_main is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                             }
                         case LAYOUT_ACTIVITYSLIDEPHOTO:
                             {
@@ -246,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new AdsPagerBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for activity_slide_photo is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_slide_photo is invalid. Received: " + tag);
                             }
                         case LAYOUT_ACTIVITYUPGRADEPREMIUM:
                             {
@@ -254,15 +253,15 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new SubscribeBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for activity_upgrade_premium is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_upgrade_premium is invalid. Received: " + tag);
                             }
                         case LAYOUT_ACTIVITYUPGRADEPREMIUMOPTIONS:
                             {
                             if ("layout/activity_upgrade_premium_options_0".equals(tag))
                                 {
-                                return new PurchaseOptionsBinding(bindingComponent, view);
+                                return new ReasonsDialogBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for activity_upgrade_premium_options is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_upgrade_premium_options is invalid. Received: " + tag);
                             }
                         case LAYOUT_ACTIVITYUPGRADEPREMIUMSWITCH:
                             {
@@ -270,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new SubscriptionDialogBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for activity_upgrade_premium_switch is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for activity_upgrade_premium_switch is invalid. Received: " + tag);
                             }
                         case LAYOUT_CONTENTMAIN:
                             {
@@ -278,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ConstraintBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for content_main is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTALLALBUM:
                             {
@@ -286,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ProgressListBinding2(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_all_album is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_all_album is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTALLMEDIA:
                             {
@@ -294,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new LoadingListBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_all_media is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_all_media is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTAPPS:
                             {
@@ -302,7 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ConnectScreenBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_apps is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_apps is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTAUDIOS:
                             {
@@ -310,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new FragmentAudiosBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_audios is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_audios is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTCASTCONTROL:
                             {
@@ -318,39 +317,39 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new PlaybackBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_cast_control is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_cast_control is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTCASTS:
                             {
                             if ("layout/fragment_casts_0".equals(tag))
                                 {
-                                return new SourceMenuBinding(bindingComponent, view);
+                                return new SourceMenuBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_casts is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_casts is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTDEVICELISTDIALOG:
                             {
                             if ("layout/fragment_device_list_dialog_0".equals(tag))
                                 {
-                                return new NoticeListBinding(bindingComponent, view);
+                                return new NoticeListBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_device_list_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_device_list_dialog is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTGOOGLEDRIVE:
                             {
                             if ("layout/fragment_google_drive_0".equals(tag))
                                 {
-                                return new SignInListBinding(bindingComponent, view);
+                                return new SignInListBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_google_drive is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_google_drive is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTGOOGLEPHOTOS:
                             {
                             if ("layout/fragment_google_photos_0".equals(tag))
                                 {
-                                return new SignInPanelBinding(bindingComponent, view);
+                                return new SignInPanelBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_google_photos is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_google_photos is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTIMAGEONLINE:
                             {
@@ -358,15 +357,15 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ListItemBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_image_online is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_image_online is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTIPTV:
                             {
                             if ("layout/fragment_iptv_0".equals(tag))
                                 {
-                                return new ShareBinding(bindingComponent, view);
+                                return new ShareBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_iptv is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_iptv is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTIPTVCHANNELS:
                             {
@@ -374,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ProgressListBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_iptv_channels is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_iptv_channels is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTPHOTOS:
                             {
@@ -382,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new TabPagerBinding2(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_photos is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_photos is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTREMOTE:
                             {
@@ -390,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new RemoteCombineBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_remote is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_remote is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTSCREENMIRROR:
                             {
@@ -398,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new SegmentedLayoutBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_screen_mirror is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_screen_mirror is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTSETTINGS:
                             {
@@ -406,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new SettingsBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_settings is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTSONGALBUMS:
                             {
@@ -414,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ListLoadingBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_song_albums is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_song_albums is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTSONGARTISTS:
                             {
@@ -422,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ProgressLayoutBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_song_artists is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_song_artists is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTSONGS:
                             {
@@ -430,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ListBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_songs is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_songs is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTTUTORIALENABLEADBDIALOG:
                             {
@@ -438,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new EmptyLayoutBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_tutorial_enable_adb_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_tutorial_enable_adb_dialog is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTVIDEOS:
                             {
@@ -446,7 +445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new TabPagerBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_videos is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
                             }
                         case LAYOUT_FRAGMENTYOUTUBE:
                             {
@@ -454,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ItemListBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for fragment_youtube is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for fragment_youtube is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMALBUM:
                             {
@@ -462,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ChannelBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_album is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_album is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMANDROIDTVAPP:
                             {
@@ -470,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new PurchaseOptionsBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_androidtv_app is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_androidtv_app is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMDEVICE:
                             {
@@ -478,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new TitleSubtitleBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_device is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_device is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMFIRETVAPP:
                             {
@@ -486,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ImageTextBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_firetv_app is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_firetv_app is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMGOOGLEDRIVE:
                             {
@@ -494,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new MediaItemBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_google_drive is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_google_drive is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMHEADER:
                             {
@@ -502,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new TitleLayoutBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_header is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMIPTV:
                             {
@@ -510,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ClickableTextBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_iptv is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_iptv is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMLGAPP:
                             {
@@ -518,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new RecyclerItemLgAppBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_lg_app is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_lg_app is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMM3UITEM:
                             {
@@ -526,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new LogoHeaderBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_m3uitem is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_m3uitem is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMMEDIA:
                             {
@@ -534,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ClickableBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_media is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_media is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMNATIVEAD:
                             {
@@ -542,7 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new NativeAdLayoutBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_native_ad is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_native_ad is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMPROGRESSLOADING:
                             {
@@ -550,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ProgressBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_progress_loading is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_progress_loading is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMROKUCHANNEL:
                             {
@@ -558,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new DeviceIconBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_roku_channel is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_roku_channel is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMSLIDE:
                             {
@@ -566,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new IconBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_slide is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_slide is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMSONG:
                             {
@@ -574,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new CardItemBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_song is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_song is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMSONGALBUM:
                             {
@@ -582,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new CardBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_song_album is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_song_album is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMSONGARTIST:
                             {
@@ -590,7 +589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new CardTextBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_song_artist is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_song_artist is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMSONYAPP:
                             {
@@ -598,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ButtonCardBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_sony_app is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_sony_app is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMSSAPP:
                             {
@@ -606,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ImageButtonBarBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_ss_app is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_ss_app is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMVIZIOAPP:
                             {
@@ -614,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ItemButtonBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_garralia_app is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_garralia_app is invalid. Received: " + tag);
                             }
                         case LAYOUT_RECYCLERITEMYOUTUBE:
                             {
@@ -622,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new RecyclerItemYoutubeBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for recycler_item_youtube is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_youtube is invalid. Received: " + tag);
                             }
                         case LAYOUT_REMOTECOMBINELAYOUT:
                             {
@@ -630,7 +629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new RemoteControlBinding(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for remote_combine_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for remote_combine_layout is invalid. Received: " + tag);
                             }
                         }
                     // Reached only when no case matches, which the grouping rules out for
@@ -648,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new ControlPadBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for remote_firetv_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for remote_firetv_layout is invalid. Received: " + tag);
                             }
                         case LAYOUT_REMOTEROKULAYOUT:
                             {
@@ -656,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
                                 {
                                 return new RemoteControlLayoutBindingImpl(bindingComponent, view);
                                 }
-                            throw new IllegalArgumentException(e.e("The tag for remote_roku_layout is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for remote_roku_layout is invalid. Received: " + tag);
                             }
                         }
                     break;
