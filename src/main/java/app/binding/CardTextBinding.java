@@ -25,7 +25,7 @@ public final class CardTextBinding extends ItemBinding {
 
   static {
     // card_view takes slot 2 of the three-slot array; slots 0 and 1 are container and label.
-    sViewsWithIds.put(R.id_2.card_view, 2);
+    sViewsWithIds.put(R.id.card_view, 2);
   }
 
   // Bits of the bindings that still have to be executed
@@ -50,7 +50,7 @@ public final class CardTextBinding extends ItemBinding {
     TextView textView = (TextView) bindings[1];
     this.label = textView;
     textView.setTag((Object) null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     V();
   }
 

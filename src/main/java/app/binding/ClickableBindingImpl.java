@@ -122,7 +122,7 @@ public final class ClickableBindingImpl extends ClickableBinding  {
                     viewModelPath = viewModel.path;
                 }
                 e0(1, viewModelPath);
-                // A missing view model or path passes null to setRemoteUrl.
+                // A missing view model or path passes null to loadImageUrl.
                 viewModelPathGet = viewModelPath != null ? (String) viewModelPath.getValue() : null;
             } else {
                 viewModelPathGet = null;
@@ -136,7 +136,7 @@ public final class ClickableBindingImpl extends ClickableBinding  {
             this.mboundView0.setOnClickListener(customHandler);
         }
         if ((dirtyFlags & 26) != 0) {
-            ViewBindings.setRemoteUrl(this.imageView, viewModelPathGet);
+            ViewBindings.loadImageUrl(this.imageView, viewModelPathGet);
         }
         if ((dirtyFlags & 25) != 0) {
             ViewBindings.setHidden(this.statusView, invertBindingViewModelIsVideoGet);

@@ -48,7 +48,7 @@ public final class ImageTextBinding extends AbstractImageButtonBinding {
     TextView textView = (TextView) bindings[2];
     this.label = textView;
     textView.setTag((Object) null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     V();
   }
 

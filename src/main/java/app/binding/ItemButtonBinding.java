@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.ToolbarStateViewModel;
 import app.util.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import solmenia.android.tv.remote.R;
 
@@ -160,7 +161,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
       }
 
       if ((dirtyFlags & 0x188L) != 0L) {
-         ViewBindings.setButtonRes(this.actionButton, buttonRes);
+         ViewBindings.setImageResourceId(this.actionButton, buttonRes);
       }
 
       if (containerClickDirty != 0L) {

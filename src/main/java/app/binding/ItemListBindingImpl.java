@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import solmenia.android.tv.remote.R;
 
-import util.BindingAdapters;
+import app.util.ViewBindings;
 import app.tvremote.viewmodels.YouTubeSearchViewModel;
 
 /**
@@ -164,13 +164,13 @@ public final class ItemListBindingImpl extends ItemListBinding  {
 
         // The spinner depends only on isLoading.
         if ((dirtyFlags & 0xdL) != 0L) {
-            BindingAdapters.updateViewVisibility(this.mboundView3, notViewModelIsLoading);
+            ViewBindings.setHidden(this.mboundView3, notViewModelIsLoading);
         }
         // List and title always receive opposite values. For example, noResults null gives false
         // for the list and true for the title.
         if ((dirtyFlags & 0xeL) != 0L) {
-            BindingAdapters.updateViewVisibility(this.recyclerView, viewModelNoResults);
-            BindingAdapters.updateViewVisibility(this.titleText, notViewModelNoResults);
+            ViewBindings.setHidden(this.recyclerView, viewModelNoResults);
+            ViewBindings.setHidden(this.titleText, notViewModelNoResults);
         }
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tvremote.viewmodels.FolderViewModel;
 import app.util.ViewBindings;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import solmenia.android.tv.remote.R;
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a FolderViewModel's four LiveData values and a click listener to one list row. Dirty bits:
@@ -187,14 +187,14 @@ public final class MediaItemBinding extends ToolbarBinding {
 
         if ((dirtyFlags & 98L) != 0L) {
             ImageView icon = this.icon;
-            NullChecks.checkParameter(icon, "view");
+            Intrinsics.checkNotNullParameter(icon, "view");
             // The tests run in order and the first match wins, so a value matching "folder" never
             // reaches the image and video tests.
-            NullChecks.checkParameter(rootName, "mimeType");
+            Intrinsics.checkNotNullParameter(rootName, "mimeType");
             // Icon chosen by the kind of item: folder, image, video, otherwise audio
-            icon.setImageResource(StringMatcher.matches(rootName, "folder") ? R.mipmap.ic_folder
-                    : StringMatcher.matches(rootName, "image/") ? R.mipmap.ic_main_photo
-                    : StringMatcher.matches(rootName, "video/") ? R.mipmap.ic_video : R.mipmap.ic_audio);
+            icon.setImageResource(StringsKt.contains(rootName, "folder", false) ? R.mipmap.ic_folder
+                    : StringsKt.contains(rootName, "image/", false) ? R.mipmap.ic_main_photo
+                    : StringsKt.contains(rootName, "video/", false) ? R.mipmap.ic_video : R.mipmap.ic_audio);
         }
 
         // This uses the same mask as the read above, so loadThumbnail always gets the parentPath

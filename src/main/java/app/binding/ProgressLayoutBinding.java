@@ -109,12 +109,12 @@ public final class ProgressLayoutBinding extends BindingBase {
     }
 
     if ((dirty & 0x1aL) != 0) {
-      ViewBindings.bindVisibility(progressBar, connected);
+      ViewBindings.setHidden(progressBar, connected);
     }
 
     if ((dirty & 0x1dL) != 0) {
-      ViewBindings.bindVisibility(messageText, videoInactive);
-      ViewBindings.bindVisibility(recyclerView, playing);
+      ViewBindings.setHidden(messageText, videoInactive);
+      ViewBindings.setHidden(recyclerView, playing);
     }
   }
 

@@ -42,7 +42,7 @@ public final class ProgressListBinding extends ProgressBinding2 {
     this.titleText.setTag((Object) null);
     this.progressBar.setTag((Object) null);
     this.recyclerView.setTag((Object) null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     V();
   }
 

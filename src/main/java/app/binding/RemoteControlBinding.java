@@ -229,25 +229,25 @@ public final class RemoteControlBinding extends BindingBase3 {
     long muteDirty = dirty & 0x30000L;
     boolean invMute = muteDirty != 0 ? ViewDataBinding.c0(!ViewDataBinding.c0(muteEnabled)) : false;
 
-    if (volumeDirty != 0) ViewBindings.bindImage(btnVolume, volume);
+    if (volumeDirty != 0) ViewBindings.setImageResourceId(btnVolume, volume);
     if (subtitleDirty != 0) TextViewBindingAdapter.setText(btnSubtitle, subtitleText);
     // A single powerEnabled value drives seven views, including both inner layouts.
     if (powerDirty != 0) {
-      ViewBindings.bindVisibility(btnSubtitle, invPower);
-      ViewBindings.bindVisibility(btnExit, invPower);
-      ViewBindings.bindVisibility(btnCaption, invPower);
-      ViewBindings.bindVisibility(btnTitle, invPower);
-      ViewBindings.bindVisibility(layoutMain, invPower);
-      ViewBindings.bindVisibility(upperLayout, invPower);
-      ViewBindings.bindVisibility(lowerLayout, invPower);
+      ViewBindings.setHidden(btnSubtitle, invPower);
+      ViewBindings.setHidden(btnExit, invPower);
+      ViewBindings.setHidden(btnCaption, invPower);
+      ViewBindings.setHidden(btnTitle, invPower);
+      ViewBindings.setHidden(layoutMain, invPower);
+      ViewBindings.setHidden(upperLayout, invPower);
+      ViewBindings.setHidden(lowerLayout, invPower);
     }
     if (statusDirty != 0) TextViewBindingAdapter.setText(btnStatus, statusText);
     // All four colour buttons follow backEnabled together.
     if (backEnabledDirty != 0) {
-      ViewBindings.bindVisibility(btnBlue, invBackEnabled);
-      ViewBindings.bindVisibility(btnGreen, invBackEnabled);
-      ViewBindings.bindVisibility(btnRed, invBackEnabled);
-      ViewBindings.bindVisibility(btnYellow, invBackEnabled);
+      ViewBindings.setHidden(btnBlue, invBackEnabled);
+      ViewBindings.setHidden(btnGreen, invBackEnabled);
+      ViewBindings.setHidden(btnRed, invBackEnabled);
+      ViewBindings.setHidden(btnYellow, invBackEnabled);
     }
     if (menuDirty != 0) TextViewBindingAdapter.setText(btnMenu, menuLabel);
     if (hintDirty != 0) TextViewBindingAdapter.setText(btnHint, hintText);
@@ -261,12 +261,12 @@ public final class RemoteControlBinding extends BindingBase3 {
     if (captionDirty != 0) TextViewBindingAdapter.setText(btnCaption, captionText);
     if (footerDirty != 0) TextViewBindingAdapter.setText(btnFooter, footerText);
     if (titleDirty != 0) TextViewBindingAdapter.setText(btnTitle, titleText);
-    if (navDirty != 0) ViewBindings.bindVisibility(layoutNavButtons, invNav);
-    if (mediaDirty != 0) ViewBindings.bindVisibility(layoutMedia, invMedia);
-    if (backVisibleDirty != 0) ViewBindings.bindVisibility(layoutBack, invBack);
+    if (navDirty != 0) ViewBindings.setHidden(layoutNavButtons, invNav);
+    if (mediaDirty != 0) ViewBindings.setHidden(layoutMedia, invMedia);
+    if (backVisibleDirty != 0) ViewBindings.setHidden(layoutBack, invBack);
     // homeVisible, negated, drives the visibility of the whole root layout.
-    if (homeDirty != 0) ViewBindings.bindVisibility(rootLayout, invHome);
-    if (muteDirty != 0) ViewBindings.bindVisibility(segmentedMode, invMute);
+    if (homeDirty != 0) ViewBindings.setHidden(rootLayout, invHome);
+    if (muteDirty != 0) ViewBindings.setHidden(segmentedMode, invMute);
   }
 
   @Override

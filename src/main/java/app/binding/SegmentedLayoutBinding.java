@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.ThemeColorViewModel2;
-import checks.NullChecks;
-import compat.ContextColors;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -106,11 +106,11 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
 
         if (colorFlags != 0L) {
             View buttonBottom = this.buttonBottom;
-            NullChecks.checkParameter(buttonBottom, "view");
+            Intrinsics.checkNotNullParameter(buttonBottom, "view");
             RemoteApplication application = RemoteApplication.instance;
             // The value is resolved against the application context, not against this view's
             // context.
-            buttonBottom.setBackgroundColor(ContextColors.getColor(RemoteApplication.InstanceHolder.getInstance2().getApplicationContext(), color));
+            buttonBottom.setBackgroundColor(ContextCompat.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), color));
         }
 
     }

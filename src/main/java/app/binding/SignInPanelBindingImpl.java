@@ -13,7 +13,7 @@ import com.google.android.gms.common.SignInButton;
 
 import solmenia.android.tv.remote.R;
 
-import util.BindingAdapters;
+import app.util.ViewBindings;
 import app.tvremote.viewmodels.PhotosViewModel;
 
 /**
@@ -240,16 +240,16 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
         // The button follows signedIn only (0x19), the spinner loading only (0x1a) and the status
         // text isEmpty only (0x1c).
         if ((dirtyFlags & 0x19L) != 0L) {
-            BindingAdapters.updateViewVisibility(this.signInButton, viewModelSignedIn);
+            ViewBindings.setHidden(this.signInButton, viewModelSignedIn);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            BindingAdapters.updateViewVisibility(this.mboundView4, notViewModelLoading);
+            ViewBindings.setHidden(this.mboundView4, notViewModelLoading);
         }
         if (listFlags != 0L) {
-            BindingAdapters.updateViewVisibility(this.recyclerView, listHidden);
+            ViewBindings.setHidden(this.recyclerView, listHidden);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            BindingAdapters.updateViewVisibility(this.statusText, notViewModelIsEmpty);
+            ViewBindings.setHidden(this.statusText, notViewModelIsEmpty);
         }
     }
 }

@@ -26,21 +26,21 @@ public final class SubscriptionDialogBinding extends PlanDialogBinding {
   static {
     // Slots 1 to 15 are given here and slot 0 is the root layout; the array size 16 in the
     // constructor must cover the highest slot.
-    sViewsWithIds.put(R.id_2.layout_content, 1);
-    sViewsWithIds.put(R.id_2.layout_close, 2);
-    sViewsWithIds.put(R.id_2.btn_close, 3);
-    sViewsWithIds.put(R.id_2.layout_reasons, 4);
-    sViewsWithIds.put(R.id_2.view_padding, 5);
-    sViewsWithIds.put(R.id_2.layout_buttons, 6);
-    sViewsWithIds.put(R.id_2.textview_price, 7);
-    sViewsWithIds.put(R.id_2.layout_switch_trial, 8);
-    sViewsWithIds.put(R.id_2.textview_not_sure_yet, 9);
-    sViewsWithIds.put(R.id_2.textview_enable_trial, 10);
-    sViewsWithIds.put(R.id_2.switch_trial, 11);
-    sViewsWithIds.put(R.id_2.layout_continue, 12);
-    sViewsWithIds.put(R.id_2.cardview_continue, 13);
-    sViewsWithIds.put(R.id_2.btn_continue, 14);
-    sViewsWithIds.put(R.id_2.textview_subscription_info, 15);
+    sViewsWithIds.put(R.id.layout_content, 1);
+    sViewsWithIds.put(R.id.layout_close, 2);
+    sViewsWithIds.put(R.id.btn_close, 3);
+    sViewsWithIds.put(R.id.layout_reasons, 4);
+    sViewsWithIds.put(R.id.view_padding, 5);
+    sViewsWithIds.put(R.id.layout_buttons, 6);
+    sViewsWithIds.put(R.id.textview_price, 7);
+    sViewsWithIds.put(R.id.layout_switch_trial, 8);
+    sViewsWithIds.put(R.id.textview_not_sure_yet, 9);
+    sViewsWithIds.put(R.id.textview_enable_trial, 10);
+    sViewsWithIds.put(R.id.switch_trial, 11);
+    sViewsWithIds.put(R.id.layout_continue, 12);
+    sViewsWithIds.put(R.id.cardview_continue, 13);
+    sViewsWithIds.put(R.id.btn_continue, 14);
+    sViewsWithIds.put(R.id.textview_subscription_info, 15);
   }
 
   // Bits of the bindings that still have to be executed
@@ -62,7 +62,7 @@ public final class SubscriptionDialogBinding extends PlanDialogBinding {
     RelativeLayout continueLayout = (RelativeLayout) bindings[12];
     this.dirtyFlags = -1L;
     ((RelativeLayout) bindings[0]).setTag((Object) null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     V();
   }
 

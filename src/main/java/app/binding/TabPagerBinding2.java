@@ -26,7 +26,7 @@ public final class TabPagerBinding2 extends AbstractTabPagerBinding {
 
   static {
     // view_pager takes slot 2; slot 1 is tabLayout and slot 0 the root, so the array size is 3.
-    sViewsWithIds.put(R.id_2.view_pager, 2);
+    sViewsWithIds.put(R.id.view_pager, 2);
   }
 
   // Bits of the bindings that still have to be executed
@@ -42,7 +42,7 @@ public final class TabPagerBinding2 extends AbstractTabPagerBinding {
     this.dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag((Object) null);
     this.tabLayout.setTag((Object) null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     V();
   }
 

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import solmenia.android.tv.remote.R;
 
-import util.BindingAdapters;
+import app.util.ViewBindings;
 import app.tvremote.viewmodels.ThemeColorViewModel;
 
 public final class TabPagerBindingImpl extends TabPagerBinding  {
@@ -126,7 +126,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
             viewModelColorRes = ViewDataBinding.safeUnbox(viewModelColorRes1Value);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setTabBackgroundColor(this.tabLayout, viewModelColorRes);
+            ViewBindings.setTabBackgroundColor(this.tabLayout, viewModelColorRes);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class TitleSubtitleBinding extends FooterBinding {
     TextView textView2 = (TextView) bindings[2];
     this.subtitleView = textView2;
     textView2.setTag((Object) null);
-    root.setTag(R.id_2.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     V();
   }
 
