@@ -41,7 +41,7 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         inputViewModel.subtitleText.k(m3UItem.getUrl());
         inputViewModel.hintText.k(m3UItem.getLogoUrl());
 
-        m3UViewHolder.binding.setViewModel(m3UViewHolder.viewModel);
+        m3UViewHolder.binding.setItem(m3UViewHolder.viewModel);
 
         // placeholder: first letter of the title on a rounded background in a random colour
         String title = ud.s_2.o1(m3UItem.getTitle()).toString();
@@ -103,7 +103,7 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
             binding = bindingBase2;
             viewModel = new InputViewModel();
 
-            bindingBase2.setClickListener(new com.google.android.material.snackbar.a_2(5, this, M3uItemAdapter.this));
+            bindingBase2.setClickHandler(new com.google.android.material.snackbar.a_2(5, this, M3uItemAdapter.this));
         }
     }
 

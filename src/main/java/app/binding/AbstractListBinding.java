@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -27,4 +30,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
 
     public abstract void setItem(AllMediaViewModel allMediaViewModel);
 
+    public static AbstractListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (AbstractListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_all_media, parent, attachToParent, null);
+    }
 }

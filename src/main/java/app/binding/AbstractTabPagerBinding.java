@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,4 +35,8 @@ public abstract class AbstractTabPagerBinding extends ViewDataBinding {
   public static final int layoutId;
 
   public abstract void setViewModel(RemoteColorViewModel viewModel);
+
+  public static AbstractTabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (AbstractTabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photos, parent, attachToParent, null);
+  }
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -21,5 +24,9 @@ public abstract class ClickableBinding extends ViewDataBinding {
 
     public ClickableBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 2);
+    }
+
+    public static ClickableBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ClickableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_media, parent, attachToParent, null);
     }
 }

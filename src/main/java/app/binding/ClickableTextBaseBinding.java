@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -17,4 +20,8 @@ public abstract class ClickableTextBaseBinding extends ViewDataBinding {
     }
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
     public abstract void setItem(NameViewModel item);
+
+     public static ClickableTextBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+          return (ClickableTextBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_iptv, parent, attachToParent, null);
+     }
 }

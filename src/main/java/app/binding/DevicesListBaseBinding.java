@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -23,4 +26,8 @@ public abstract class DevicesListBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ItemListViewModel arg0);
+
+    public static DevicesListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (DevicesListBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_iptv, parent, attachToParent, null);
+    }
 }

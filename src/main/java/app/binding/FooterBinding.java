@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -35,4 +38,7 @@ public abstract class FooterBinding extends ViewDataBinding {
 
     public abstract void setFooterClickListener(@Nullable View.OnClickListener listener);
 
+    public static FooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (FooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_device, parent, attachToParent, null);
+    }
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -22,4 +25,8 @@ public abstract class ImageBaseBinding extends ViewDataBinding {
    public abstract void setClickListener(View.OnClickListener listener);
 
    public abstract void setIconModel(FormViewModel iconModel);
+
+   public static ImageBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return (ImageBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_youtube, parent, attachToParent, null);
+   }
 }

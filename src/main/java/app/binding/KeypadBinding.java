@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -64,5 +67,9 @@ public abstract class KeypadBinding extends ViewDataBinding {
         this.numberIcon8 = numberIcon8;
         this.numberIcon9 = numberIcon9;
         this.keypadLayout = keypadLayout;
+    }
+
+    public static KeypadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (KeypadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_casts, parent, attachToParent, null);
     }
 }

@@ -79,14 +79,14 @@ public final class LogoHeaderBinding extends BindingBase2 {
     // With a null item, both texts stay null and null is still handed to the adapter.
     if ((dirty & 0x1bL) != 0) { // Group: Description or Label
       if ((dirty & 0x19L) != 0) {
-        LiveData<String> descObj = (vm != null) ? vm.description : null;
+        LiveData<String> descObj = (vm != null) ? vm.subtitleText : null;
         e0(0, descObj);
         if (descObj != null) {
           desc = descObj.getValue();
         }
       }
       if ((dirty & 0x1aL) != 0) {
-        LiveData<String> labelObj = (vm != null) ? vm.label : null;
+        LiveData<String> labelObj = (vm != null) ? vm.titleText : null;
         e0(1, labelObj);
         if (labelObj != null) {
           label = labelObj.getValue();

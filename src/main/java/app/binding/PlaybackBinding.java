@@ -51,12 +51,12 @@ public final class PlaybackBinding extends BaseMediaBinding {
                 (TextView) bindings[5]);
         // All bits stay set until V below replaces them with bit 64 alone.
         this.mDirtyFlags = -1;
-        this.playPauseIcon.setTag(null);
+        this.button2.setTag(null);
         this.thumbnailView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mboundView3 = (ProgressBar) bindings[3];
         this.mboundView3.setTag(null);
-        this.positionSeekBar.setTag(null);
+        this.playbackSeekBar.setTag(null);
         this.volumeSeekBar.setTag(null);
         this.durationText.setTag(null);
         this.positionText.setTag(null);
@@ -239,24 +239,18 @@ public final class PlaybackBinding extends BaseMediaBinding {
         if ((dirtyFlags & 98) != 0) {
             // Pause icon while playing or buffering; the spinner shows only while buffering
             int playPauseResource;
-            switch (viewModelPlayStateGet) {
-                case Playing:
-                case Buffering:
+            if (viewModelPlayStateGet == MediaControl.PlayStateStatus.Playing
+                    || viewModelPlayStateGet == MediaControl.PlayStateStatus.Buffering) {
                     playPauseResource = R.mipmap.ic_pause_circle;
-                    break;
-                default:
+            } else {
                     playPauseResource = R.mipmap.ic_play_circle;
-                    break;
             }
-            this.playPauseIcon.setImageResource(playPauseResource);
+            this.button2.setImageResource(playPauseResource);
             int spinnerVisibility;
-            switch (viewModelPlayStateGet) {
-                case Buffering:
+            if (viewModelPlayStateGet == MediaControl.PlayStateStatus.Buffering) {
                     spinnerVisibility = View.VISIBLE;
-                    break;
-                default:
+            } else {
                     spinnerVisibility = View.GONE;
-                    break;
             }
             this.mboundView3.setVisibility(spinnerVisibility);
         }
@@ -266,14 +260,14 @@ public final class PlaybackBinding extends BaseMediaBinding {
         if ((dirtyFlags & 104) != 0) {
             // SeekBar progress and max are ints, so position and duration are narrowed with a
             // cast. A null position shows as 0.
-            this.positionSeekBar.setProgress((int) viewModelPosition);
+            this.playbackSeekBar.setProgress((int) viewModelPosition);
             ViewBindings.setDurationText(this.positionText, viewModelPosition);
         }
         if ((dirtyFlags & 97) != 0) {
-            this.positionSeekBar.setMax((int) viewModelDurationGet);
+            this.playbackSeekBar.setMax((int) viewModelDurationGet);
             // Seeking stays disabled until a positive duration arrives. A null or 0 duration gives
             // max 0 and a disabled bar.
-            this.positionSeekBar.setEnabled(viewModelDurationGet > 0);
+            this.playbackSeekBar.setEnabled(viewModelDurationGet > 0);
             ViewBindings.setDurationText(this.durationText, viewModelDurationGet);
         }
         if ((dirtyFlags & 112) != 0) {

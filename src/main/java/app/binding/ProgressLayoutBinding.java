@@ -42,7 +42,7 @@ public final class ProgressLayoutBinding extends BindingBase {
     progressBar = (ProgressBar) bindings[3];
     progressBar.setTag(null);
     messageText.setTag(null);
-    recyclerView.setTag(null);
+    listView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     V();
   }
@@ -114,7 +114,7 @@ public final class ProgressLayoutBinding extends BindingBase {
 
     if ((dirty & 0x1dL) != 0) {
       ViewBindings.setHidden(messageText, videoInactive);
-      ViewBindings.setHidden(recyclerView, playing);
+      ViewBindings.setHidden(listView, playing);
     }
   }
 
@@ -177,7 +177,7 @@ public final class ProgressLayoutBinding extends BindingBase {
   }
 
   @Override
-  public final void setViewModel(@Nullable SongArtistsViewModel viewModel) {
+  public final void setLoadingState(@Nullable SongArtistsViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       // 0x8 is in both the 0x1d and 0x1a masks, so the new model's fields are read and observed

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
@@ -47,4 +50,8 @@ public abstract class RemoteLayoutBinding extends ViewDataBinding {
         this.fifthButton = fifthButton;
     }
     public abstract void setViewModel(@Nullable InputSourceViewModel viewModel);
+
+    public static RemoteLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (RemoteLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_remote, parent, attachToParent, null);
+    }
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,4 +32,8 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ThemeColorViewModel viewModel);
+
+  public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_videos, parent, attachToParent, null);
+  }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,4 +27,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public abstract void setToolbarModel(@Nullable FolderViewModel toolbarModel);
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recycler_item_google_drive, parent, attachToParent, null);
+    }
 }
