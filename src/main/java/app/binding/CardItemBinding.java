@@ -47,7 +47,7 @@ public final class CardItemBinding extends AbstractImageBinding  {
         super(bindingComponent, root,
             (android.widget.ImageView) bindings[1]
             );
-        this.coverView.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (android.widget.TextView) bindings[2];
@@ -156,7 +156,7 @@ public final class CardItemBinding extends AbstractImageBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Receives null when the view model or its image holder is null.
-            ViewBindings.loadImage(this.coverView, viewModelImageUriGet);
+            ViewBindings.loadImage(this.imageView, viewModelImageUriGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // A view model change alone does not set the listener again; only 0x8 or a full rebind

@@ -11,11 +11,10 @@ import androidx.lifecycle.LiveData;
 
 import com.connectsdk.device.ConnectableDevice;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.cast.CastManager;
-import app.roku.client.RokuApiClient;
 import solmenia.android.tv.remote.R;
-import roku.helper.RokuRemoteHelper;
 import app.util.ViewBindings;
 import app.tvremote.viewmodels.IconViewModel;
 
@@ -67,7 +66,7 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
         String idStr = null;
         if ((dirtyFlags & 51) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                LiveData<Integer> liveData_iconUrl = model != null ? model.iconUrl : null;
+                LiveData<Integer> liveData_iconUrl = model != null ? model.iconRes : null;
                 // Slot 0 must match case 0 in onFieldChange, and slot 1 below must match case 1.
                 updateLiveDataRegistration(0, liveData_iconUrl);
                 // A missing model or LiveData unboxes to 0.
@@ -96,7 +95,6 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
         if ((dirtyFlags & 50) != 0) {
             // 从已连接设备获取应用图标
             ImageView view = this.mboundView1;
-            RokuApiClient apiClient = RokuRemoteHelper.apiClient;
             ConnectableDevice device = CastManager.connectedDevice;
             String ipAddress;
             if (device != null) {
@@ -105,11 +103,11 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
                 ipAddress = null;
             }
             if (ipAddress != null) {
-                iconUrl = androidx.fragment.app.w0_2.d("http://", ipAddress, ":8060/query/icon/", idStr);
+                iconUrl = "http://" + ipAddress + ":8060/query/icon/" + idStr;
             }
             if (iconUrl != null) {
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.d(view.getContext()).n(iconUrl)
-                        .f(CacheStrategy.strategy)).p(300, 300)).G(view);
+                Glide.with(view.getContext()).load(iconUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).override(300, 300).into(view);
             }
         }
     }

@@ -82,7 +82,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
             // With no view model the slot is registered with null, and the value unboxes to false,
             // 0 or null.
             if (viewModel != null) {
-               titleHiddenData = viewModel.titleHidden;
+               titleHiddenData = viewModel.checked;
             } else {
                titleHiddenData = null;
             }
@@ -95,7 +95,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
          if ((dirtyFlags & 0x182L) != 0L) {
             LiveData<Integer> backgroundColorData;
             if (viewModel != null) {
-               backgroundColorData = viewModel.backgroundColorRes;
+               backgroundColorData = viewModel.color;
             } else {
                backgroundColorData = null;
             }
@@ -107,7 +107,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
          if ((dirtyFlags & 0x184L) != 0L) {
             LiveData<Integer> imageResData;
             if (viewModel != null) {
-               imageResData = viewModel.imageRes;
+               imageResData = viewModel.count;
             } else {
                imageResData = null;
             }
@@ -119,7 +119,7 @@ public final class ItemButtonBinding extends ImageButtonBarBaseBinding {
          if ((dirtyFlags & 0x188L) != 0L) {
             LiveData<Integer> buttonResData;
             if (viewModel != null) {
-               buttonResData = viewModel.buttonRes;
+               buttonResData = viewModel.icon;
             } else {
                buttonResData = null;
             }

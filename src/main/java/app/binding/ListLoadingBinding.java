@@ -59,7 +59,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
          if (loadedDirty != 0L) {
             LiveData<Boolean> loadedData;
             if (stateModel != null) {
-               loadedData = stateModel.loaded;
+               loadedData = stateModel.muted;
             } else {
                loadedData = null;
             }
@@ -86,7 +86,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
          if ((dirtyFlags & 0x1aL) != 0L) {
             LiveData<Boolean> loadingData;
             if (stateModel != null) {
-               loadingData = stateModel.loading;
+               loadingData = stateModel.connected;
             } else {
                loadingData = null;
             }
@@ -108,7 +108,7 @@ public final class ListLoadingBinding extends ListBaseBinding2 {
       if ((dirtyFlags & 0xc0L) != 0L) {
          LiveData<Boolean> emptyData;
          if (stateModel != null) {
-            emptyData = stateModel.empty;
+            emptyData = stateModel.enabled;
          } else {
             emptyData = null;
          }

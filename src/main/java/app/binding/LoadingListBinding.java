@@ -61,7 +61,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
 
     @Override
     public final void setItem(AllMediaViewModel Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -118,7 +118,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
             // Snapshot and clear under the lock, so changes during the pass schedule a new one.
             this.dirtyFlags = 0;
         }
-        AllMediaViewModel item = mItem;
+        AllMediaViewModel item = this.item;
         boolean itemLoadingGetValue;
         boolean itemTotalItemsBoolean0;
         boolean progressBarHidden;
@@ -129,7 +129,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
             if ((dirtyFlags & 0x1dL) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> itemLoading;
                 if (item != null) {
-                    itemLoading = item.loading;
+                    itemLoading = item.muted;
                 } else {
                     itemLoading = null;
                 }
@@ -163,7 +163,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 androidx.lifecycle.LiveData<java.lang.Boolean> itemTotalItems;
                 if (item != null) {
-                    itemTotalItems = item.totalItems;
+                    itemTotalItems = item.connected;
                 } else {
                     itemTotalItems = null;
                 }
@@ -187,7 +187,7 @@ public final class LoadingListBinding extends AbstractListBinding  {
         if ((dirtyFlags & 0xc0L) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> itemEmpty;
             if (item != null) {
-                itemEmpty = item.empty;
+                itemEmpty = item.enabled;
             } else {
                 itemEmpty = null;
             }

@@ -198,7 +198,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
                 if ((dirtyFlags & 0x1cL) != 0L) {
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        viewModelIsEmpty1 = viewModel.isEmpty;
+                        viewModelIsEmpty1 = viewModel.empty;
                     } else {
                         viewModelIsEmpty1 = null;
                     }
@@ -227,7 +227,7 @@ public final class SignInPanelBindingImpl extends SignInPanelBinding  {
         // the list only needs isEmpty when the user is signed in
         if ((dirtyFlags & 0x20L) != 0L) {
             if (viewModel != null) {
-                viewModelIsEmpty1 = viewModel.isEmpty;
+                viewModelIsEmpty1 = viewModel.empty;
             }
             updateLiveDataRegistration(2, viewModelIsEmpty1);
             // No model leaves both the field and the saved value null, so the result is false.
