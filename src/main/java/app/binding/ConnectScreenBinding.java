@@ -86,7 +86,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
          if (readyDirty != 0L) {
             LiveData<Boolean> readyData;
             if (viewModel != null) {
-               readyData = viewModel.ready;
+               readyData = viewModel.isLoadingVisible;
             } else {
                readyData = null;
             }
@@ -106,7 +106,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
             long alternateDirty = dirtyFlags & 0x1eL;
             if (alternateDirty != 0L) {
                if (viewModel != null) {
-                  alternateData = viewModel.alternate;
+                  alternateData = viewModel.isFavoriteEnabled;
                } else {
                   alternateData = null;
                }
@@ -146,7 +146,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
       // The alternate value is also needed when the ready value alone does not decide.
       if ((dirtyFlags & 0x220L) != 0L) {
          if (viewModel != null) {
-            alternateData = viewModel.alternate;
+            alternateData = viewModel.isFavoriteEnabled;
          }
          this.updateLiveDataRegistration(1, alternateData);
          alternate = ViewDataBinding.safeUnbox(alternateData != null ? alternateData.getValue() : alternateValue);
@@ -203,7 +203,7 @@ public final class ConnectScreenBinding extends RefreshListBaseBinding {
       if ((0xa880L & dirtyFlags) != 0L) {
          LiveData<Boolean> textModeData;
          if (viewModel != null) {
-            textModeData = viewModel.textMode;
+            textModeData = viewModel.isEmptyList;
          } else {
             textModeData = null;
          }

@@ -21,22 +21,22 @@ public abstract class ControlPadBinding extends ViewDataBinding {
      */
     public Boolean directionalVisible;
     public Boolean segmentedVisible;
-    public final ImageButton backButton;
-    public final Button downButton;
-    public final ImageButton forwardButton;
-    public final ImageButton homeButton;
-    public final Button leftButton;
-    public final ImageButton menuButton;
-    public final ImageButton playPauseButton;
-    public final ImageButton rewindButton;
-    public final Button rightButton;
-    public final Button selectButton;
-    public final Button upButton;
-    public final ConstraintLayout dpadLayout;
-    public final ConstraintLayout controlsLayout;
-    public final RelativeLayout bottomLayout;
-    public final SegmentedButtonGroup typeSegments;
-    public final View swipeView;
+    public final ImageButton btnBack;
+    public final Button btnDown;
+    public final ImageButton btnForward;
+    public final ImageButton btnHome;
+    public final Button btnLeft;
+    public final ImageButton btnMenu;
+    public final ImageButton btnOk;
+    public final ImageButton btnPlayPause;
+    public final Button btnRight;
+    public final Button btnSettings;
+    public final Button btnUp;
+    public final ConstraintLayout layoutArrows;
+    public final ConstraintLayout layoutControls;
+    public final RelativeLayout layoutTouch;
+    public final SegmentedButtonGroup segmentedMode;
+    public final View viewSwipe;
 
     public abstract void setDirectionalVisible(Boolean visibility);
     public abstract void setSegmentedVisible(Boolean visibility);
@@ -46,23 +46,23 @@ public abstract class ControlPadBinding extends ViewDataBinding {
      * exactly this order. Many neighbours share a type, so a swap still compiles and binds the
      * wrong view.
      */
-    public ControlPadBinding(Object bindingComponent, View root, ImageButton backButton, Button downButton, ImageButton forwardButton, ImageButton homeButton, Button leftButton, ImageButton menuButton, ImageButton playPauseButton, ImageButton rewindButton, Button rightButton, Button selectButton, Button upButton, ConstraintLayout dpadLayout, ConstraintLayout controlsLayout, RelativeLayout bottomLayout, SegmentedButtonGroup typeSegments, View swipeView) {
+    public ControlPadBinding(Object bindingComponent, View root, ImageButton btnBack, Button btnDown, ImageButton btnForward, ImageButton btnHome, Button btnLeft, ImageButton btnMenu, ImageButton btnOk, ImageButton btnPlayPause, Button btnRight, Button btnSettings, Button btnUp, ConstraintLayout layoutArrows, ConstraintLayout layoutControls, RelativeLayout layoutTouch, SegmentedButtonGroup segmentedMode, View viewSwipe) {
         super(bindingComponent, root, 0);
-        this.backButton = backButton;
-        this.downButton = downButton;
-        this.forwardButton = forwardButton;
-        this.homeButton = homeButton;
-        this.leftButton = leftButton;
-        this.menuButton = menuButton;
-        this.playPauseButton = playPauseButton;
-        this.rewindButton = rewindButton;
-        this.rightButton = rightButton;
-        this.selectButton = selectButton;
-        this.upButton = upButton;
-        this.dpadLayout = dpadLayout;
-        this.controlsLayout = controlsLayout;
-        this.bottomLayout = bottomLayout;
-        this.typeSegments = typeSegments;
-        this.swipeView = swipeView;
+        this.btnBack = btnBack;
+        this.btnDown = btnDown;
+        this.btnForward = btnForward;
+        this.btnHome = btnHome;
+        this.btnLeft = btnLeft;
+        this.btnMenu = btnMenu;
+        this.btnOk = btnOk;
+        this.btnPlayPause = btnPlayPause;
+        this.btnRight = btnRight;
+        this.btnSettings = btnSettings;
+        this.btnUp = btnUp;
+        this.layoutArrows = layoutArrows;
+        this.layoutControls = layoutControls;
+        this.layoutTouch = layoutTouch;
+        this.segmentedMode = segmentedMode;
+        this.viewSwipe = viewSwipe;
     }
 }

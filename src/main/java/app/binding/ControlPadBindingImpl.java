@@ -53,7 +53,7 @@ public final class ControlPadBindingImpl extends ControlPadBinding {
     }
 
     private ControlPadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Views are cast by slot; slot 13 is btn_back, for example, and goes in as backButton. Any
+        // Views are cast by slot; slot 13 is btn_back, for example, and goes in as btnBack. Any
         // change to sViewsWithIds must be matched here.
         super(bindingComponent, root, (ImageButton) bindings[13], (Button) bindings[8], (ImageButton) bindings[18], 
                 (ImageButton) bindings[14], (Button) bindings[9], (ImageButton) bindings[15], (ImageButton) bindings[17],
@@ -61,8 +61,8 @@ public final class ControlPadBindingImpl extends ControlPadBinding {
                 (ConstraintLayout) bindings[5], (RelativeLayout) bindings[1], (SegmentedButtonGroup) bindings[4],
                 (View) bindings[6]);
         this.dirtyFlags = -1;
-        this.dpadLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.layoutArrows.setTag(null);
+        this.layoutTouch.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -120,8 +120,8 @@ public final class ControlPadBindingImpl extends ControlPadBinding {
             // The d-pad layout takes the visible value as its hidden flag and the bottom layout
             // takes the inverse, so exactly one of the two is hidden. True hides the d-pad and
             // shows the bottom row.
-            ViewBindings.setHidden(this.dpadLayout, directionalVisibleGet);
-            ViewBindings.setHidden(this.bottomLayout, directionalHidden);
+            ViewBindings.setHidden(this.layoutArrows, directionalVisibleGet);
+            ViewBindings.setHidden(this.layoutTouch, directionalHidden);
         }
         if ((dirtyFlags & 6) != 0) {
             // The whole root's hidden flag is computed from the inverse of segmentedVisible.

@@ -41,7 +41,7 @@ public final class ProgressListBinding extends ProgressBinding2 {
     textView.setTag((Object) null);
     this.titleText.setTag((Object) null);
     this.progressBar.setTag((Object) null);
-    this.recyclerView.setTag((Object) null);
+    this.itemsList.setTag((Object) null);
     root.setTag(R.id.dataBinding, this);
     V();
   }
@@ -149,7 +149,7 @@ public final class ProgressListBinding extends ProgressBinding2 {
     // two are driven in opposition.
     if ((14 & dirtyFlags) != 0) {
       ViewBindings.setHidden(this.titleText, listModelEnabledIsVisibleInverse);
-      ViewBindings.setHidden(this.recyclerView, listModelEnabledIsVisible);
+      ViewBindings.setHidden(this.itemsList, listModelEnabledIsVisible);
     }
   }
 }

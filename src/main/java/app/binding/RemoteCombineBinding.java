@@ -15,10 +15,10 @@ import solmenia.android.tv.remote.R;
 
 /**
  * Binds an InputSourceViewModel to five button includes, a control pad and a label include. Dirty
- * bits: 0x1 hdmi1Visible, 0x2 hdmi3Visible, 0x4 firstButton, 0x8 av2Visible, 0x10 typeTuner, 0x20
- * secondButton, 0x40 av1Visible, 0x80 typeAv, 0x100 labelView, 0x200 typeHdmi, 0x400 thirdButton,
- * 0x800 tunerVisible, 0x1000 hdmi4Visible, 0x2000 hdmi2Visible, 0x4000 fifthButton, 0x8000
- * fourthButton, 0x10000 imageButton, 0x20000 view model, 0x40000 full rebind.
+ * bits: 0x1 hdmi1Visible, 0x2 hdmi3Visible, 0x4 layoutAndroidtv, 0x8 av2Visible, 0x10 typeTuner, 0x20
+ * layoutLg, 0x40 av1Visible, 0x80 typeAv, 0x100 layoutRoku, 0x200 typeHdmi, 0x400 layoutSamsung,
+ * 0x800 tunerVisible, 0x1000 hdmi4Visible, 0x2000 hdmi2Visible, 0x4000 layoutGarralia, 0x8000
+ * layoutSony, 0x10000 layoutFiretv, 0x20000 view model, 0x40000 full rebind.
  */
 public final class RemoteCombineBinding extends RemoteLayoutBinding  {
 
@@ -54,26 +54,26 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
             , (app.binding.BindingBase3) bindings[3]
             );
         // link the included layouts to this binding
-        if (this.firstButton != null) {
-            this.firstButton.mContainingBinding = this;
+        if (this.layoutAndroidtv != null) {
+            this.layoutAndroidtv.mContainingBinding = this;
         }
-        if (this.imageButton != null) {
-            this.imageButton.mContainingBinding = this;
+        if (this.layoutFiretv != null) {
+            this.layoutFiretv.mContainingBinding = this;
         }
-        if (this.secondButton != null) {
-            this.secondButton.mContainingBinding = this;
+        if (this.layoutLg != null) {
+            this.layoutLg.mContainingBinding = this;
         }
-        if (this.labelView != null) {
-            this.labelView.mContainingBinding = this;
+        if (this.layoutRoku != null) {
+            this.layoutRoku.mContainingBinding = this;
         }
-        if (this.thirdButton != null) {
-            this.thirdButton.mContainingBinding = this;
+        if (this.layoutSamsung != null) {
+            this.layoutSamsung.mContainingBinding = this;
         }
-        if (this.fourthButton != null) {
-            this.fourthButton.mContainingBinding = this;
+        if (this.layoutSony != null) {
+            this.layoutSony.mContainingBinding = this;
         }
-        if (this.fifthButton != null) {
-            this.fifthButton.mContainingBinding = this;
+        if (this.layoutGarralia != null) {
+            this.layoutGarralia.mContainingBinding = this;
         }
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -426,134 +426,134 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
             // Visibility does not follow the names: first comes from av2, second from hdmi2, third
             // from hdmi1, fourth from hdmi4 and fifth from av1. hdmi3 drives the pad's segmented
             // area and tunerVisible drives the label controls.
-            this.firstButton.setVisible(viewModelAv2VisibleGet);
+            this.layoutAndroidtv.setVisible(viewModelAv2VisibleGet);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
             // typeTuner, typeAv and typeHdmi each fan out to every button, so one change rewrites
             // all five includes.
-            this.fifthButton.setHighlighted(viewModelTypeTunerGet);
-            this.firstButton.setHighlighted(viewModelTypeTunerGet);
-            this.fourthButton.setHighlighted(viewModelTypeTunerGet);
-            this.secondButton.setHighlighted(viewModelTypeTunerGet);
-            this.thirdButton.setHighlighted(viewModelTypeTunerGet);
+            this.layoutGarralia.setHighlighted(viewModelTypeTunerGet);
+            this.layoutAndroidtv.setHighlighted(viewModelTypeTunerGet);
+            this.layoutSony.setHighlighted(viewModelTypeTunerGet);
+            this.layoutLg.setHighlighted(viewModelTypeTunerGet);
+            this.layoutSamsung.setHighlighted(viewModelTypeTunerGet);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            this.fifthButton.setAvailable(viewModelTypeHdmiGet);
-            this.firstButton.setAvailable(viewModelTypeHdmiGet);
-            this.fourthButton.setAvailable(viewModelTypeHdmiGet);
-            this.imageButton.setDirectionalVisible(viewModelTypeHdmiGet);
-            this.labelView.setControlsHidden(viewModelTypeHdmiGet);
-            // Only secondButton takes its hidden state from typeHdmi. The block for 0x40000 never
+            this.layoutGarralia.setAvailable(viewModelTypeHdmiGet);
+            this.layoutAndroidtv.setAvailable(viewModelTypeHdmiGet);
+            this.layoutSony.setAvailable(viewModelTypeHdmiGet);
+            this.layoutFiretv.setDirectionalVisible(viewModelTypeHdmiGet);
+            this.layoutRoku.setControlsHidden(viewModelTypeHdmiGet);
+            // Only layoutLg takes its hidden state from typeHdmi. The block for 0x40000 never
             // sets it; a setHidden added there would override this on full rebinds, since that
             // block runs later.
-            this.secondButton.setHidden(viewModelTypeHdmiGet);
-            this.thirdButton.setAvailable(viewModelTypeHdmiGet);
+            this.layoutLg.setHidden(viewModelTypeHdmiGet);
+            this.layoutSamsung.setAvailable(viewModelTypeHdmiGet);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            this.fifthButton.setSelectable(viewModelTypeAvGet);
-            this.firstButton.setSelectable(viewModelTypeAvGet);
-            this.fourthButton.setSelectable(viewModelTypeAvGet);
-            this.secondButton.setSelectable(viewModelTypeAvGet);
-            this.thirdButton.setSelectable(viewModelTypeAvGet);
+            this.layoutGarralia.setSelectable(viewModelTypeAvGet);
+            this.layoutAndroidtv.setSelectable(viewModelTypeAvGet);
+            this.layoutSony.setSelectable(viewModelTypeAvGet);
+            this.layoutLg.setSelectable(viewModelTypeAvGet);
+            this.layoutSamsung.setSelectable(viewModelTypeAvGet);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-            this.imageButton.setSegmentedVisible(viewModelHdmi3VisibleGet);
+            this.layoutFiretv.setSegmentedVisible(viewModelHdmi3VisibleGet);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
-            this.secondButton.setVisible(viewModelHdmi2VisibleGet);
+            this.layoutLg.setVisible(viewModelHdmi2VisibleGet);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
-            this.labelView.setControlsVisible(viewModelTunerVisibleGet);
+            this.layoutRoku.setControlsVisible(viewModelTunerVisibleGet);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            this.thirdButton.setVisible(viewModelHdmi1VisibleGet);
+            this.layoutSamsung.setVisible(viewModelHdmi1VisibleGet);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            this.fourthButton.setVisible(viewModelHdmi4VisibleGet);
+            this.layoutSony.setVisible(viewModelHdmi4VisibleGet);
         }
         // Labels, icons and flags here are written only on a full rebind, never on a view model
         // change. This block runs after the typeHdmi block, so on a full rebind its values win
         // wherever both set the same property.
         if ((dirtyFlags & 0x40000L) != 0) {
-            this.fifthButton.setCenterLabel("");
-            this.fifthButton.setEnabled(false);
-            this.fifthButton.setFocusable(false);
-            this.fifthButton.setHidden(false);
-            this.fifthButton.setIconResource(R.mipmap.ic_main_app_appletv);
-            this.fifthButton.setLeftDescription("Back");
-            this.fifthButton.setLeftLabel("BACK");
-            this.fifthButton.setMenuLabel("CC");
-            this.fifthButton.setRightLabel("PRE-CH");
-            this.fifthButton.setSelected(false);
-            this.fifthButton.setSourceLabel("INPUT");
-            this.fifthButton.setTopLabel("INFO");
-            this.fifthButton.setBottomLabel("SETTINGS");
-            this.firstButton.setCenterLabel("");
-            this.firstButton.setEnabled(true);
-            this.firstButton.setFocusable(false);
-            this.firstButton.setHidden(false);
-            this.firstButton.setIconResource(R.mipmap.ic_main_app_prime_video);
-            this.firstButton.setLeftDescription("Back");
-            this.firstButton.setLeftLabel("BACK");
-            this.firstButton.setMenuLabel("MENU");
-            this.firstButton.setRightLabel("PRE-CH");
-            this.firstButton.setSelected(false);
-            this.firstButton.setSourceLabel("GUIDE");
-            this.firstButton.setTopLabel("INFO");
-            this.firstButton.setBottomLabel("SETTINGS");
-            this.fourthButton.setCenterLabel("\u2022");
-            this.fourthButton.setEnabled(true);
-            this.fourthButton.setFocusable(true);
-            this.fourthButton.setHidden(false);
-            this.fourthButton.setIconResource(R.mipmap.ic_main_app_prime_video);
-            this.fourthButton.setLeftDescription("Back");
-            this.fourthButton.setLeftLabel("BACK");
-            this.fourthButton.setMenuLabel("AUDIO");
-            this.fourthButton.setRightLabel("CC");
-            this.fourthButton.setSelected(false);
-            this.fourthButton.setSourceLabel("INPUT");
-            this.fourthButton.setTopLabel("HELP");
-            this.fourthButton.setBottomLabel("OPTIONS");
-            // secondButton is the only button made unavailable here; the others take their
+            this.layoutGarralia.setCenterLabel("");
+            this.layoutGarralia.setEnabled(false);
+            this.layoutGarralia.setFocusable(false);
+            this.layoutGarralia.setHidden(false);
+            this.layoutGarralia.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.layoutGarralia.setLeftDescription("Back");
+            this.layoutGarralia.setLeftLabel("BACK");
+            this.layoutGarralia.setMenuLabel("CC");
+            this.layoutGarralia.setRightLabel("PRE-CH");
+            this.layoutGarralia.setSelected(false);
+            this.layoutGarralia.setSourceLabel("INPUT");
+            this.layoutGarralia.setTopLabel("INFO");
+            this.layoutGarralia.setBottomLabel("SETTINGS");
+            this.layoutAndroidtv.setCenterLabel("");
+            this.layoutAndroidtv.setEnabled(true);
+            this.layoutAndroidtv.setFocusable(false);
+            this.layoutAndroidtv.setHidden(false);
+            this.layoutAndroidtv.setIconResource(R.mipmap.ic_main_app_prime_video);
+            this.layoutAndroidtv.setLeftDescription("Back");
+            this.layoutAndroidtv.setLeftLabel("BACK");
+            this.layoutAndroidtv.setMenuLabel("MENU");
+            this.layoutAndroidtv.setRightLabel("PRE-CH");
+            this.layoutAndroidtv.setSelected(false);
+            this.layoutAndroidtv.setSourceLabel("GUIDE");
+            this.layoutAndroidtv.setTopLabel("INFO");
+            this.layoutAndroidtv.setBottomLabel("SETTINGS");
+            this.layoutSony.setCenterLabel("\u2022");
+            this.layoutSony.setEnabled(true);
+            this.layoutSony.setFocusable(true);
+            this.layoutSony.setHidden(false);
+            this.layoutSony.setIconResource(R.mipmap.ic_main_app_prime_video);
+            this.layoutSony.setLeftDescription("Back");
+            this.layoutSony.setLeftLabel("BACK");
+            this.layoutSony.setMenuLabel("AUDIO");
+            this.layoutSony.setRightLabel("CC");
+            this.layoutSony.setSelected(false);
+            this.layoutSony.setSourceLabel("INPUT");
+            this.layoutSony.setTopLabel("HELP");
+            this.layoutSony.setBottomLabel("OPTIONS");
+            // layoutLg is the only button made unavailable here; the others take their
             // availability from typeHdmi.
-            this.secondButton.setAvailable(false);
-            this.secondButton.setCenterLabel("CH LIST");
-            this.secondButton.setEnabled(true);
-            this.secondButton.setFocusable(true);
-            this.secondButton.setIconResource(R.mipmap.ic_main_app_appletv);
-            this.secondButton.setLeftDescription("Back");
-            this.secondButton.setLeftLabel("BACK");
-            this.secondButton.setMenuLabel("MENU");
-            this.secondButton.setRightLabel("DASH");
-            this.secondButton.setSelected(false);
-            this.secondButton.setSourceLabel("SOURCE");
-            this.secondButton.setTopLabel("3D MODE");
-            this.secondButton.setBottomLabel("GUIDE");
-            this.thirdButton.setCenterLabel("TTX/MIX");
-            this.thirdButton.setEnabled(true);
-            this.thirdButton.setFocusable(true);
-            this.thirdButton.setHidden(false);
-            this.thirdButton.setIconResource(R.mipmap.ic_main_app_appletv);
-            this.thirdButton.setLeftDescription("Return");
-            this.thirdButton.setLeftLabel("RETURN");
-            this.thirdButton.setMenuLabel("MENU");
-            this.thirdButton.setRightLabel("PRE-CH");
-            this.thirdButton.setSelected(true);
-            this.thirdButton.setSourceLabel("SOURCE");
-            this.thirdButton.setTopLabel("TOOLS");
-            this.thirdButton.setBottomLabel("INFO");
+            this.layoutLg.setAvailable(false);
+            this.layoutLg.setCenterLabel("CH LIST");
+            this.layoutLg.setEnabled(true);
+            this.layoutLg.setFocusable(true);
+            this.layoutLg.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.layoutLg.setLeftDescription("Back");
+            this.layoutLg.setLeftLabel("BACK");
+            this.layoutLg.setMenuLabel("MENU");
+            this.layoutLg.setRightLabel("DASH");
+            this.layoutLg.setSelected(false);
+            this.layoutLg.setSourceLabel("SOURCE");
+            this.layoutLg.setTopLabel("3D MODE");
+            this.layoutLg.setBottomLabel("GUIDE");
+            this.layoutSamsung.setCenterLabel("TTX/MIX");
+            this.layoutSamsung.setEnabled(true);
+            this.layoutSamsung.setFocusable(true);
+            this.layoutSamsung.setHidden(false);
+            this.layoutSamsung.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.layoutSamsung.setLeftDescription("Return");
+            this.layoutSamsung.setLeftLabel("RETURN");
+            this.layoutSamsung.setMenuLabel("MENU");
+            this.layoutSamsung.setRightLabel("PRE-CH");
+            this.layoutSamsung.setSelected(true);
+            this.layoutSamsung.setSourceLabel("SOURCE");
+            this.layoutSamsung.setTopLabel("TOOLS");
+            this.layoutSamsung.setBottomLabel("INFO");
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            this.fifthButton.setVisible(viewModelAv1VisibleGet);
+            this.layoutGarralia.setVisible(viewModelAv1VisibleGet);
         }
         // Runs after every setter above, so each include binds the values written in this pass.
-        this.thirdButton.executePendingBindings();
-        this.secondButton.executePendingBindings();
-        this.fifthButton.executePendingBindings();
-        this.firstButton.executePendingBindings();
-        this.fourthButton.executePendingBindings();
-        this.imageButton.executePendingBindings();
-        this.labelView.executePendingBindings();
+        this.layoutSamsung.executePendingBindings();
+        this.layoutLg.executePendingBindings();
+        this.layoutGarralia.executePendingBindings();
+        this.layoutAndroidtv.executePendingBindings();
+        this.layoutSony.executePendingBindings();
+        this.layoutFiretv.executePendingBindings();
+        this.layoutRoku.executePendingBindings();
     }
 
     @Override
@@ -565,25 +565,25 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                 return true;
             }
         }
-        if (this.thirdButton.hasPendingBindings()) {
+        if (this.layoutSamsung.hasPendingBindings()) {
             return true;
         }
-        if (this.secondButton.hasPendingBindings()) {
+        if (this.layoutLg.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthButton.hasPendingBindings()) {
+        if (this.layoutGarralia.hasPendingBindings()) {
             return true;
         }
-        if (this.firstButton.hasPendingBindings()) {
+        if (this.layoutAndroidtv.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthButton.hasPendingBindings()) {
+        if (this.layoutSony.hasPendingBindings()) {
             return true;
         }
-        if (this.imageButton.hasPendingBindings()) {
+        if (this.layoutFiretv.hasPendingBindings()) {
             return true;
         }
-        if (this.labelView.hasPendingBindings()) {
+        if (this.layoutRoku.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -598,13 +598,13 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         // Every include is reset too. An include added to the layout must also be listed here, in
         // hasPendingBindings, in executeBindings and in setLifecycleOwner.
-        this.thirdButton.invalidateAll();
-        this.secondButton.invalidateAll();
-        this.fifthButton.invalidateAll();
-        this.firstButton.invalidateAll();
-        this.fourthButton.invalidateAll();
-        this.imageButton.invalidateAll();
-        this.labelView.invalidateAll();
+        this.layoutSamsung.invalidateAll();
+        this.layoutLg.invalidateAll();
+        this.layoutGarralia.invalidateAll();
+        this.layoutAndroidtv.invalidateAll();
+        this.layoutSony.invalidateAll();
+        this.layoutFiretv.invalidateAll();
+        this.layoutRoku.invalidateAll();
         requestRebind();
     }
 
@@ -612,13 +612,13 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Each include gets the same owner as this binding, so all of them follow one lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.thirdButton.setLifecycleOwner(lifecycleOwner);
-        this.secondButton.setLifecycleOwner(lifecycleOwner);
-        this.fifthButton.setLifecycleOwner(lifecycleOwner);
-        this.firstButton.setLifecycleOwner(lifecycleOwner);
-        this.fourthButton.setLifecycleOwner(lifecycleOwner);
-        this.imageButton.setLifecycleOwner(lifecycleOwner);
-        this.labelView.setLifecycleOwner(lifecycleOwner);
+        this.layoutSamsung.setLifecycleOwner(lifecycleOwner);
+        this.layoutLg.setLifecycleOwner(lifecycleOwner);
+        this.layoutGarralia.setLifecycleOwner(lifecycleOwner);
+        this.layoutAndroidtv.setLifecycleOwner(lifecycleOwner);
+        this.layoutSony.setLifecycleOwner(lifecycleOwner);
+        this.layoutFiretv.setLifecycleOwner(lifecycleOwner);
+        this.layoutRoku.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -129,23 +129,23 @@ public final class RemoteControlBinding extends BindingBase3 {
     LinearLayout layoutTop = (LinearLayout) mapped[22];
 
     // The 22 views cleared here are exactly the views Q writes to, matching slots 0 to 21.
-    btnVolume.setTag(null);
-    btnSubtitle.setTag(null);
-    btnStatus.setTag(null);
+    btnAmazon.setTag(null);
+    btnApps.setTag(null);
+    btnBack.setTag(null);
     btnBlue.setTag(null);
-    btnMenu.setTag(null);
+    btnCaption.setTag(null);
     btnExit.setTag(null);
     btnGreen.setTag(null);
-    btnHint.setTag(null);
+    btnList.setTag(null);
     btnRed.setTag(null);
-    btnDescription.setTag(null);
-    btnCaption.setTag(null);
-    btnFooter.setTag(null);
-    btnTitle.setTag(null);
+    btnSearch.setTag(null);
+    btnSubtitle.setTag(null);
+    btnTools.setTag(null);
+    btnTv.setTag(null);
     btnYellow.setTag(null);
-    layoutMain.setTag(null);
+    layoutArrows.setTag(null);
     layoutNavButtons.setTag(null);
-    layoutMedia.setTag(null);
+    layoutNumbers.setTag(null);
     layoutBack.setTag(null);
     rootLayout = (RelativeLayout) mapped[0];
     rootLayout.setTag(null);
@@ -153,7 +153,7 @@ public final class RemoteControlBinding extends BindingBase3 {
     upperLayout.setTag(null);
     lowerLayout = (ConstraintLayout) mapped[18];
     lowerLayout.setTag(null);
-    segmentedMode.setTag(null);
+    segmentedInput.setTag(null);
 
     // The binding is stored on the root under R.id.dataBinding so it can be found from the view.
     root.setTag(R.id.dataBinding, this);
@@ -229,19 +229,19 @@ public final class RemoteControlBinding extends BindingBase3 {
     long muteDirty = dirty & 0x30000L;
     boolean invMute = muteDirty != 0 ? ViewDataBinding.c0(!ViewDataBinding.c0(muteEnabled)) : false;
 
-    if (volumeDirty != 0) ViewBindings.setImageResourceId(btnVolume, volume);
-    if (subtitleDirty != 0) TextViewBindingAdapter.setText(btnSubtitle, subtitleText);
+    if (volumeDirty != 0) ViewBindings.setImageResourceId(btnAmazon, volume);
+    if (subtitleDirty != 0) TextViewBindingAdapter.setText(btnApps, subtitleText);
     // A single powerEnabled value drives seven views, including both inner layouts.
     if (powerDirty != 0) {
-      ViewBindings.setHidden(btnSubtitle, invPower);
+      ViewBindings.setHidden(btnApps, invPower);
       ViewBindings.setHidden(btnExit, invPower);
-      ViewBindings.setHidden(btnCaption, invPower);
-      ViewBindings.setHidden(btnTitle, invPower);
-      ViewBindings.setHidden(layoutMain, invPower);
+      ViewBindings.setHidden(btnSubtitle, invPower);
+      ViewBindings.setHidden(btnTv, invPower);
+      ViewBindings.setHidden(layoutArrows, invPower);
       ViewBindings.setHidden(upperLayout, invPower);
       ViewBindings.setHidden(lowerLayout, invPower);
     }
-    if (statusDirty != 0) TextViewBindingAdapter.setText(btnStatus, statusText);
+    if (statusDirty != 0) TextViewBindingAdapter.setText(btnBack, statusText);
     // All four colour buttons follow backEnabled together.
     if (backEnabledDirty != 0) {
       ViewBindings.setHidden(btnBlue, invBackEnabled);
@@ -249,24 +249,24 @@ public final class RemoteControlBinding extends BindingBase3 {
       ViewBindings.setHidden(btnRed, invBackEnabled);
       ViewBindings.setHidden(btnYellow, invBackEnabled);
     }
-    if (menuDirty != 0) TextViewBindingAdapter.setText(btnMenu, menuLabel);
-    if (hintDirty != 0) TextViewBindingAdapter.setText(btnHint, hintText);
-    // btnHint takes its text from hintText but its visibility from swipeVisible. 0 and 4 are
+    if (menuDirty != 0) TextViewBindingAdapter.setText(btnCaption, menuLabel);
+    if (hintDirty != 0) TextViewBindingAdapter.setText(btnList, hintText);
+    // btnList takes its text from hintText but its visibility from swipeVisible. 0 and 4 are
     // View.VISIBLE and View.INVISIBLE, so the hidden button still keeps its space in the layout.
     if (swipeDirty != 0) {
-      View view = btnHint;
+      View view = btnList;
       view.setVisibility(swipeShown ? 0 : 4);
     }
-    if (descriptionDirty != 0) TextViewBindingAdapter.setText(btnDescription, remoteDescription);
-    if (captionDirty != 0) TextViewBindingAdapter.setText(btnCaption, captionText);
-    if (footerDirty != 0) TextViewBindingAdapter.setText(btnFooter, footerText);
-    if (titleDirty != 0) TextViewBindingAdapter.setText(btnTitle, titleText);
+    if (descriptionDirty != 0) TextViewBindingAdapter.setText(btnSearch, remoteDescription);
+    if (captionDirty != 0) TextViewBindingAdapter.setText(btnSubtitle, captionText);
+    if (footerDirty != 0) TextViewBindingAdapter.setText(btnTools, footerText);
+    if (titleDirty != 0) TextViewBindingAdapter.setText(btnTv, titleText);
     if (navDirty != 0) ViewBindings.setHidden(layoutNavButtons, invNav);
-    if (mediaDirty != 0) ViewBindings.setHidden(layoutMedia, invMedia);
+    if (mediaDirty != 0) ViewBindings.setHidden(layoutNumbers, invMedia);
     if (backVisibleDirty != 0) ViewBindings.setHidden(layoutBack, invBack);
     // homeVisible, negated, drives the visibility of the whole root layout.
     if (homeDirty != 0) ViewBindings.setHidden(rootLayout, invHome);
-    if (muteDirty != 0) ViewBindings.setHidden(segmentedMode, invMute);
+    if (muteDirty != 0) ViewBindings.setHidden(segmentedInput, invMute);
   }
 
   @Override
@@ -294,7 +294,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setBackVisible(@Nullable Boolean value) {
+  public final void setSelectable(@Nullable Boolean value) {
     this.backVisible = value;
     synchronized (this) {
       // Each setter ORs in its own bit, so several calls before the next pass merge into one
@@ -306,7 +306,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setVolumeLevel(@Nullable Integer value) {
+  public final void setIconResource(@Nullable Integer value) {
     this.volumeLevel = value;
     synchronized (this) {
       dirtyFlags |= 0x2L;
@@ -316,7 +316,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setNavEnabled(@Nullable Boolean navEnabled) {
+  public final void setAvailable(@Nullable Boolean navEnabled) {
     this.navEnabled = navEnabled;
     synchronized (this) {
       dirtyFlags |= 0x4L;
@@ -326,7 +326,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setCaptionText(@Nullable String value) {
+  public final void setRightLabel(@Nullable String value) {
     this.captionText = value;
     synchronized (this) {
       dirtyFlags |= 0x8L;
@@ -336,7 +336,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setTitleText(@Nullable String value) {
+  public final void setSourceLabel(@Nullable String value) {
     this.titleText = value;
     synchronized (this) {
       dirtyFlags |= 0x10L;
@@ -346,7 +346,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setSubtitleText(@Nullable String value) {
+  public final void setBottomLabel(@Nullable String value) {
     this.subtitleText = value;
     synchronized (this) {
       dirtyFlags |= 0x20L;
@@ -356,7 +356,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setFooterText(@Nullable String value) {
+  public final void setTopLabel(@Nullable String value) {
     this.footerText = value;
     synchronized (this) {
       dirtyFlags |= 0x40L;
@@ -376,7 +376,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setPowerEnabled(@Nullable Boolean powerEnabled) {
+  public final void setHighlighted(@Nullable Boolean powerEnabled) {
     this.powerEnabled = powerEnabled;
     synchronized (this) {
       dirtyFlags |= 0x100L;
@@ -386,7 +386,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setStatusText(@Nullable String statusText) {
+  public final void setLeftLabel(@Nullable String statusText) {
     this.statusText = statusText;
     synchronized (this) {
       dirtyFlags |= 0x800L;
@@ -396,7 +396,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setHomeVisible(@Nullable Boolean homeVisible) {
+  public final void setVisible(@Nullable Boolean homeVisible) {
     this.homeVisible = homeVisible;
     synchronized (this) {
       dirtyFlags |= 0x400L;
@@ -406,7 +406,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setRemoteDescription(@Nullable String description) {
+  public final void setLeftDescription(@Nullable String description) {
     this.remoteDescription = description;
     synchronized (this) {
       dirtyFlags |= 0x4000L;
@@ -416,7 +416,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setBackEnabled(@Nullable Boolean backEnabled) {
+  public final void setEnabled(@Nullable Boolean backEnabled) {
     this.backEnabled = backEnabled;
     synchronized (this) {
       dirtyFlags |= 0x8000L;
@@ -426,7 +426,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setMuteEnabled(@Nullable Boolean muteEnabled) {
+  public final void setSelected(@Nullable Boolean muteEnabled) {
     this.muteEnabled = muteEnabled;
     synchronized (this) {
       dirtyFlags |= 0x10000L;
@@ -436,7 +436,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setSwipeVisible(@Nullable Boolean swipeVisible) {
+  public final void setFocusable(@Nullable Boolean swipeVisible) {
     this.swipeVisible = swipeVisible;
     synchronized (this) {
       dirtyFlags |= 0x2000L;
@@ -446,7 +446,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setHintText(@Nullable String hintText) {
+  public final void setCenterLabel(@Nullable String hintText) {
     this.hintText = hintText;
     synchronized (this) {
       dirtyFlags |= 0x200L;
@@ -456,7 +456,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setMediaVisible(@Nullable Boolean mediaVisible) {
+  public final void setHidden(@Nullable Boolean mediaVisible) {
     this.mediaVisible = mediaVisible;
     synchronized (this) {
       dirtyFlags |= 0x1000L;

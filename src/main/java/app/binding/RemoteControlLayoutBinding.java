@@ -16,27 +16,27 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
  * superclass.
  */
 public abstract class RemoteControlLayoutBinding extends ViewDataBinding {
-    public final ImageButton btnAppletTv;
+    public final ImageButton btnAmazon;
     public final ImageButton btnBack;
     public final Button btnDown;
-    public final ImageButton btnFastForward;
+    public final ImageButton btnForward;
     public final ImageButton btnHome;
+    public final ImageButton btnHulu;
     public final ImageButton btnInfo;
-    public final ImageButton btnInput;
     public final ImageButton btnInstantReplay;
     public final ImageButton btnKeyboard;
     public final Button btnLeft;
     public final ImageButton btnMute;
     public final ImageButton btnNetflix;
+    public final ImageButton btnOk;
     public final ImageButton btnPlay;
     public final ImageButton btnPower;
-    public final ImageButton btnRewind;
     public final Button btnRight;
-    public final Button btnSelect;
+    public final Button btnSearch;
     public final Button btnUp;
-    public final ImageButton btnVoice;
-    public final Button btnVolumeDown;
-    public final Button btnVolumeUp;
+    public final ImageButton btnVideo;
+    public final Button btnVolDown;
+    public final Button btnVolUp;
     public final ImageButton btnYoutube;
 
     /**
@@ -47,42 +47,42 @@ public abstract class RemoteControlLayoutBinding extends ViewDataBinding {
     public Boolean controlsVisible;
     public final ConstraintLayout layoutControls;
     public final RelativeLayout layoutSecondary;
-    public final ConstraintLayout layoutTop;
-    public final SegmentedButtonGroup segmentedType;
+    public final ConstraintLayout layoutArrows;
+    public final SegmentedButtonGroup segmentedMode;
     public final View viewSwipe;
 
     /**
      * Arguments are matched by position to the implementation's bindings slots. Reordering these
      * parameters requires reordering the casts there too.
      */
-    public RemoteControlLayoutBinding(Object bindingComponent, View view, ImageButton btnAppletTv, ImageButton btnBack, Button btnDown, ImageButton btnFastForward, ImageButton btnHome, ImageButton btnInfo, ImageButton btnInput, ImageButton btnInstantReplay, ImageButton btnKeyboard, Button btnLeft, ImageButton btnMute, ImageButton btnNetflix, ImageButton btnPlay, ImageButton btnPower, ImageButton btnRewind, Button btnRight, Button btnSelect, Button btnUp, ImageButton btnVoice, Button btnVolumeDown, Button btnVolumeUp, ImageButton btnYoutube, ConstraintLayout layoutTop, ConstraintLayout layoutControls, RelativeLayout layoutSecondary, SegmentedButtonGroup segmentedType, View viewSwipe) {
+    public RemoteControlLayoutBinding(Object bindingComponent, View view, ImageButton btnAmazon, ImageButton btnBack, Button btnDown, ImageButton btnForward, ImageButton btnHome, ImageButton btnHulu, ImageButton btnInfo, ImageButton btnInstantReplay, ImageButton btnKeyboard, Button btnLeft, ImageButton btnMute, ImageButton btnNetflix, ImageButton btnOk, ImageButton btnPlay, ImageButton btnPower, Button btnRight, Button btnSearch, Button btnUp, ImageButton btnVideo, Button btnVolDown, Button btnVolUp, ImageButton btnYoutube, ConstraintLayout layoutArrows, ConstraintLayout layoutControls, RelativeLayout layoutSecondary, SegmentedButtonGroup segmentedMode, View viewSwipe) {
         super(bindingComponent, view, 0);
-        this.btnAppletTv = btnAppletTv;
+        this.btnAmazon = btnAmazon;
         this.btnBack = btnBack;
         this.btnDown = btnDown;
-        this.btnFastForward = btnFastForward;
+        this.btnForward = btnForward;
         this.btnHome = btnHome;
+        this.btnHulu = btnHulu;
         this.btnInfo = btnInfo;
-        this.btnInput = btnInput;
         this.btnInstantReplay = btnInstantReplay;
         this.btnKeyboard = btnKeyboard;
         this.btnLeft = btnLeft;
         this.btnMute = btnMute;
         this.btnNetflix = btnNetflix;
+        this.btnOk = btnOk;
         this.btnPlay = btnPlay;
         this.btnPower = btnPower;
-        this.btnRewind = btnRewind;
         this.btnRight = btnRight;
-        this.btnSelect = btnSelect;
+        this.btnSearch = btnSearch;
         this.btnUp = btnUp;
-        this.btnVoice = btnVoice;
-        this.btnVolumeDown = btnVolumeDown;
-        this.btnVolumeUp = btnVolumeUp;
+        this.btnVideo = btnVideo;
+        this.btnVolDown = btnVolDown;
+        this.btnVolUp = btnVolUp;
         this.btnYoutube = btnYoutube;
-        this.layoutTop = layoutTop;
+        this.layoutArrows = layoutArrows;
         this.layoutControls = layoutControls;
         this.layoutSecondary = layoutSecondary;
-        this.segmentedType = segmentedType;
+        this.segmentedMode = segmentedMode;
         this.viewSwipe = viewSwipe;
     }
 

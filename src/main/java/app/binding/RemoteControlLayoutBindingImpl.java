@@ -15,7 +15,7 @@ import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import app.util.ViewBindings;
 
 /**
- * Shows or hides three containers from controlsHidden and controlsVisible. layoutTop and
+ * Shows or hides three containers from controlsHidden and controlsVisible. layoutArrows and
  * layoutSecondary always receive opposite hidden values.
  */
 public final class RemoteControlLayoutBindingImpl extends RemoteControlLayoutBinding {
@@ -33,7 +33,7 @@ public final class RemoteControlLayoutBindingImpl extends RemoteControlLayoutBin
         super(bindingComponent, root, (ImageButton)bindings[31], (ImageButton)bindings[5], (Button)bindings[11], (ImageButton)bindings[24], (ImageButton)bindings[6], (ImageButton)bindings[21], (ImageButton)bindings[26], (ImageButton)bindings[19], (ImageButton)bindings[25], (Button)bindings[12], (ImageButton)bindings[27], (ImageButton)bindings[29], (ImageButton)bindings[23], (ImageButton)bindings[4], (ImageButton)bindings[22], (Button)bindings[13], (Button)bindings[14], (Button)bindings[10], (ImageButton)bindings[20], (Button)bindings[18], (Button)bindings[17], (ImageButton)bindings[30], (ConstraintLayout)bindings[2], (ConstraintLayout)bindings[8], (RelativeLayout)bindings[1], (SegmentedButtonGroup)bindings[7], (View)bindings[9]);
         this.dirtyFlags = -1L;
 
-        this.layoutTop.setTag(null);
+        this.layoutArrows.setTag(null);
         this.layoutSecondary.setTag(null);
         this.layoutRoot = (RelativeLayout)bindings[0];
         this.layoutRoot.setTag(null);
@@ -62,7 +62,7 @@ public final class RemoteControlLayoutBindingImpl extends RemoteControlLayoutBin
 
         // bit 0: controlsHidden, bit 1: controlsVisible, bit 2: full rebind
         if ((bits & 5) != 0L) {
-            // A null unboxes to false, so an unset controlsHidden flags layoutTop as not hidden
+            // A null unboxes to false, so an unset controlsHidden flags layoutArrows as not hidden
             // and layoutSecondary as hidden.
             hidden = ViewDataBinding.safeUnbox(controlsHidden);
             not_controlsHidden = ViewDataBinding.safeUnbox(!hidden);
@@ -76,7 +76,7 @@ public final class RemoteControlLayoutBindingImpl extends RemoteControlLayoutBin
         }
 
         if ((bits & 5) != 0L) {
-            ViewBindings.setHidden(this.layoutTop, hidden);
+            ViewBindings.setHidden(this.layoutArrows, hidden);
             ViewBindings.setHidden(this.layoutSecondary, not_controlsHidden);
         }
 

@@ -19,35 +19,35 @@ public abstract class RemoteLayoutBinding extends ViewDataBinding {
     @Nullable
     public InputSourceViewModel viewModel;
     @NonNull
-    public final app.binding.BindingBase3 firstButton;
+    public final app.binding.BindingBase3 layoutAndroidtv;
     @NonNull
-    public final app.binding.ControlPadBinding imageButton;
+    public final app.binding.ControlPadBinding layoutFiretv;
     @NonNull
-    public final app.binding.BindingBase3 secondButton;
+    public final app.binding.BindingBase3 layoutLg;
     @NonNull
-    public final app.binding.RemoteControlLayoutBinding labelView;
+    public final app.binding.RemoteControlLayoutBinding layoutRoku;
     @NonNull
-    public final app.binding.BindingBase3 thirdButton;
+    public final app.binding.BindingBase3 layoutSamsung;
     @NonNull
-    public final app.binding.BindingBase3 fourthButton;
+    public final app.binding.BindingBase3 layoutSony;
     @NonNull
-    public final app.binding.BindingBase3 fifthButton;
+    public final app.binding.BindingBase3 layoutGarralia;
 
     static {
         DEFAULT_ID = 0;
     }
 
-    public RemoteLayoutBinding(Object _bindingComponent, android.view.View _root, app.binding.BindingBase3 firstButton, app.binding.ControlPadBinding imageButton, app.binding.BindingBase3 secondButton, app.binding.RemoteControlLayoutBinding labelView, app.binding.BindingBase3 thirdButton, app.binding.BindingBase3 fourthButton, app.binding.BindingBase3 fifthButton) {
+    public RemoteLayoutBinding(Object _bindingComponent, android.view.View _root, app.binding.BindingBase3 layoutAndroidtv, app.binding.ControlPadBinding layoutFiretv, app.binding.BindingBase3 layoutLg, app.binding.RemoteControlLayoutBinding layoutRoku, app.binding.BindingBase3 layoutSamsung, app.binding.BindingBase3 layoutSony, app.binding.BindingBase3 layoutGarralia) {
         // Sets 17 local observable slots, ids 0 to 16, which the subclass's Y handles one by one.
         // Adding an observable means raising this count.
         super(_bindingComponent, _root, 17);
-        this.firstButton = firstButton;
-        this.imageButton = imageButton;
-        this.secondButton = secondButton;
-        this.labelView = labelView;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
+        this.layoutAndroidtv = layoutAndroidtv;
+        this.layoutFiretv = layoutFiretv;
+        this.layoutLg = layoutLg;
+        this.layoutRoku = layoutRoku;
+        this.layoutSamsung = layoutSamsung;
+        this.layoutSony = layoutSony;
+        this.layoutGarralia = layoutGarralia;
     }
     public abstract void setViewModel(@Nullable InputSourceViewModel viewModel);
 

@@ -56,7 +56,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
     private SegmentedLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The parent's argument order differs from slot order; for example, slot 12 becomes
         // buttonTop and slot 1 becomes buttonBottom.
-        super(bindingComponent, root, (Button) views[12], (Button) views[1], (Button) views[10], (EditText) views[13], (LinearLayout) views[11], (RelativeLayout) views[2], (RelativeLayout) views[9], (RadioButton) views[4], (RadioButton) views[6], (RadioButton) views[5], (SegmentedGroup) views[3], (TextView) views[7], (TextView) views[8]);
+        super(bindingComponent, root, (Button) views[12], (Button) views[1], (Button) views[10], (EditText) views[13], (LinearLayout) views[11], (RelativeLayout) views[2], (RelativeLayout) views[9], (RadioButton) views[4], (RadioButton) views[5], (RadioButton) views[6], (SegmentedGroup) views[3], (TextView) views[7], (TextView) views[8]);
         this.mDirtyFlags = -1;
         this.buttonBottom.setTag(null);
 
@@ -110,7 +110,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
             RemoteApplication application = RemoteApplication.instance;
             // The value is resolved against the application context, not against this view's
             // context.
-            buttonBottom.setBackgroundColor(ContextCompat.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), color));
+            buttonBottom.setBackgroundColor(ContextCompat.getColor(application.getApplicationContext(), color));
         }
 
     }
