@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AdapterItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final AppListAdapter.AdapterItemViewHolder holder;
+    public final AppListAdapter.AndroidTvAppViewHolder holder;
     public final AppListAdapter owner;
 
-    public AdapterItemClickListener(AppListAdapter.AdapterItemViewHolder holder, AppListAdapter owner, int kind) {
+    public AdapterItemClickListener(AppListAdapter.AndroidTvAppViewHolder holder, AppListAdapter owner, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.owner = owner;

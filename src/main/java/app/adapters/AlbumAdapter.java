@@ -45,16 +45,16 @@ public final class AlbumAdapter extends ListAdapter<Album, RecyclerView.ViewHold
         MediaBrowseViewModel viewModel = albumViewHolder.viewModel;
         // Every bind rewrites title, subtitle, artwork and albumId, so a recycled holder keeps
         // nothing from its previous album.
-        viewModel.title.k(album.getTitle());
-        viewModel.subtitle.k(album.getArtist());
-        androidx.lifecycle.v_2<Uri> artworkUri = viewModel.artworkUri;
+        viewModel.title.setValue(album.getTitle());
+        viewModel.subtitle.setValue(album.getArtist());
+        androidx.lifecycle.MutableLiveData<Uri> artworkUri = viewModel.uri;
         // One id feeds both the artwork URI and albumId. For example, id 7 gives .../albumart/7
         // and albumId 7.
         long id = album.getId();
         // Album artwork from the media store
         Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), id);
-        artworkUri.k(uri);
-        viewModel.albumId.k(album.getId());
+        artworkUri.setValue(uri);
+        viewModel.size.setValue(album.getId());
         albumViewHolder.binding.setShareModel(albumViewHolder.viewModel);
     }
 

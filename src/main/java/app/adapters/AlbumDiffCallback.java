@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object album, Object otherAlbum) {
+    public boolean areItemsTheSame(Object album, Object otherAlbum) {
         Album oldItem = (Album) album;
         Album newItem = (Album) otherAlbum;
         // Matches on id alone, so a renamed album with the same id stays the same row.
@@ -16,7 +16,7 @@ public final class AlbumDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean a(Object album, Object otherAlbum) {
+    public boolean areContentsTheSame(Object album, Object otherAlbum) {
         Album oldItem = (Album) album;
         Album newItem = (Album) otherAlbum;
         // Full equals, so any changed field marks the contents as different.

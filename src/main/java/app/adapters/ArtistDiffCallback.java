@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtistDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object artist, Object otherArtist) {
+    public boolean areItemsTheSame(Object artist, Object otherArtist) {
         Artist oldItem = (Artist) artist;
         Artist newItem = (Artist) otherArtist;
         // Matches on id alone, so an artist whose name changes keeps its row.
@@ -16,7 +16,7 @@ public final class ArtistDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean a(Object artist, Object otherArtist) {
+    public boolean areContentsTheSame(Object artist, Object otherArtist) {
         Artist oldItem = (Artist) artist;
         Artist newItem = (Artist) otherArtist;
         // Full equals, so any changed field marks the contents as different.

@@ -35,8 +35,8 @@ public final class ConnectableDeviceAdapter extends RecyclerView.Adapter<Recycle
         if (friendlyName == null) {
             friendlyName = item.getModelName();
         }
-        stringPairViewModel.title.k(friendlyName);
-        stringPairViewModel.subtitle.k(item.getIpAddress());
+        stringPairViewModel.title.setValue(friendlyName);
+        stringPairViewModel.subtitle.setValue(item.getIpAddress());
 
         deviceViewHolder.binding.setFooterModel(deviceViewHolder.viewModel);
     }
@@ -57,7 +57,7 @@ public final class ConnectableDeviceAdapter extends RecyclerView.Adapter<Recycle
             viewModel = new StringPairViewModel();
 
             // The listener is built once per holder, not on every bind.
-            binding.setFooterClickListener(new com.google.android.material.snackbar.a_2(1, this, ConnectableDeviceAdapter.this));
+            binding.setFooterClickListener(new ItemClickListener(this, ConnectableDeviceAdapter.this.onItemClick));
         }
     }
 

@@ -13,6 +13,7 @@ import solmenia.app.tvremote.models.GoogleDriveItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Backed by ListAdapter, so rows come only from submitList and are diffed with
@@ -30,11 +31,11 @@ public final class GoogleDriveAdapter extends ListAdapter<GoogleDriveItem, Recyc
         FolderViewModel folderViewModel = viewHolder.viewModel;
         // The folder view model's fields are reused for a file row: name, thumbnail link and MIME
         // type go into currentPath, parentPath and rootName.
-        folderViewModel.currentPath.k(item.getName());
-        folderViewModel.parentPath.k(item.getThumbnailLink());
-        folderViewModel.rootName.k(item.getMimeType());
+        folderViewModel.currentPath.setValue(item.getName());
+        folderViewModel.parentPath.setValue(item.getThumbnailLink());
+        folderViewModel.rootName.setValue(item.getMimeType());
         // true for image and video files
-        folderViewModel.isLoading.k(ud.s_2.L0(item.getMimeType(), "image/") || ud.s_2.L0(item.getMimeType(), "video/"));
+        folderViewModel.isLoading.setValue(StringsKt.contains(item.getMimeType(), "image/", false) || StringsKt.contains(item.getMimeType(), "video/", false));
 
         viewHolder.binding.setToolbarModel(viewHolder.viewModel);
     }
@@ -61,7 +62,7 @@ public final class GoogleDriveAdapter extends ListAdapter<GoogleDriveItem, Recyc
             binding = toolbarBinding;
             viewModel = new FolderViewModel();
 
-            toolbarBinding.setClickListener(new com.google.android.material.snackbar.a_2(2, this, GoogleDriveAdapter.this));
+            toolbarBinding.setClickListener(new ItemClickListener(this, GoogleDriveAdapter.this.onItemClick));
         }
     }
 }

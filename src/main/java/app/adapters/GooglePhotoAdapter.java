@@ -67,7 +67,7 @@ public final class GooglePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             GGPhotoItem media = this.items.get(position);
             GooglePhotoViewHolder photoViewHolder = (GooglePhotoViewHolder) holder;
             MediaPreviewViewModel mediaPreviewViewModel = photoViewHolder.viewModel;
-            mediaPreviewViewModel.path.k(media.getBaseUrl());
+            mediaPreviewViewModel.path.setValue(media.getBaseUrl());
 
             photoViewHolder.binding.setViewModel(photoViewHolder.viewModel);
         }
@@ -93,7 +93,7 @@ public final class GooglePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             binding = clickableBinding;
             viewModel = new MediaPreviewViewModel();
 
-            clickableBinding.setClickHandler(new com.google.android.material.snackbar.a_2(3, this, GooglePhotoAdapter.this));
+            clickableBinding.setClickHandler(new ItemClickListener(this, GooglePhotoAdapter.this.onItemClick));
         }
     }
 

@@ -31,8 +31,8 @@ public final class IptvPlaylistAdapter extends RecyclerView.Adapter<RecyclerView
         IptvPlaylistViewHolder viewHolder = (IptvPlaylistViewHolder) holder;
 
         NameViewModel nameViewModel = viewHolder.viewModel;
-        nameViewModel.title.k(item.getName());
-        nameViewModel.subtitle.k(item.getUrl());
+        nameViewModel.title.setValue(item.getName());
+        nameViewModel.subtitle.setValue(item.getUrl());
 
         viewHolder.binding.setItem(viewHolder.viewModel);
     }
@@ -52,7 +52,7 @@ public final class IptvPlaylistAdapter extends RecyclerView.Adapter<RecyclerView
             binding = clickableTextBaseBinding;
             viewModel = new NameViewModel();
             // Each holder gets its listener once, here, rather than on every bind.
-            clickableTextBaseBinding.setClickListener(new com.google.android.material.snackbar.a_2(4, this, IptvPlaylistAdapter.this));
+            clickableTextBaseBinding.setClickListener(new ItemClickListener(this, IptvPlaylistAdapter.this.onItemClick));
         }
     }
 

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ItemActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final AppListAdapter.ItemActionViewHolder holder;
+    public final AppListAdapter.LgAppViewHolder holder;
     public final AppListAdapter owner;
 
-    public ItemActionClickListener(AppListAdapter.ItemActionViewHolder holder, AppListAdapter owner, int kind) {
+    public ItemActionClickListener(AppListAdapter.LgAppViewHolder holder, AppListAdapter owner, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.owner = owner;

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ItemViewClickListener implements View.OnClickListener {
     public final int kind;
-    public final AppListAdapter.ItemViewHolder holder;
+    public final AppListAdapter.FireTvAppViewHolder holder;
     public final AppListAdapter owner;
 
-    public ItemViewClickListener(AppListAdapter.ItemViewHolder holder, AppListAdapter owner, int kind) {
+    public ItemViewClickListener(AppListAdapter.FireTvAppViewHolder holder, AppListAdapter owner, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.owner = owner;

@@ -3,7 +3,6 @@ package app.adapters;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.shapes.RoundRectShape;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import app.binding.BindingBase2;
 import app.tvremote.viewmodels.InputViewModel;
@@ -22,6 +25,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Channel rows from an M3U playlist, fed through submitList and diffed by URL. Each row loads its
@@ -37,50 +41,30 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         M3uItemViewHolder m3UViewHolder = (M3uItemViewHolder) holder;
 
         InputViewModel inputViewModel = m3UViewHolder.viewModel;
-        inputViewModel.titleText.k(m3UItem.getTitle());
-        inputViewModel.subtitleText.k(m3UItem.getUrl());
-        inputViewModel.hintText.k(m3UItem.getLogoUrl());
+        inputViewModel.titleText.setValue(m3UItem.getTitle());
+        inputViewModel.subtitleText.setValue(m3UItem.getUrl());
+        inputViewModel.hintText.setValue(m3UItem.getLogoUrl());
 
         m3UViewHolder.binding.setItem(m3UViewHolder.viewModel);
 
         // placeholder: first letter of the title on a rounded background in a random colour
-        String title = ud.s_2.o1(m3UItem.getTitle()).toString();
+        String title = StringsKt.trim((CharSequence) m3UItem.getTitle()).toString();
         // An empty title falls back to a single space, so charAt(0) is never called on an empty
         // string.
         String string = title.length() > 0 ? String.valueOf(title.charAt(0)) : " ";
 
-        f6.b_2.a_2 builder = new f6.b_2.a_2();
-        builder.f = true;
-        builder.c = Typeface.DEFAULT;
         // Converts 23 dp to pixels as densityDpi / 160 * 23, truncated to int. At 480 dpi this is
         // 480 / 160 * 23 = 69 px.
         float radius = (int) ((float) this.context.getResources().getDisplayMetrics().densityDpi / 160.0f * 23.0f);
-        // RoundRectShape takes eight values, an x and a y radius for each of the four corners.
-        float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
-        RoundRectShape roundRectShape = new RoundRectShape(radii, null, null);
-        builder.d = roundRectShape;
-        f6.a_2 colorGenerator = f6.a_2.c;
-        List<Integer> colors = colorGenerator.a;
         // The colour is picked at random on every bind, so the same channel can change colour when
         // its row is rebound or recycled.
-        builder.b = colors.get(colorGenerator.b.nextInt(colors.size())).intValue();
-        builder.a = string;
-        f6.b_2 placeholder = new f6.b_2(builder);
+        int color = ColorGenerator.MATERIAL.getRandomColor();
+        TextDrawable placeholder = TextDrawable.builder().beginConfig().useFont(Typeface.DEFAULT).bold().endConfig()
+                .buildRoundRect(string, color, (int) radius);
 
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.context).load(m3UItem.getLogoUrl()).f(v3.l_2.a);
+        RequestBuilder<Drawable> request = Glide.with(this.context).load(m3UItem.getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        // shared options are created on first use
-        k4.g_2 sharedOptions;
-        // Built once and kept in a static field, so later binds reuse it. RecyclerView binds on
-        // the main thread.
-        if (k4.g_2.Y != null) {
-            sharedOptions = k4.g_2.Y;
-        } else {
-            k4.g_2 createdOptions = (k4.g_2) ((k4.g_2) new k4.g_2().x(c4.m_2.b, new c4.k_2())).c();
-            k4.g_2.Y = createdOptions;
-            sharedOptions = createdOptions;
-        }
-        k4.g_2 requestOptions = ((k4.g_2) sharedOptions.q(placeholder)).h(placeholder);
+        RequestOptions requestOptions = RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder);
         RequestBuilder<Drawable> oldRequest = request.apply(requestOptions);
         // into replaces any earlier Glide request on this ImageView, so a recycled row does not
         // end up showing another channel's logo.
@@ -103,7 +87,7 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
             binding = bindingBase2;
             viewModel = new InputViewModel();
 
-            bindingBase2.setClickHandler(new com.google.android.material.snackbar.a_2(5, this, M3uItemAdapter.this));
+            bindingBase2.setClickHandler(new ItemClickListener(this, M3uItemAdapter.this.onItemClick));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.MediaBucket;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ChannelBaseBinding;
 
@@ -36,20 +36,20 @@ public final class MediaBucketAdapter extends ListAdapter<MediaBucket, RecyclerV
         MediaBucketViewHolder mediaBucketViewHolder = (MediaBucketViewHolder) viewHolder;
         Intrinsics.checkNotNullExpressionValue(mediaBucket, "mediaBucket");
         OptionsViewModel viewModel = mediaBucketViewHolder.viewModel;
-        androidx.lifecycle.v_2<String> idData = viewModel.id;
+        androidx.lifecycle.MutableLiveData<String> idData = viewModel.title;
         String id = mediaBucket.getId();
         // A null id, cover path or name becomes an empty string. An empty id still passes the
         // click guard, which checks only for null.
-        idData.k(id == null ? "" : id);
-        androidx.lifecycle.v_2<String> coverImagePathData = viewModel.coverImagePath;
+        idData.setValue(id == null ? "" : id);
+        androidx.lifecycle.MutableLiveData<String> coverImagePathData = viewModel.subtitle;
         String coverImagePath = mediaBucket.getCoverImagePath();
-        coverImagePathData.k(coverImagePath == null ? "" : coverImagePath);
-        androidx.lifecycle.v_2<String> nameData = viewModel.name;
+        coverImagePathData.setValue(coverImagePath == null ? "" : coverImagePath);
+        androidx.lifecycle.MutableLiveData<String> nameData = viewModel.description;
         String name = mediaBucket.getName();
-        nameData.k(name != null ? name : "");
-        viewModel.mediaCount.k(mediaBucket.getMediaCount());
+        nameData.setValue(name != null ? name : "");
+        viewModel.badgeCount.setValue(mediaBucket.getMediaCount());
         // True only for MediaType.IMAGE. Every other type counts as not a photo.
-        viewModel.isPhoto.k(mediaBucket.getItemType() == MediaType.IMAGE);
+        viewModel.isVisible.setValue(mediaBucket.getItemType() == MediaType.IMAGE);
         mediaBucketViewHolder.binding.setViewModel(mediaBucketViewHolder.viewModel);
     }
 
@@ -58,7 +58,7 @@ public final class MediaBucketAdapter extends ListAdapter<MediaBucket, RecyclerV
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int noViewId = ChannelBaseBinding.NO_VIEW_ID;
-        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // attachToParent is false because RecyclerView attaches item views itself.
         ChannelBaseBinding channelBaseBinding = (ChannelBaseBinding) ViewDataBinding.U(from, R.layout.recycler_item_album, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(channelBaseBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");

@@ -38,7 +38,7 @@ public final class MediaDeviceAdapter extends ListAdapter<MediaDevice, RecyclerV
             // One view model per holder, created once and refilled with setItem on every bind as
             // holders are recycled.
             this.viewModel = new MediaPreviewViewModel();
-            clickableBinding.setClickHandler(new com.google.android.material.snackbar.a_2(7, this, MediaDeviceAdapter.this));
+            clickableBinding.setClickHandler(new ItemClickListener(this, MediaDeviceAdapter.this.onItemClick));
         }
     }
 

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaDeviceDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object mediaDevice, Object otherDevice) {
+    public boolean areItemsTheSame(Object mediaDevice, Object otherDevice) {
         MediaDevice oldItem = (MediaDevice) mediaDevice;
         MediaDevice newItem = (MediaDevice) otherDevice;
         return Intrinsics.areEqual(oldItem.getPath(), newItem.getPath());
     }
 
     @Override
-    public boolean a(Object mediaDevice, Object otherDevice) {
+    public boolean areContentsTheSame(Object mediaDevice, Object otherDevice) {
         MediaDevice oldItem = (MediaDevice) mediaDevice;
         MediaDevice newItem = (MediaDevice) otherDevice;
         return Intrinsics.areEqual(oldItem, newItem);

@@ -5,12 +5,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import solmenia.app.tvremote.ui.fragments.audio.SongsFragment;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import music.AlbumsFragment;
-import music.ArtistsFragment;
+import songs.SongAlbumsFragment;
+import songs.SongArtistsFragment;
 
 public final class MediaPagerAdapter extends FragmentStateAdapter {
     public MediaPagerAdapter(Fragment fragment) {
@@ -25,9 +25,9 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
             return new SongsFragment();
         }
         if (i != 1) {
-            return new AlbumsFragment();
+            return new SongAlbumsFragment();
         }
-        return new ArtistsFragment();
+        return new SongArtistsFragment();
     }
 
     @Override

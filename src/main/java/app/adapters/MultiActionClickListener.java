@@ -12,17 +12,17 @@ import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 import solmenia.app.tvremote.ui.fragments.googlephotos.GooglePhotosFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.CloseableUtils;
+import androidx.navigation.Navigation;
 
 import devicelist.DeviceListDialog;
 import devicelist.TutorialEnableAdbDialog;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import viewmodels.AlbumViewModel;
-import viewmodels.ArtistViewModel;
+import app.tvremote.viewmodels.MediaBrowseViewModel;
+import app.tvremote.viewmodels.FileInfoViewModel;
 import app.tvremote.viewmodels.GoogleDriveViewModel;
 import app.tvremote.viewmodels.OptionsViewModel;
 import app.tvremote.viewmodels.PhotosViewModel;
@@ -51,19 +51,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     OptionsViewModel viewModel = holder.binding.viewModel;
                     if (viewModel != null) {
-                        LiveData nameData = viewModel.name;
+                        LiveData nameData = viewModel.description;
                         if (nameData != null) {
                             String name = (String) nameData.getValue();
                             if (name != null) {
                                 OptionsViewModel viewModel1 = holder.binding.viewModel;
                                 if (viewModel1 != null) {
-                                    LiveData idData = viewModel1.id;
+                                    LiveData idData = viewModel1.title;
                                     if (idData != null) {
                                         String bucketId = (String) idData.getValue();
                                         if (bucketId != null) {
                                             OptionsViewModel viewModel2 = holder.binding.viewModel;
                                             if (viewModel2 != null) {
-                                                LiveData isPhotoData = viewModel2.isPhoto;
+                                                LiveData isPhotoData = viewModel2.isVisible;
                                                 if (isPhotoData != null) {
                                                     Boolean isPhoto = (Boolean) isPhotoData.getValue();
                                                     if (isPhoto != null) {
@@ -71,10 +71,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                                         Intrinsics.checkNotNullExpressionValue(view, "view");
                                                         // Keys are plain strings. Renaming one here changes
                                                         // what the destination receives.
-                                                        Bundle bundle = androidx.activity.k_2.d(new Pair<>("title", name),
+                                                        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair<>("title", name),
                                                                 new Pair<>("bucket_id", bucketId),
                                                                 new Pair<>("is_photo", booleanValue));
-                                                        CloseableUtils.findNavController(view).navigate(R.id.all_media_fragment, bundle, null);
+                                                        Navigation.findNavController(view).navigate(R.id.all_media_fragment, bundle, null);
                                                     }
                                                 }
                                             }
@@ -91,17 +91,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Same guard: title and album id must both hold values, or the click is
                     // ignored.
                     AlbumAdapter.AlbumViewHolder holder = (AlbumAdapter.AlbumViewHolder) this.target;
-                    int stable = AlbumAdapter.AlbumViewHolder.stable;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
-                    AlbumViewModel viewModel = holder.binding.viewModel;
+                    MediaBrowseViewModel viewModel = holder.binding.shareModel;
                     if (viewModel != null) {
                         LiveData titleData = viewModel.title;
                         if (titleData != null) {
                             String title = (String) titleData.getValue();
                             if (title != null) {
-                                AlbumViewModel viewModel1 = holder.binding.viewModel;
+                                MediaBrowseViewModel viewModel1 = holder.binding.shareModel;
                                 if (viewModel1 != null) {
-                                    LiveData albumIdData = viewModel1.albumId;
+                                    LiveData albumIdData = viewModel1.size;
                                     if (albumIdData != null) {
                                         // An unset Long value is null and stops navigation. Zero
                                         // is still a valid id.
@@ -109,11 +108,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                         if (number != null) {
                                             long longValue = number.longValue();
                                             Intrinsics.checkNotNullExpressionValue(view, "view");
-                                            Bundle bundle = androidx.activity.k_2.d(new Pair<>("title", title),
+                                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair<>("title", title),
                                                     new Pair<>("album_id", longValue));
                                             // Albums and artists both open songs_fragment. Only
                                             // the id key, album_id or artist_id, tells them apart.
-                                            CloseableUtils.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
+                                            Navigation.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
                                         }
                                     }
                                 }
@@ -126,25 +125,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     // Mirrors the album case with artist data and the artist_id key.
                     ArtistAdapter.ArtistViewHolder holder = (ArtistAdapter.ArtistViewHolder) this.target;
-                    int stable = ArtistAdapter.ArtistViewHolder.stable;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
-                    ArtistViewModel viewModel = holder.binding.viewModel;
+                    FileInfoViewModel viewModel = holder.binding.itemModel;
                     if (viewModel != null) {
-                        LiveData titleData = viewModel.title;
+                        LiveData titleData = viewModel.fileName;
                         if (titleData != null) {
                             String title = (String) titleData.getValue();
                             if (title != null) {
-                                ArtistViewModel viewModel1 = holder.binding.viewModel;
+                                FileInfoViewModel viewModel1 = holder.binding.itemModel;
                                 if (viewModel1 != null) {
-                                    LiveData artistIdData = viewModel1.artistId;
+                                    LiveData artistIdData = viewModel1.fileSize;
                                     if (artistIdData != null) {
                                         Number number = (Long) artistIdData.getValue();
                                         if (number != null) {
                                             long longValue = number.longValue();
                                             Intrinsics.checkNotNullExpressionValue(view, "view");
-                                            Bundle bundle = androidx.activity.k_2.d(new Pair<>("title", title),
+                                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair<>("title", title),
                                                     new Pair<>("artist_id", longValue));
-                                            CloseableUtils.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
+                                            Navigation.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
                                         }
                                     }
                                 }
@@ -160,7 +158,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 {
                     Fragment fragment = (DeviceListDialog) this.target;
-                    int stable = DeviceListDialog.stable;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Uses the dialog's child fragment manager, so the tutorial belongs to the
                     // device list dialog. The tag names the shown instance.
@@ -170,7 +167,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 5:
                 {
                     GoogleDriveFragment fragment = (GoogleDriveFragment) this.target;
-                    int stable = GoogleDriveFragment.stable;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     GoogleDriveViewModel viewModel = fragment.getViewModel();
                     // requireActivity throws IllegalStateException if the fragment is detached
@@ -186,7 +182,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 {
                     GooglePhotosFragment fragment = (GooglePhotosFragment) this.target;
-                    int stable = GooglePhotosFragment.stable;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     PhotosViewModel viewModel = fragment.getViewModel();
                     // Same detached-fragment failure as the Drive case.

@@ -38,7 +38,7 @@ public final class SongAdapter extends ListAdapter<Song, RecyclerView.ViewHolder
             // One view model per holder. Each bind rewrites title, subtitle and artwork, so
             // nothing from a previous song survives recycling.
             this.viewModel = new PickedFileViewModel();
-            abstractImageBinding.setClickListener(new com.google.android.material.snackbar.a_2(8, this, SongAdapter.this));
+            abstractImageBinding.setClickListener(new ItemClickListener(this, SongAdapter.this.onItemClick));
         }
     }
 
@@ -53,13 +53,13 @@ public final class SongAdapter extends ListAdapter<Song, RecyclerView.ViewHolder
         // The cast holds because only SongViewHolder is ever created.
         SongViewHolder songViewHolder = (SongViewHolder) holder;
         PickedFileViewModel viewModel = songViewHolder.viewModel;
-        viewModel.title.k(song.getTitle());
-        viewModel.subtitle.k(song.getArtist());
-        androidx.lifecycle.v_2<Uri> artworkUri = viewModel.artworkUri;
+        viewModel.title.setValue(song.getTitle());
+        viewModel.description.setValue(song.getArtist());
+        androidx.lifecycle.MutableLiveData<Uri> artworkUri = viewModel.imageUri;
         long albumId = song.getAlbumId();
         // Album artwork from the media store
         Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-        artworkUri.k(uri);
+        artworkUri.setValue(uri);
         songViewHolder.binding.setViewModel(songViewHolder.viewModel);
     }
 

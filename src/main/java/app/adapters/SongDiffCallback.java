@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SongDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object song, Object otherSong) {
+    public boolean areItemsTheSame(Object song, Object otherSong) {
         Song oldItem = (Song) song;
         Song newItem = (Song) otherSong;
         // Matches on id alone, so a song with an edited title keeps its row.
@@ -16,7 +16,7 @@ public final class SongDiffCallback extends DiffUtil.ItemCallback {
     }
 
     @Override
-    public boolean a(Object song, Object otherSong) {
+    public boolean areContentsTheSame(Object song, Object otherSong) {
         Song oldItem = (Song) song;
         Song newItem = (Song) otherSong;
         // Full equals, so any changed field marks the contents as different.

@@ -67,9 +67,9 @@ public final class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             FormViewModel formViewModel = videoViewHolder.viewModel;
-            formViewModel.title.k(video.getTitle());
-            formViewModel.subtitle.k(video.getChannelTitle());
-            formViewModel.url.k(video.getThumbnailURL());
+            formViewModel.title.setValue(video.getTitle());
+            formViewModel.subtitle.setValue(video.getChannelTitle());
+            formViewModel.url.setValue(video.getThumbnailURL());
 
             videoViewHolder.binding.setIconModel(videoViewHolder.viewModel);
         }
@@ -96,7 +96,7 @@ public final class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView
             // The view model is created once per holder and refilled on each bind.
             viewModel = new FormViewModel();
 
-            imageBaseBinding.setClickListener(new com.google.android.material.snackbar.a_2(9, this, YoutubeVideoAdapter.this));
+            imageBaseBinding.setClickListener(new ItemClickListener(this, YoutubeVideoAdapter.this.onItemClick));
         }
     }
 
