@@ -149,7 +149,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
             } else {
                 itemTitleGetValue = null;
             }
-            if ((dirtyFlags & 0x18L) != 0 && item != null) {
+            if ((dirtyFlags & 0x18L) != 0 && item != null && item.title != null) {
                 java.lang.String currentTitle = item.title.getValue();
                 // A null or zero-length title counts as empty and hides the title view; with no
                 // item the title view stays visible.
