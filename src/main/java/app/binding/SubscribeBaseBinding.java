@@ -12,30 +12,30 @@ import androidx.databinding.ViewDataBinding;
  * Base holding the views passed in by a subclass. All are final and set once in the constructor.
  */
 public abstract class SubscribeBaseBinding extends ViewDataBinding {
-    public final ImageButton btnClose;
-    public final LinearLayout layoutButtons;
-    public final RelativeLayout layoutClose;
-    public final LinearLayout layoutHeader;
-    public final LinearLayout layoutReasons;
-    public final LinearLayout layoutSubscribe;
-    public final TextView textviewPriceMonthly;
-    public final TextView textviewPriceOnetime;
-    public final TextView textviewPriceTrial;
-    public final View viewPadding;
+    public final ImageButton closeButton;
+    public final LinearLayout buttonsLayout;
+    public final RelativeLayout closeLayout;
+    public final LinearLayout headerLayout;
+    public final LinearLayout reasonsLayout;
+    public final LinearLayout subscribeLayout;
+    public final TextView monthlyPriceText;
+    public final TextView oneTimePriceText;
+    public final TextView trialPriceText;
+    public final View paddingView;
 
-    public SubscribeBaseBinding(Object _bindingComponent, View _root, ImageButton btnClose, LinearLayout layoutButtons, RelativeLayout layoutClose, LinearLayout layoutHeader, LinearLayout layoutReasons, LinearLayout layoutSubscribe, TextView textviewPriceMonthly, TextView textviewPriceOnetime, TextView textviewPriceTrial, View viewPadding) {
+    public SubscribeBaseBinding(Object _bindingComponent, View _root, ImageButton closeButton, LinearLayout buttonsLayout, RelativeLayout closeLayout, LinearLayout headerLayout, LinearLayout reasonsLayout, LinearLayout subscribeLayout, TextView monthlyPriceText, TextView oneTimePriceText, TextView trialPriceText, View paddingView) {
         // Zero observable slots: this layout binds no LiveData, so subclasses have nothing for
         // onFieldChange to route.
         super(_bindingComponent, _root, 0);
-        this.btnClose = btnClose;
-        this.layoutButtons = layoutButtons;
-        this.layoutClose = layoutClose;
-        this.layoutHeader = layoutHeader;
-        this.layoutReasons = layoutReasons;
-        this.layoutSubscribe = layoutSubscribe;
-        this.textviewPriceMonthly = textviewPriceMonthly;
-        this.textviewPriceOnetime = textviewPriceOnetime;
-        this.textviewPriceTrial = textviewPriceTrial;
-        this.viewPadding = viewPadding;
+        this.closeButton = closeButton;
+        this.buttonsLayout = buttonsLayout;
+        this.closeLayout = closeLayout;
+        this.headerLayout = headerLayout;
+        this.reasonsLayout = reasonsLayout;
+        this.subscribeLayout = subscribeLayout;
+        this.monthlyPriceText = monthlyPriceText;
+        this.oneTimePriceText = oneTimePriceText;
+        this.trialPriceText = trialPriceText;
+        this.paddingView = paddingView;
     }
 }

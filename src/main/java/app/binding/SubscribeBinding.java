@@ -44,7 +44,7 @@ public final class SubscribeBinding extends SubscribeBaseBinding {
 
     private SubscribeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. Slot 0 becomes
-        // layoutHeader, the only view whose tag is cleared below.
+        // headerLayout, the only view whose tag is cleared below.
         super(bindingComponent, view,
                 (ImageButton) bindings[2],
                 (LinearLayout) bindings[5],
@@ -60,7 +60,7 @@ public final class SubscribeBinding extends SubscribeBaseBinding {
         Button btnOnetime = (Button) bindings[11];
         Button btnTrial = (Button) bindings[8];
         this.mDirtyFlags = -1;
-        this.layoutHeader.setTag(null);
+        this.headerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

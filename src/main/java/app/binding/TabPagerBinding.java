@@ -17,7 +17,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
   public final TabLayout tabLayout;
 
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   public ThemeColorViewModel viewModel;
 
@@ -25,10 +25,10 @@ public abstract class TabPagerBinding extends ViewDataBinding {
    * One observed field, colorRes at local id 0 in the implementation, hence the 1 passed to super.
    */
   public TabPagerBinding(Object _bindingComponent, View _root,
-      TabLayout tabLayout, ViewPager2 pager) {
+      TabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, 1);
     this.tabLayout = tabLayout;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   public abstract void setViewModel(ThemeColorViewModel viewModel);
