@@ -294,7 +294,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setSelectable(@Nullable Boolean value) {
+  public final void setHidden(@Nullable Boolean value) {
     this.backVisible = value;
     synchronized (this) {
       // Each setter ORs in its own bit, so several calls before the next pass merge into one
@@ -316,7 +316,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setAvailable(@Nullable Boolean navEnabled) {
+  public final void setSelectable(@Nullable Boolean navEnabled) {
     this.navEnabled = navEnabled;
     synchronized (this) {
       dirtyFlags |= 0x4L;
@@ -456,7 +456,7 @@ public final class RemoteControlBinding extends BindingBase3 {
   }
 
   @Override
-  public final void setHidden(@Nullable Boolean mediaVisible) {
+  public final void setAvailable(@Nullable Boolean mediaVisible) {
     this.mediaVisible = mediaVisible;
     synchronized (this) {
       dirtyFlags |= 0x1000L;
