@@ -29,7 +29,7 @@ public abstract class PlanDialogBinding extends ViewDataBinding {
     public final TextView priceText;
     public final TextView periodText;
     public final TextView noteText;
-    public final View dividerView;
+    public final View paddingView;
 
     /**
      * Parameter order differs from field order. Subclasses pass views by position, so swapping two
@@ -50,7 +50,7 @@ public abstract class PlanDialogBinding extends ViewDataBinding {
             TextView priceText,
             TextView periodText,
             TextView noteText,
-            View dividerView
+            View paddingView
     ) {
         // No observed fields; a LiveData-backed variable would need this count raised.
         super(component, root, 0);
@@ -66,6 +66,6 @@ public abstract class PlanDialogBinding extends ViewDataBinding {
         this.priceText = priceText;
         this.periodText = periodText;
         this.noteText = noteText;
-        this.dividerView = dividerView;
+        this.paddingView = paddingView;
     }
 }
