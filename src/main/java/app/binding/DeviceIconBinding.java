@@ -7,15 +7,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import com.connectsdk.device.ConnectableDevice;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.cast.CastManager;
-import app.roku.client.RokuApiClient;
 import solmenia.android.tv.remote.R;
-import roku.helper.RokuRemoteHelper;
 import app.util.ViewBindings;
 import app.tvremote.viewmodels.IconViewModel;
 
@@ -67,17 +66,17 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
         String idStr = null;
         if ((dirtyFlags & 51) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                v_2<Integer> liveData_iconUrl = model != null ? model.iconUrl : null;
+                LiveData<Integer> liveData_iconUrl = model != null ? model.iconRes : null;
                 // Slot 0 must match case 0 in onFieldChange, and slot 1 below must match case 1.
                 updateLiveDataRegistration(0, liveData_iconUrl);
                 // A missing model or LiveData unboxes to 0.
-                resId = ViewDataBinding.safeUnbox(liveData_iconUrl != null ? liveData_iconUrl.d() : null);
+                resId = ViewDataBinding.safeUnbox(liveData_iconUrl != null ? liveData_iconUrl.getValue() : null);
             }
             if ((dirtyFlags & 50) != 0) {
-                v_2<String> liveData_label = model != null ? model.label : null;
+                LiveData<String> liveData_label = model != null ? model.label : null;
                 updateLiveDataRegistration(1, liveData_label);
                 if (liveData_label != null) {
-                    idStr = liveData_label.d();
+                    idStr = liveData_label.getValue();
                 }
             }
         }
@@ -96,7 +95,6 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
         if ((dirtyFlags & 50) != 0) {
             // 从已连接设备获取应用图标
             ImageView view = this.mboundView1;
-            RokuApiClient apiClient = RokuRemoteHelper.apiClient;
             ConnectableDevice device = CastManager.connectedDevice;
             String ipAddress;
             if (device != null) {
@@ -105,11 +103,11 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
                 ipAddress = null;
             }
             if (ipAddress != null) {
-                iconUrl = androidx.fragment.app.w0_2.d("http://", ipAddress, ":8060/query/icon/", idStr);
+                iconUrl = "http://" + ipAddress + ":8060/query/icon/" + idStr;
             }
             if (iconUrl != null) {
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.d(view.getContext()).n(iconUrl)
-                        .f(CacheStrategy.strategy)).p(300, 300)).G(view);
+                Glide.with(view.getContext()).load(iconUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).override(300, 300).into(view);
             }
         }
     }
@@ -118,14 +116,14 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
     public final boolean onFieldChange(int fieldIndex, Object observable, int fieldId) {
         switch (fieldIndex) {
             case 0:
-                return onChangeActionHandlerIconUrl((v_2<?>) observable, fieldId);
+                return onChangeActionHandlerIconUrl((LiveData<?>) observable, fieldId);
             case 1:
-                return onChangeActionHandlerLabel((v_2<?>) observable, fieldId);
+                return onChangeActionHandlerLabel((LiveData<?>) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeActionHandlerIconUrl(v_2<?> liveData, int fieldId) {
+    private boolean onChangeActionHandlerIconUrl(LiveData<?> liveData, int fieldId) {
         // Only field id 0 marks the bit. Returning true makes the framework schedule a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +134,7 @@ public final class DeviceIconBinding extends ButtonActionsBinding {
         return false;
     }
 
-    private boolean onChangeActionHandlerLabel(v_2<?> liveData, int fieldId) {
+    private boolean onChangeActionHandlerLabel(LiveData<?> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.InputSourceViewModel;
 import solmenia.android.tv.remote.R;
 
 /**
  * Binds an InputSourceViewModel to five button includes, a control pad and a label include. Dirty
- * bits: 0x1 hdmi1Visible, 0x2 hdmi3Visible, 0x4 firstButton, 0x8 av2Visible, 0x10 typeTuner, 0x20
- * secondButton, 0x40 av1Visible, 0x80 typeAv, 0x100 labelView, 0x200 typeHdmi, 0x400 thirdButton,
- * 0x800 tunerVisible, 0x1000 hdmi4Visible, 0x2000 hdmi2Visible, 0x4000 fifthButton, 0x8000
- * fourthButton, 0x10000 imageButton, 0x20000 view model, 0x40000 full rebind.
+ * bits: 0x1 hdmi1Visible, 0x2 hdmi3Visible, 0x4 layoutAndroidtv, 0x8 av2Visible, 0x10 typeTuner, 0x20
+ * layoutLg, 0x40 av1Visible, 0x80 typeAv, 0x100 layoutRoku, 0x200 typeHdmi, 0x400 layoutSamsung,
+ * 0x800 tunerVisible, 0x1000 hdmi4Visible, 0x2000 hdmi2Visible, 0x4000 layoutGarralia, 0x8000
+ * layoutSony, 0x10000 layoutFiretv, 0x20000 view model, 0x40000 full rebind.
  */
 public final class RemoteCombineBinding extends RemoteLayoutBinding  {
 
@@ -54,26 +54,26 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
             , (app.binding.BindingBase3) bindings[3]
             );
         // link the included layouts to this binding
-        if (this.firstButton != null) {
-            this.firstButton.mContainingBinding = this;
+        if (this.layoutAndroidtv != null) {
+            this.layoutAndroidtv.mContainingBinding = this;
         }
-        if (this.imageButton != null) {
-            this.imageButton.mContainingBinding = this;
+        if (this.layoutFiretv != null) {
+            this.layoutFiretv.mContainingBinding = this;
         }
-        if (this.secondButton != null) {
-            this.secondButton.mContainingBinding = this;
+        if (this.layoutLg != null) {
+            this.layoutLg.mContainingBinding = this;
         }
-        if (this.labelView != null) {
-            this.labelView.mContainingBinding = this;
+        if (this.layoutRoku != null) {
+            this.layoutRoku.mContainingBinding = this;
         }
-        if (this.thirdButton != null) {
-            this.thirdButton.mContainingBinding = this;
+        if (this.layoutSamsung != null) {
+            this.layoutSamsung.mContainingBinding = this;
         }
-        if (this.fourthButton != null) {
-            this.fourthButton.mContainingBinding = this;
+        if (this.layoutSony != null) {
+            this.layoutSony.mContainingBinding = this;
         }
-        if (this.fifthButton != null) {
-            this.fifthButton.mContainingBinding = this;
+        if (this.layoutGarralia != null) {
+            this.layoutGarralia.mContainingBinding = this;
         }
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -88,33 +88,33 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         // 14, 15 and 16 belong to the includes and only mark pending work.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHdmi1Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi1Visible((LiveData<Boolean>) observable, fieldId);
             case 1 :
-                return onChangeViewModelHdmi3Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi3Visible((LiveData<Boolean>) observable, fieldId);
             case 2 :
                 return onChangeFirstButton((BindingBase3) observable, fieldId);
             case 3 :
-                return onChangeViewModelAv2Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelAv2Visible((LiveData<Boolean>) observable, fieldId);
             case 4 :
-                return onChangeViewModelTypeTuner((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTypeTuner((LiveData<Boolean>) observable, fieldId);
             case 5 :
                 return onChangeSecondButton((BindingBase3) observable, fieldId);
             case 6 :
-                return onChangeViewModelAv1Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelAv1Visible((LiveData<Boolean>) observable, fieldId);
             case 7 :
-                return onChangeViewModelTypeAv((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTypeAv((LiveData<Boolean>) observable, fieldId);
             case 8 :
                 return onChangeLabelView((RemoteControlLayoutBinding) observable, fieldId);
             case 9 :
-                return onChangeViewModelTypeHdmi((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTypeHdmi((LiveData<Boolean>) observable, fieldId);
             case 10 :
                 return onChangeThirdButton((BindingBase3) observable, fieldId);
             case 11 :
-                return onChangeViewModelTunerVisible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelTunerVisible((LiveData<Boolean>) observable, fieldId);
             case 12 :
-                return onChangeViewModelHdmi4Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi4Visible((LiveData<Boolean>) observable, fieldId);
             case 13 :
-                return onChangeViewModelHdmi2Visible((v_2<Boolean>) observable, fieldId);
+                return onChangeViewModelHdmi2Visible((LiveData<Boolean>) observable, fieldId);
             case 14 :
                 return onChangeFifthButton((BindingBase3) observable, fieldId);
             case 15 :
@@ -125,7 +125,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         return false;
     }
     // field id 0 means that every property of the observable changed
-    private boolean onChangeViewModelHdmi1Visible(v_2<Boolean> ViewModelHdmi1Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi1Visible(LiveData<Boolean> ViewModelHdmi1Visible, int fieldId) {
         // Any other field id leaves the flags untouched and reports no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -135,7 +135,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHdmi3Visible(v_2<Boolean> ViewModelHdmi3Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi3Visible(LiveData<Boolean> ViewModelHdmi3Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAv2Visible(v_2<Boolean> ViewModelAv2Visible, int fieldId) {
+    private boolean onChangeViewModelAv2Visible(LiveData<Boolean> ViewModelAv2Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -164,7 +164,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTypeTuner(v_2<Boolean> ViewModelTypeTuner, int fieldId) {
+    private boolean onChangeViewModelTypeTuner(LiveData<Boolean> ViewModelTypeTuner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -182,7 +182,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelAv1Visible(v_2<Boolean> ViewModelAv1Visible, int fieldId) {
+    private boolean onChangeViewModelAv1Visible(LiveData<Boolean> ViewModelAv1Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -191,7 +191,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTypeAv(v_2<Boolean> ViewModelTypeAv, int fieldId) {
+    private boolean onChangeViewModelTypeAv(LiveData<Boolean> ViewModelTypeAv, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -209,7 +209,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTypeHdmi(v_2<Boolean> ViewModelTypeHdmi, int fieldId) {
+    private boolean onChangeViewModelTypeHdmi(LiveData<Boolean> ViewModelTypeHdmi, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -227,7 +227,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTunerVisible(v_2<Boolean> ViewModelTunerVisible, int fieldId) {
+    private boolean onChangeViewModelTunerVisible(LiveData<Boolean> ViewModelTunerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -236,7 +236,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHdmi4Visible(v_2<Boolean> ViewModelHdmi4Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi4Visible(LiveData<Boolean> ViewModelHdmi4Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -245,7 +245,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHdmi2Visible(v_2<Boolean> ViewModelHdmi2Visible, int fieldId) {
+    private boolean onChangeViewModelHdmi2Visible(LiveData<Boolean> ViewModelHdmi2Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -291,27 +291,27 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        v_2<Boolean> viewModelHdmi1Visible = null;
+        LiveData<Boolean> viewModelHdmi1Visible = null;
         java.lang.Boolean viewModelHdmi1VisibleGet = null;
-        v_2<Boolean> viewModelHdmi3Visible = null;
+        LiveData<Boolean> viewModelHdmi3Visible = null;
         java.lang.Boolean viewModelHdmi3VisibleGet = null;
         java.lang.Boolean viewModelAv2VisibleGet = null;
-        v_2<Boolean> viewModelAv2Visible = null;
+        LiveData<Boolean> viewModelAv2Visible = null;
         InputSourceViewModel viewModel = this.viewModel;
         java.lang.Boolean viewModelTypeTunerGet = null;
-        v_2<Boolean> viewModelTypeTuner = null;
+        LiveData<Boolean> viewModelTypeTuner = null;
         java.lang.Boolean viewModelAv1VisibleGet = null;
         java.lang.Boolean viewModelTypeAvGet = null;
-        v_2<Boolean> viewModelTypeAv = null;
-        v_2<Boolean> viewModelAv1Visible = null;
+        LiveData<Boolean> viewModelTypeAv = null;
+        LiveData<Boolean> viewModelAv1Visible = null;
         java.lang.Boolean viewModelTypeHdmiGet = null;
-        v_2<Boolean> viewModelTypeHdmi = null;
+        LiveData<Boolean> viewModelTypeHdmi = null;
         java.lang.Boolean viewModelTunerVisibleGet = null;
-        v_2<Boolean> viewModelTunerVisible = null;
-        v_2<Boolean> viewModelHdmi4Visible = null;
+        LiveData<Boolean> viewModelTunerVisible = null;
+        LiveData<Boolean> viewModelHdmi4Visible = null;
         java.lang.Boolean viewModelHdmi2VisibleGet = null;
         java.lang.Boolean viewModelHdmi4VisibleGet = null;
-        v_2<Boolean> viewModelHdmi2Visible = null;
+        LiveData<Boolean> viewModelHdmi2Visible = null;
 
         // 0x63adb is the full bit 0x40000, plus the view model bit 0x20000, plus the ten
         // observable bits 0x1, 0x2, 0x8, 0x10, 0x40, 0x80, 0x200, 0x800, 0x1000 and 0x2000.
@@ -328,7 +328,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(0, viewModelHdmi1Visible);
                     if (viewModelHdmi1Visible != null) {
                         // read viewModel.hdmi1Visible.get()
-                        viewModelHdmi1VisibleGet = viewModelHdmi1Visible.d();
+                        viewModelHdmi1VisibleGet = viewModelHdmi1Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
@@ -338,7 +338,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(1, viewModelHdmi3Visible);
                     if (viewModelHdmi3Visible != null) {
                         // read viewModel.hdmi3Visible.get()
-                        viewModelHdmi3VisibleGet = viewModelHdmi3Visible.d();
+                        viewModelHdmi3VisibleGet = viewModelHdmi3Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
@@ -348,7 +348,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(3, viewModelAv2Visible);
                     if (viewModelAv2Visible != null) {
                         // read viewModel.av2Visible.get()
-                        viewModelAv2VisibleGet = viewModelAv2Visible.d();
+                        viewModelAv2VisibleGet = viewModelAv2Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
@@ -358,7 +358,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(4, viewModelTypeTuner);
                     if (viewModelTypeTuner != null) {
                         // read viewModel.typeTuner.get()
-                        viewModelTypeTunerGet = viewModelTypeTuner.d();
+                        viewModelTypeTunerGet = viewModelTypeTuner.getValue();
                     }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
@@ -368,7 +368,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(6, viewModelAv1Visible);
                     if (viewModelAv1Visible != null) {
                         // read viewModel.av1Visible.get()
-                        viewModelAv1VisibleGet = viewModelAv1Visible.d();
+                        viewModelAv1VisibleGet = viewModelAv1Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
@@ -378,7 +378,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(7, viewModelTypeAv);
                     if (viewModelTypeAv != null) {
                         // read viewModel.typeAv.get()
-                        viewModelTypeAvGet = viewModelTypeAv.d();
+                        viewModelTypeAvGet = viewModelTypeAv.getValue();
                     }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
@@ -388,7 +388,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(9, viewModelTypeHdmi);
                     if (viewModelTypeHdmi != null) {
                         // read viewModel.typeHdmi.get()
-                        viewModelTypeHdmiGet = viewModelTypeHdmi.d();
+                        viewModelTypeHdmiGet = viewModelTypeHdmi.getValue();
                     }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
@@ -398,7 +398,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(11, viewModelTunerVisible);
                     if (viewModelTunerVisible != null) {
                         // read viewModel.tunerVisible.get()
-                        viewModelTunerVisibleGet = viewModelTunerVisible.d();
+                        viewModelTunerVisibleGet = viewModelTunerVisible.getValue();
                     }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
@@ -408,7 +408,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(12, viewModelHdmi4Visible);
                     if (viewModelHdmi4Visible != null) {
                         // read viewModel.hdmi4Visible.get()
-                        viewModelHdmi4VisibleGet = viewModelHdmi4Visible.d();
+                        viewModelHdmi4VisibleGet = viewModelHdmi4Visible.getValue();
                     }
             }
             if ((dirtyFlags & 0x62000L) != 0) {
@@ -418,7 +418,7 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                     updateLiveDataRegistration(13, viewModelHdmi2Visible);
                     if (viewModelHdmi2Visible != null) {
                         // read viewModel.hdmi2Visible.get()
-                        viewModelHdmi2VisibleGet = viewModelHdmi2Visible.d();
+                        viewModelHdmi2VisibleGet = viewModelHdmi2Visible.getValue();
                     }
             }
         }
@@ -426,134 +426,134 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
             // Visibility does not follow the names: first comes from av2, second from hdmi2, third
             // from hdmi1, fourth from hdmi4 and fifth from av1. hdmi3 drives the pad's segmented
             // area and tunerVisible drives the label controls.
-            this.firstButton.setVisible(viewModelAv2VisibleGet);
+            this.layoutAndroidtv.setVisible(viewModelAv2VisibleGet);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
             // typeTuner, typeAv and typeHdmi each fan out to every button, so one change rewrites
             // all five includes.
-            this.fifthButton.setHighlighted(viewModelTypeTunerGet);
-            this.firstButton.setHighlighted(viewModelTypeTunerGet);
-            this.fourthButton.setHighlighted(viewModelTypeTunerGet);
-            this.secondButton.setHighlighted(viewModelTypeTunerGet);
-            this.thirdButton.setHighlighted(viewModelTypeTunerGet);
+            this.layoutGarralia.setHighlighted(viewModelTypeTunerGet);
+            this.layoutAndroidtv.setHighlighted(viewModelTypeTunerGet);
+            this.layoutSony.setHighlighted(viewModelTypeTunerGet);
+            this.layoutLg.setHighlighted(viewModelTypeTunerGet);
+            this.layoutSamsung.setHighlighted(viewModelTypeTunerGet);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            this.fifthButton.setAvailable(viewModelTypeHdmiGet);
-            this.firstButton.setAvailable(viewModelTypeHdmiGet);
-            this.fourthButton.setAvailable(viewModelTypeHdmiGet);
-            this.imageButton.setDirectionalVisible(viewModelTypeHdmiGet);
-            this.labelView.setControlsHidden(viewModelTypeHdmiGet);
-            // Only secondButton takes its hidden state from typeHdmi. The block for 0x40000 never
+            this.layoutGarralia.setAvailable(viewModelTypeHdmiGet);
+            this.layoutAndroidtv.setAvailable(viewModelTypeHdmiGet);
+            this.layoutSony.setAvailable(viewModelTypeHdmiGet);
+            this.layoutFiretv.setDirectionalVisible(viewModelTypeHdmiGet);
+            this.layoutRoku.setControlsHidden(viewModelTypeHdmiGet);
+            // Only layoutLg takes its hidden state from typeHdmi. The block for 0x40000 never
             // sets it; a setHidden added there would override this on full rebinds, since that
             // block runs later.
-            this.secondButton.setHidden(viewModelTypeHdmiGet);
-            this.thirdButton.setAvailable(viewModelTypeHdmiGet);
+            this.layoutLg.setHidden(viewModelTypeHdmiGet);
+            this.layoutSamsung.setAvailable(viewModelTypeHdmiGet);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            this.fifthButton.setSelectable(viewModelTypeAvGet);
-            this.firstButton.setSelectable(viewModelTypeAvGet);
-            this.fourthButton.setSelectable(viewModelTypeAvGet);
-            this.secondButton.setSelectable(viewModelTypeAvGet);
-            this.thirdButton.setSelectable(viewModelTypeAvGet);
+            this.layoutGarralia.setSelectable(viewModelTypeAvGet);
+            this.layoutAndroidtv.setSelectable(viewModelTypeAvGet);
+            this.layoutSony.setSelectable(viewModelTypeAvGet);
+            this.layoutLg.setSelectable(viewModelTypeAvGet);
+            this.layoutSamsung.setSelectable(viewModelTypeAvGet);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
-            this.imageButton.setSegmentedVisible(viewModelHdmi3VisibleGet);
+            this.layoutFiretv.setSegmentedVisible(viewModelHdmi3VisibleGet);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
-            this.secondButton.setVisible(viewModelHdmi2VisibleGet);
+            this.layoutLg.setVisible(viewModelHdmi2VisibleGet);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
-            this.labelView.setControlsVisible(viewModelTunerVisibleGet);
+            this.layoutRoku.setControlsVisible(viewModelTunerVisibleGet);
         }
         if ((dirtyFlags & 0x60001L) != 0) {
-            this.thirdButton.setVisible(viewModelHdmi1VisibleGet);
+            this.layoutSamsung.setVisible(viewModelHdmi1VisibleGet);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
-            this.fourthButton.setVisible(viewModelHdmi4VisibleGet);
+            this.layoutSony.setVisible(viewModelHdmi4VisibleGet);
         }
         // Labels, icons and flags here are written only on a full rebind, never on a view model
         // change. This block runs after the typeHdmi block, so on a full rebind its values win
         // wherever both set the same property.
         if ((dirtyFlags & 0x40000L) != 0) {
-            this.fifthButton.setCenterLabel("");
-            this.fifthButton.setEnabled(false);
-            this.fifthButton.setFocusable(false);
-            this.fifthButton.setHidden(false);
-            this.fifthButton.setIconResource(R.mipmap.ic_main_app_appletv);
-            this.fifthButton.setLeftDescription("Back");
-            this.fifthButton.setLeftLabel("BACK");
-            this.fifthButton.setMenuLabel("CC");
-            this.fifthButton.setRightLabel("PRE-CH");
-            this.fifthButton.setSelected(false);
-            this.fifthButton.setSourceLabel("INPUT");
-            this.fifthButton.setTopLabel("INFO");
-            this.fifthButton.setBottomLabel("SETTINGS");
-            this.firstButton.setCenterLabel("");
-            this.firstButton.setEnabled(true);
-            this.firstButton.setFocusable(false);
-            this.firstButton.setHidden(false);
-            this.firstButton.setIconResource(R.mipmap.ic_main_app_prime_video);
-            this.firstButton.setLeftDescription("Back");
-            this.firstButton.setLeftLabel("BACK");
-            this.firstButton.setMenuLabel("MENU");
-            this.firstButton.setRightLabel("PRE-CH");
-            this.firstButton.setSelected(false);
-            this.firstButton.setSourceLabel("GUIDE");
-            this.firstButton.setTopLabel("INFO");
-            this.firstButton.setBottomLabel("SETTINGS");
-            this.fourthButton.setCenterLabel("\u2022");
-            this.fourthButton.setEnabled(true);
-            this.fourthButton.setFocusable(true);
-            this.fourthButton.setHidden(false);
-            this.fourthButton.setIconResource(R.mipmap.ic_main_app_prime_video);
-            this.fourthButton.setLeftDescription("Back");
-            this.fourthButton.setLeftLabel("BACK");
-            this.fourthButton.setMenuLabel("AUDIO");
-            this.fourthButton.setRightLabel("CC");
-            this.fourthButton.setSelected(false);
-            this.fourthButton.setSourceLabel("INPUT");
-            this.fourthButton.setTopLabel("HELP");
-            this.fourthButton.setBottomLabel("OPTIONS");
-            // secondButton is the only button made unavailable here; the others take their
+            this.layoutGarralia.setCenterLabel("");
+            this.layoutGarralia.setEnabled(false);
+            this.layoutGarralia.setFocusable(false);
+            this.layoutGarralia.setHidden(false);
+            this.layoutGarralia.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.layoutGarralia.setLeftDescription("Back");
+            this.layoutGarralia.setLeftLabel("BACK");
+            this.layoutGarralia.setMenuLabel("CC");
+            this.layoutGarralia.setRightLabel("PRE-CH");
+            this.layoutGarralia.setSelected(false);
+            this.layoutGarralia.setSourceLabel("INPUT");
+            this.layoutGarralia.setTopLabel("INFO");
+            this.layoutGarralia.setBottomLabel("SETTINGS");
+            this.layoutAndroidtv.setCenterLabel("");
+            this.layoutAndroidtv.setEnabled(true);
+            this.layoutAndroidtv.setFocusable(false);
+            this.layoutAndroidtv.setHidden(false);
+            this.layoutAndroidtv.setIconResource(R.mipmap.ic_main_app_prime_video);
+            this.layoutAndroidtv.setLeftDescription("Back");
+            this.layoutAndroidtv.setLeftLabel("BACK");
+            this.layoutAndroidtv.setMenuLabel("MENU");
+            this.layoutAndroidtv.setRightLabel("PRE-CH");
+            this.layoutAndroidtv.setSelected(false);
+            this.layoutAndroidtv.setSourceLabel("GUIDE");
+            this.layoutAndroidtv.setTopLabel("INFO");
+            this.layoutAndroidtv.setBottomLabel("SETTINGS");
+            this.layoutSony.setCenterLabel("\u2022");
+            this.layoutSony.setEnabled(true);
+            this.layoutSony.setFocusable(true);
+            this.layoutSony.setHidden(false);
+            this.layoutSony.setIconResource(R.mipmap.ic_main_app_prime_video);
+            this.layoutSony.setLeftDescription("Back");
+            this.layoutSony.setLeftLabel("BACK");
+            this.layoutSony.setMenuLabel("AUDIO");
+            this.layoutSony.setRightLabel("CC");
+            this.layoutSony.setSelected(false);
+            this.layoutSony.setSourceLabel("INPUT");
+            this.layoutSony.setTopLabel("HELP");
+            this.layoutSony.setBottomLabel("OPTIONS");
+            // layoutLg is the only button made unavailable here; the others take their
             // availability from typeHdmi.
-            this.secondButton.setAvailable(false);
-            this.secondButton.setCenterLabel("CH LIST");
-            this.secondButton.setEnabled(true);
-            this.secondButton.setFocusable(true);
-            this.secondButton.setIconResource(R.mipmap.ic_main_app_appletv);
-            this.secondButton.setLeftDescription("Back");
-            this.secondButton.setLeftLabel("BACK");
-            this.secondButton.setMenuLabel("MENU");
-            this.secondButton.setRightLabel("DASH");
-            this.secondButton.setSelected(false);
-            this.secondButton.setSourceLabel("SOURCE");
-            this.secondButton.setTopLabel("3D MODE");
-            this.secondButton.setBottomLabel("GUIDE");
-            this.thirdButton.setCenterLabel("TTX/MIX");
-            this.thirdButton.setEnabled(true);
-            this.thirdButton.setFocusable(true);
-            this.thirdButton.setHidden(false);
-            this.thirdButton.setIconResource(R.mipmap.ic_main_app_appletv);
-            this.thirdButton.setLeftDescription("Return");
-            this.thirdButton.setLeftLabel("RETURN");
-            this.thirdButton.setMenuLabel("MENU");
-            this.thirdButton.setRightLabel("PRE-CH");
-            this.thirdButton.setSelected(true);
-            this.thirdButton.setSourceLabel("SOURCE");
-            this.thirdButton.setTopLabel("TOOLS");
-            this.thirdButton.setBottomLabel("INFO");
+            this.layoutLg.setAvailable(false);
+            this.layoutLg.setCenterLabel("CH LIST");
+            this.layoutLg.setEnabled(true);
+            this.layoutLg.setFocusable(true);
+            this.layoutLg.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.layoutLg.setLeftDescription("Back");
+            this.layoutLg.setLeftLabel("BACK");
+            this.layoutLg.setMenuLabel("MENU");
+            this.layoutLg.setRightLabel("DASH");
+            this.layoutLg.setSelected(false);
+            this.layoutLg.setSourceLabel("SOURCE");
+            this.layoutLg.setTopLabel("3D MODE");
+            this.layoutLg.setBottomLabel("GUIDE");
+            this.layoutSamsung.setCenterLabel("TTX/MIX");
+            this.layoutSamsung.setEnabled(true);
+            this.layoutSamsung.setFocusable(true);
+            this.layoutSamsung.setHidden(false);
+            this.layoutSamsung.setIconResource(R.mipmap.ic_main_app_appletv);
+            this.layoutSamsung.setLeftDescription("Return");
+            this.layoutSamsung.setLeftLabel("RETURN");
+            this.layoutSamsung.setMenuLabel("MENU");
+            this.layoutSamsung.setRightLabel("PRE-CH");
+            this.layoutSamsung.setSelected(true);
+            this.layoutSamsung.setSourceLabel("SOURCE");
+            this.layoutSamsung.setTopLabel("TOOLS");
+            this.layoutSamsung.setBottomLabel("INFO");
         }
         if ((dirtyFlags & 0x60040L) != 0) {
-            this.fifthButton.setVisible(viewModelAv1VisibleGet);
+            this.layoutGarralia.setVisible(viewModelAv1VisibleGet);
         }
         // Runs after every setter above, so each include binds the values written in this pass.
-        this.thirdButton.executePendingBindings();
-        this.secondButton.executePendingBindings();
-        this.fifthButton.executePendingBindings();
-        this.firstButton.executePendingBindings();
-        this.fourthButton.executePendingBindings();
-        this.imageButton.executePendingBindings();
-        this.labelView.executePendingBindings();
+        this.layoutSamsung.executePendingBindings();
+        this.layoutLg.executePendingBindings();
+        this.layoutGarralia.executePendingBindings();
+        this.layoutAndroidtv.executePendingBindings();
+        this.layoutSony.executePendingBindings();
+        this.layoutFiretv.executePendingBindings();
+        this.layoutRoku.executePendingBindings();
     }
 
     @Override
@@ -565,25 +565,25 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
                 return true;
             }
         }
-        if (this.thirdButton.hasPendingBindings()) {
+        if (this.layoutSamsung.hasPendingBindings()) {
             return true;
         }
-        if (this.secondButton.hasPendingBindings()) {
+        if (this.layoutLg.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthButton.hasPendingBindings()) {
+        if (this.layoutGarralia.hasPendingBindings()) {
             return true;
         }
-        if (this.firstButton.hasPendingBindings()) {
+        if (this.layoutAndroidtv.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthButton.hasPendingBindings()) {
+        if (this.layoutSony.hasPendingBindings()) {
             return true;
         }
-        if (this.imageButton.hasPendingBindings()) {
+        if (this.layoutFiretv.hasPendingBindings()) {
             return true;
         }
-        if (this.labelView.hasPendingBindings()) {
+        if (this.layoutRoku.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -598,13 +598,13 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
         }
         // Every include is reset too. An include added to the layout must also be listed here, in
         // hasPendingBindings, in executeBindings and in setLifecycleOwner.
-        this.thirdButton.invalidateAll();
-        this.secondButton.invalidateAll();
-        this.fifthButton.invalidateAll();
-        this.firstButton.invalidateAll();
-        this.fourthButton.invalidateAll();
-        this.imageButton.invalidateAll();
-        this.labelView.invalidateAll();
+        this.layoutSamsung.invalidateAll();
+        this.layoutLg.invalidateAll();
+        this.layoutGarralia.invalidateAll();
+        this.layoutAndroidtv.invalidateAll();
+        this.layoutSony.invalidateAll();
+        this.layoutFiretv.invalidateAll();
+        this.layoutRoku.invalidateAll();
         requestRebind();
     }
 
@@ -612,13 +612,13 @@ public final class RemoteCombineBinding extends RemoteLayoutBinding  {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Each include gets the same owner as this binding, so all of them follow one lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.thirdButton.setLifecycleOwner(lifecycleOwner);
-        this.secondButton.setLifecycleOwner(lifecycleOwner);
-        this.fifthButton.setLifecycleOwner(lifecycleOwner);
-        this.firstButton.setLifecycleOwner(lifecycleOwner);
-        this.fourthButton.setLifecycleOwner(lifecycleOwner);
-        this.imageButton.setLifecycleOwner(lifecycleOwner);
-        this.labelView.setLifecycleOwner(lifecycleOwner);
+        this.layoutSamsung.setLifecycleOwner(lifecycleOwner);
+        this.layoutLg.setLifecycleOwner(lifecycleOwner);
+        this.layoutGarralia.setLifecycleOwner(lifecycleOwner);
+        this.layoutAndroidtv.setLifecycleOwner(lifecycleOwner);
+        this.layoutSony.setLifecycleOwner(lifecycleOwner);
+        this.layoutFiretv.setLifecycleOwner(lifecycleOwner);
+        this.layoutRoku.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

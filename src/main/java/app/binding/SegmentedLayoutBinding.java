@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import app.tvremote.viewmodels.ThemeColorViewModel2;
-import checks.NullChecks;
-import compat.ContextColors;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -56,7 +56,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
     private SegmentedLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // The parent's argument order differs from slot order; for example, slot 12 becomes
         // buttonTop and slot 1 becomes buttonBottom.
-        super(bindingComponent, root, (Button) views[12], (Button) views[1], (Button) views[10], (EditText) views[13], (LinearLayout) views[11], (RelativeLayout) views[2], (RelativeLayout) views[9], (RadioButton) views[4], (RadioButton) views[6], (RadioButton) views[5], (SegmentedGroup) views[3], (TextView) views[7], (TextView) views[8]);
+        super(bindingComponent, root, (Button) views[12], (Button) views[1], (Button) views[10], (EditText) views[13], (LinearLayout) views[11], (RelativeLayout) views[2], (RelativeLayout) views[9], (RadioButton) views[4], (RadioButton) views[5], (RadioButton) views[6], (SegmentedGroup) views[3], (TextView) views[7], (TextView) views[8]);
         this.mDirtyFlags = -1;
         this.buttonBottom.setTag(null);
 
@@ -67,7 +67,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
         this.invalidateAll();
     }
 
-    private boolean onChangeItemNumberLiveData(v_2<Integer> liveData, int fieldId) {
+    private boolean onChangeItemNumberLiveData(LiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -92,7 +92,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
         // 7 covers all three bits, so any change re-reads the color and rebinds the bottom button.
         long colorFlags = dirtyFlags & 7L;
         if (colorFlags != 0L) {
-            v_2<Integer> colorLiveData;
+            LiveData<Integer> colorLiveData;
             if (item != null) {
                 colorLiveData = item.color;
             } else {
@@ -101,16 +101,16 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
 
             this.updateLiveDataRegistration(0, colorLiveData);
             // With no item or a null value, the color is 0.
-            color = safeUnbox(colorLiveData != null ? colorLiveData.d() : null);
+            color = safeUnbox(colorLiveData != null ? colorLiveData.getValue() : null);
         }
 
         if (colorFlags != 0L) {
             View buttonBottom = this.buttonBottom;
-            NullChecks.checkParameter(buttonBottom, "view");
+            Intrinsics.checkNotNullParameter(buttonBottom, "view");
             RemoteApplication application = RemoteApplication.instance;
             // The value is resolved against the application context, not against this view's
             // context.
-            buttonBottom.setBackgroundColor(ContextColors.getColor(RemoteApplication.InstanceHolder.getInstance2().getApplicationContext(), color));
+            buttonBottom.setBackgroundColor(ContextCompat.getColor(application.getApplicationContext(), color));
         }
 
     }
@@ -136,7 +136,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
     public final boolean Y(int index, int fieldId, Object object) {
         switch (index) {
             case 0:
-                return onChangeItemNumberLiveData((v_2) object, fieldId);
+                return onChangeItemNumberLiveData((LiveData) object, fieldId);
             default:
                 return false;
         }

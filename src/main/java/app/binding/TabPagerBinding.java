@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import solmenia.android.tv.remote.R;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -14,7 +17,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 
   public final TabLayout tabLayout;
 
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   public ThemeColorViewModel viewModel;
 
@@ -22,11 +25,15 @@ public abstract class TabPagerBinding extends ViewDataBinding {
    * One observed field, colorRes at local id 0 in the implementation, hence the 1 passed to super.
    */
   public TabPagerBinding(Object _bindingComponent, View _root,
-      TabLayout tabLayout, ViewPager2 pager) {
+      TabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, 1);
     this.tabLayout = tabLayout;
-    this.pager = pager;
+    this.viewPager = viewPager;
   }
 
   public abstract void setViewModel(ThemeColorViewModel viewModel);
+
+  public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_videos, parent, attachToParent, null);
+  }
 }
