@@ -7,21 +7,21 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.Navigation;
 
-import fb.Intrinsics;
 
-import ge.CloseableUtils;
 
 public final class IptvClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         // Opens the IPTV screen directly, with no ad check, unlike the navigation entries of the
         // casts menu.
-        CloseableUtils.findNavController(view).navigate(R.id.iptv_fragment, null, null);
+        Navigation.findNavController(view).navigate(R.id.iptv_fragment, null, null);
         // This name has 19 characters, under the 40 cap, so it is kept whole.
         String substring = "zz_tap_iptv_feature".substring(0, Math.min(40, 19));
-        Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication instance = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = instance.firebaseAnalytics;
@@ -29,7 +29,7 @@ public final class IptvClickListener implements View.OnClickListener {
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(substring, bundle);
         } else {
-            Intrinsics.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }

@@ -2,14 +2,15 @@ package casts;
 
 import android.app.Activity;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.casts.CastsFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.activity.TaskRunnable;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
-import ta.Unit;
 
 /**
  * Reacts to an upgrade flag for the casts fragment.
@@ -20,7 +21,7 @@ public final class UpgradeObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         Boolean upgraded = (Boolean) p0;
-        Intrinsics.e(upgraded, "upgraded");
+        Intrinsics.checkNotNullExpressionValue(upgraded, "upgraded");
         // Only a true flag triggers work; false is ignored.
         if (upgraded.booleanValue()) {
             Activity activity = this.fragment.getActivity();
@@ -28,7 +29,7 @@ public final class UpgradeObserver extends Lambda implements Function1 {
             // dropped.
             if (activity != null) {
                 final CastsFragment castsFragment = this.fragment;
-                activity.runOnUiThread(new androidx.activity.b_2(castsFragment, 16));
+                activity.runOnUiThread(new TaskRunnable(castsFragment, 16));
             }
         }
         return Unit.INSTANCE;

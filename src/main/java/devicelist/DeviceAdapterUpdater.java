@@ -1,16 +1,16 @@
 package devicelist;
 
-import androidx.lifecycle.v_2;
 
 import app.adapters.ConnectableDeviceAdapter;
 
 import com.connectsdk.device.ConnectableDevice;
 
-import fb.Intrinsics;
 
 import java.util.Locale;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import ud.s_2;
 
 /**
  * Applies a removed or updated device to the dialog's device list on the UI thread.
@@ -69,7 +69,7 @@ public final class DeviceAdapterUpdater implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String lowerCase = connectedServiceNames.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                        if (!s_2.L0(lowerCase, "firetv")) {
+                        if (!StringsKt.contains(lowerCase, "firetv", false)) {
                             ConnectableDeviceAdapter connectableDeviceAdapter = deviceListDialog.adapter;
                             // Reinserting at the same index keeps the device in its old position.
                             connectableDeviceAdapter.items.add(i, connectableDevice);
@@ -96,18 +96,18 @@ public final class DeviceAdapterUpdater implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                 // Fire TV devices are never put in the list, so there is nothing to remove for
                 // them.
-                if (!s_2.L0(lowerCase2, "firetv")) {
+                if (!StringsKt.contains(lowerCase2, "firetv", false)) {
                     ConnectableDeviceAdapter connectableDeviceAdapter2 = deviceListDialog2.adapter;
                     connectableDeviceAdapter2.items.remove(connectableDevice2);
                     connectableDeviceAdapter2.notifyDataSetChanged();
                 }
                 // The empty flag is refreshed after every removal, Fire TV or not. The update path
                 // leaves it unchanged.
-                v_2<Boolean> visible = deviceListDialog2.getViewModel().visible;
+                MutableLiveData<Boolean> visible = deviceListDialog2.getViewModel().visible;
                 if (deviceListDialog2.adapter.getItemCount() == 0) {
                     empty = true;
                 }
-                visible.k(Boolean.valueOf(empty));
+                visible.setValue(Boolean.valueOf(empty));
                 return;
         }
     }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.text.g_2;
-import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,24 +37,26 @@ import solmenia.android.tv.remote.R;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 
-import eb.Function0;
 
-import eb.Function1;
 
-import fb.Intrinsics;
 
-import fb.Lambda;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import remote.RemoteController;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
-import ta.Lazy;
 
-import ta.Unit;
 
-import ud.s_2;
 
 /**
  * Bottom sheet listing discovered devices. Every discovery callback passes its adapter change
@@ -78,10 +79,10 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
 
             @Override
             public final Object invoke() {
-                return (ToggleViewModel) new l0_2(DeviceListDialog.this, new l0_2.c_2()).a(ToggleViewModel.class);
+                return (ToggleViewModel) new ViewModelProvider(DeviceListDialog.this, new ViewModelProvider.c_2()).a(ToggleViewModel.class);
             }
         }
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final ToggleViewModel getViewModel() {
@@ -124,7 +125,7 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerCase = connectedServiceNames.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (s_2.L0(lowerCase, "firetv")) {
+            if (StringsKt.contains(lowerCase, "firetv", false)) {
                 viewModel2.loading.k(Boolean.TRUE);
             } else {
                 arrayList.add(next);

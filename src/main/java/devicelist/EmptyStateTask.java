@@ -9,8 +9,8 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import app.adapters.ConnectableDeviceAdapter;
 
 import util.StringSlicer;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.Intrinsics;
 
 /**
  * Action 0 shows the notice when discovery found nothing in time; any other action clears the list.

@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.binding.EmptyLayoutBinding;
 
 import solmenia.android.tv.remote.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.Intrinsics;
 
 /**
  * Bottom sheet that only shows the enable-ADB tutorial layout. It holds no state, listeners or

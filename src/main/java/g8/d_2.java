@@ -1,6 +1,7 @@
 package g8;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class d_2 {
     public final b_2 a;
@@ -12,7 +13,7 @@ public final class d_2 {
     }
 
     public d_2(b_2 ref) {
-        Intrinsics.f(ref, "ref");
+        Intrinsics.checkNotNullParameter(ref, "ref");
         this.a = ref;
     }
 }

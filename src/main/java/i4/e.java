@@ -1,6 +1,7 @@
 package i4;
 
 import java.lang.reflect.InvocationTargetException;
+import androidx.activity.Utils2;
 
 @Deprecated
 public final class e {
@@ -37,7 +38,7 @@ public final class e {
         if (obj instanceof c_2) {
             return (c_2) obj;
         }
-        throw new RuntimeException(androidx.activity.e.e("Expected instanceof GlideModule, but found: ", obj));
+        throw new RuntimeException(Utils2.append("Expected instanceof GlideModule, but found: ", obj));
     }
 
     public static void b(ReflectiveOperationException e, Class<?> cls) {

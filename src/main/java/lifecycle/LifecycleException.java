@@ -1,6 +1,7 @@
 package lifecycle;
 
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Checked exception carrying a message and the underlying cause.
@@ -8,6 +9,6 @@ import fb.Intrinsics;
 public final class LifecycleException extends Exception {
     public LifecycleException(String str, Exception exc) {
         super(str, exc);
-        Intrinsics.f(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
     }
 }

@@ -1,8 +1,8 @@
 package permissions;
 
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 
-import e0.ContextCompat;
 
 public final class PermissionsKt {
     public static final boolean isReadStoragePermissionGranted(Context context) {

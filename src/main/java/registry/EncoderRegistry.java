@@ -1,8 +1,8 @@
 package registry;
 
 import java.util.ArrayList;
+import com.bumptech.glide.load.Encoder;
 
-import codec.Encoder;
 
 final public class EncoderRegistry {
     public final ArrayList entries = new ArrayList();

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import codec.Transcoder;
 
 /**
  * Entries are grouped into buckets by String key. keys keeps first-use order, so lookups walk
@@ -18,9 +18,9 @@ final public class EntryRegistry {
     public static final class Entry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final Transcoder<T, R> transcoder;
+        public final ResourceTranscoder<T, R> transcoder;
 
-        public Entry(Class<T> dataClass, Class<R> resourceClass, Transcoder<T, R> transcoder) {
+        public Entry(Class<T> dataClass, Class<R> resourceClass, ResourceTranscoder<T, R> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

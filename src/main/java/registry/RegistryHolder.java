@@ -3,32 +3,32 @@ package registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.KeyedMap;
-import decode.DecodeChain;
-import decode.DecodeStep;
-import keys.ClassKey;
 import bitmap.transcode.DeviceCallbacks;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.util.MultiClassKey;
 
 /**
- * Holds per-instance chains keyed by ClassKey, plus one shared fallback chain built once at class
+ * Holds per-instance chains keyed by MultiClassKey, plus one shared fallback chain built once at class
  * load.
  */
 final public class RegistryHolder {
-    public static final DecodeChain<?, ?, ?> defaultRegistry;
+    public static final LoadPath<?, ?, ?> defaultRegistry;
 
-    public final KeyedMap<ClassKey, DecodeChain<?, ?, ?>> entries =
-            new KeyedMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> entries =
+            new ArrayMap<>();
     /**
      * Read and replaced atomically, so threads can swap the current key without locking.
      */
-    public final AtomicReference<ClassKey> currentKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
 
     static {
          // Chain over Object types with a single step and an empty decoder list
          defaultRegistry =
-                new DecodeChain<>(Object.class, Object.class, Object.class,
+                new LoadPath<>(Object.class, Object.class, Object.class,
                         Collections.singletonList(
-                                        new DecodeStep<>
+                                        new DecodePath<>
                                                 (Object.class, Object.class, Object.class,
                                                         Collections.emptyList(), new DeviceCallbacks(), null))
                         ,

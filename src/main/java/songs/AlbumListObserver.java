@@ -2,14 +2,14 @@ package songs;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import core.Unit;
 
 /**
  * Pushes each emitted album list into the fragment's adapter. It throws if that adapter was never

@@ -17,18 +17,19 @@ import app.observers.LambdaObserver;
 import app.swipe.GridSpacingDecoration;
 import app.tvremote.viewmodels.SongArtistsViewModel;
 
-import functions.Function0;
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 import base.BaseFragment;
 
-import core.LazyValue;
-import core.Unit;
 
 import permissions.PermissionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
 /**
  * Artist grid from device storage. Artists are fetched right away when read-storage permission is
@@ -41,7 +42,7 @@ final public class SongArtistsFragment extends BaseFragment {
     /**
      * Created on the first getViewModel call through ViewModelInitializer, not at construction.
      */
-    public final LazyValue viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -2,16 +2,16 @@ package songs;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import functions.Function1;
 
 import solmenia.app.tvremote.ui.fragments.audio.SongsFragment;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import core.Unit;
 
 /**
  * Feeds each emitted song list to the fragment's songAdapter. It throws if songAdapter is still

@@ -1,6 +1,7 @@
 package androidx.activity;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
+
 
 /**
  * Implementers must also supply an OnBackPressedDispatcher.

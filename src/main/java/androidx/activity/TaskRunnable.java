@@ -43,9 +43,7 @@ import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 import solmenia.app.tvremote.ui.fragments.imageonline.ImageOnlineFragment;
 import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
-import functions.Function0;
 
-import internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.lang.reflect.Method;
@@ -55,6 +53,8 @@ import tracker.ItemTracker;
 import app.tvremote.viewmodels.GoogleDriveViewModel;
 import app.tvremote.viewmodels.MediaPlayerViewModel;
 import app.tvremote.viewmodels.SlidePhotoViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated actions chosen by kind. Each kind casts target to its own type, so

@@ -9,12 +9,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.PremiumStore;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import internal.Intrinsics;
 import labels.LabelEntry;
 import app.remote.gesture.KeyClickListener2;
 import text.StringSlicer;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers gathered together, plus a failure listener that logs an analytics event.

@@ -13,6 +13,7 @@ import solmenia.app.tvremote.models.GoogleDriveItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Backed by ListAdapter, so rows come only from submitList and are diffed with
@@ -34,7 +35,7 @@ public final class GoogleDriveAdapter extends ListAdapter<GoogleDriveItem, Recyc
         folderViewModel.parentPath.k(item.getThumbnailLink());
         folderViewModel.rootName.k(item.getMimeType());
         // true for image and video files
-        folderViewModel.isLoading.k(ud.s_2.L0(item.getMimeType(), "image/") || ud.s_2.L0(item.getMimeType(), "video/"));
+        folderViewModel.isLoading.k(StringsKt.contains(item.getMimeType(), "image/", false) || StringsKt.contains(item.getMimeType(), "video/", false));
 
         viewHolder.binding.setToolbarModel(viewHolder.viewModel);
     }

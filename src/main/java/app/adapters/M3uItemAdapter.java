@@ -22,6 +22,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Channel rows from an M3U playlist, fed through submitList and diffed by URL. Each row loads its
@@ -44,7 +47,7 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         m3UViewHolder.binding.setViewModel(m3UViewHolder.viewModel);
 
         // placeholder: first letter of the title on a rounded background in a random colour
-        String title = ud.s_2.o1(m3UItem.getTitle()).toString();
+        String title = StringsKt.trim(m3UItem.getTitle()).toString();
         // An empty title falls back to a single space, so charAt(0) is never called on an empty
         // string.
         String string = title.length() > 0 ? String.valueOf(title.charAt(0)) : " ";
@@ -67,20 +70,20 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         builder.a = string;
         f6.b_2 placeholder = new f6.b_2(builder);
 
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.context).load(m3UItem.getLogoUrl()).f(v3.l_2.a);
+        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.context).load(m3UItem.getLogoUrl()).f(DiskCacheStrategy.a);
 
         // shared options are created on first use
-        k4.g_2 sharedOptions;
+        RequestOptions sharedOptions;
         // Built once and kept in a static field, so later binds reuse it. RecyclerView binds on
         // the main thread.
-        if (k4.g_2.Y != null) {
-            sharedOptions = k4.g_2.Y;
+        if (RequestOptions.Y != null) {
+            sharedOptions = RequestOptions.Y;
         } else {
-            k4.g_2 createdOptions = (k4.g_2) ((k4.g_2) new k4.g_2().x(c4.m_2.b, new c4.k_2())).c();
-            k4.g_2.Y = createdOptions;
+            RequestOptions createdOptions = (RequestOptions) ((RequestOptions) new RequestOptions().x(c4.m_2.b, new c4.k_2())).c();
+            RequestOptions.Y = createdOptions;
             sharedOptions = createdOptions;
         }
-        k4.g_2 requestOptions = ((k4.g_2) sharedOptions.q(placeholder)).h(placeholder);
+        RequestOptions requestOptions = ((RequestOptions) sharedOptions.q(placeholder)).h(placeholder);
         RequestBuilder<Drawable> oldRequest = request.apply(requestOptions);
         // into replaces any earlier Glide request on this ImageView, so a recycled row does not
         // end up showing another channel's logo.

@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import org.java_websocket.client.WebSocketClient;
 
 /**
  * Holds the connected ConnectSDK device and casts media to it.
@@ -229,7 +230,7 @@ public final class CastManager {
         } else if (handleSamsung()) {
             SamsungRemoteController.connected = false;
 
-            gh.b_2 socket = SamsungRemoteController.socket;
+            WebSocketClient socket = SamsungRemoteController.socket;
             if (socket != null) socket.close();
 
             SamsungRemoteController.installedApps = new ArrayList<>();

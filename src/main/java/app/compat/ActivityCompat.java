@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import java.util.Arrays;
+import androidx.core.content.ContextCompat;
 
-import content.ContextCompat;
 
 /**
  * Static helpers that route Activity calls through nested ApiNNImpl classes. Each one calls a

@@ -50,8 +50,6 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import accessibility.ViewCommand;
-import bus.EventDispatcher;
 import capture.CastHelper;
 import cast.CastFragment;
 import app.tvremote.input.TextInputDialog;
@@ -67,8 +65,6 @@ import solmenia.app.tvremote.ui.fragments.audio.AudioViewPagerFragment;
 import solmenia.app.tvremote.ui.fragments.gallery.PhotosFragment;
 import solmenia.app.tvremote.ui.fragments.gallery.VideosFragment;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
-import inputmethod.CommitContentListener;
-import inputmethod.InputContent;
 import navigation.ActivityNavigator;
 import navigation.NavController;
 import navigation.NavDestination;
@@ -76,13 +72,10 @@ import navigation.NavGraph;
 import navigation.NavOptions;
 import navigationui.NavigationUI;
 import permissions.PermissionFragment;
-import scanner.ScanResult;
 import text.StringSlicer;
 import app.media.CallbackClickListener;
 import app.media.DismissClickListener;
 import app.media.PreferenceStore;
-import viewcontent.ContentPayload;
-import viewcontent.ViewContentCompat;
 import app.tvremote.viewmodels.GoogleAuthViewModel;
 import viewmodels.ResultViewModel;
 
@@ -91,6 +84,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.activity.Utils2;
 
 /**
  * One object serves many unrelated callback interfaces. Where a method handles several sources,
@@ -99,11 +100,11 @@ import java.util.concurrent.CountDownLatch;
  * kind.
  */
 public final class CallbackRouter implements
-        CommitContentListener,
+        OnCommitContentListener,
         NavigationBarView.OnItemSelectedListener,
         SegmentedButton.a_2,
         SynchronizationGuard.CriticalSection,
-        ViewCommand,
+        AccessibilityViewCommand,
         Deferred.DeferredHandler,
         Continuation,
         SuccessContinuation,
@@ -130,7 +131,7 @@ public final class CallbackRouter implements
         switch (kind) {
             case 18: {
                 MainActivity mainActivity = (MainActivity) target;
-                mainActivity.getMainViewModel().deviceEnabled = androidx.activity.e.k(PremiumStore.companion);
+                mainActivity.getMainViewModel().deviceEnabled = Utils2.isPremium(PremiumStore.companion);
                 // Mode 4 opens the text input dialog and mode 5 starts voice search. Other modes
                 // only update deviceEnabled.
                 if (mainActivity.getMainViewModel().mode == 4) {
@@ -193,7 +194,7 @@ public final class CallbackRouter implements
             }
             default: {
                 ScreenMirrorFragment screenMirrorFragment = (ScreenMirrorFragment) target;
-                ScanResult scanResult = (ScanResult) value;
+                ScanIntentResult scanResult = (ScanIntentResult) value;
                 String str2 = scanResult.contents;
                 // A scan without contents sends nothing and logs no event.
                 if (str2 != null) {
@@ -211,7 +212,7 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public final boolean onCommitContent(InputContent inputContent, int i, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContent, int i, Bundle bundle) {
         Bundle bundle2;
         View view = (View) target;
         // Only on API 25+ with bit 0 of the flags set is read permission requested first. If that
@@ -234,16 +235,16 @@ public final class CallbackRouter implements
             bundle = bundle2;
         }
         ClipData clipData = new ClipData(inputContent.impl.getDescription(), new ClipData.Item(inputContent.impl.getContentUri()));
-        ContentPayload.Builder payloadBuilder;
+        ContentInfoCompat.Builder payloadBuilder;
         if (Build.VERSION.SDK_INT >= 31) {
-            payloadBuilder = new ContentPayload.PlatformBuilder(clipData, 2);
+            payloadBuilder = new ContentInfoCompat.PlatformBuilder(clipData, 2);
         } else {
-            payloadBuilder = new ContentPayload.CompatBuilder(clipData, 2);
+            payloadBuilder = new ContentInfoCompat.CompatBuilder(clipData, 2);
         }
         payloadBuilder.setLinkUri(inputContent.impl.getLinkUri());
         payloadBuilder.setExtras(bundle);
         // Returns true only when performReceiveContent returns null.
-        return ViewContentCompat.performReceiveContent(view, payloadBuilder.build()) == null;
+        return ViewCompat.performReceiveContent(view, payloadBuilder.build()) == null;
     }
 
     public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList list) {
@@ -284,7 +285,7 @@ public final class CallbackRouter implements
                 // config.
                 RemoteConfig2 remoteConfig2 = (RemoteConfig2) target;
                 remoteConfig2.fetchValues();
-                EventDispatcher.getDefault().post(new ConfigFetchedEvent());
+                EventBus.getDefault().post(new ConfigFetchedEvent());
                 return;
             }
             default: {
@@ -460,7 +461,7 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public final boolean perform(View view, ViewCommand.CommandArguments arguments) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view, arguments);
     }
 

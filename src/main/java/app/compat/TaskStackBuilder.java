@@ -8,8 +8,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.content.ContextCompat;
 
-import content.ContextCompat;
 
 /**
  * Holds the intents of a synthetic back stack. Index 0 becomes the root of the new task.

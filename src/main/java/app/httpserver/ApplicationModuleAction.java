@@ -2,31 +2,32 @@ package app.httpserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import random.Random;
 
 import application.ApplicationEvents;
-import application.ApplicationInstaller;
-import application.ModuleBuilder;
 
 import plugins.DefaultHeaders;
 import plugins.StatusPages;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import io.ktor.server.application.ApplicationPluginKt;
+import io.ktor.server.application.Application;
+import io.ktor.http.ContentType;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CompletableDeferred;
+import io.ktor.server.routing.Routing;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import androidx.activity.Utils2;
 
-import http.ContentType;
 
-import core.Unit;
 
-import text.Charsets;
 
-import jobs.CompletableDeferred;
 
-import routing.Routing;
 
-import flow.MutableSharedFlow;
 
 /**
  * Builds the MJPEG framing bytes, registers stop handling, and installs default headers, status
@@ -46,7 +47,7 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ModuleBuilder moduleBuilder = (ModuleBuilder) obj;
+        Application moduleBuilder = (Application) obj;
         Intrinsics.checkNotNullParameter(moduleBuilder, "$this$module");
         HttpServer httpServer = this.server;
         IndexHtmlLoader indexHtmlLoader = httpServer.capturer;
@@ -80,21 +81,21 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
         // The header and the delimiter must carry the same boundary. For example, boundary abc
         // gives "multipart/x-mixed-replace; boundary=abc" and the delimiter "--abc\r\n".
         ContentType normHeapByte = ContentType.Companion.parse(new StringBuilder().append("multipart/x-mixed-replace; boundary=").append(str).toString());
-        byte[] bytes3 = androidx.activity.e.f("--", str, "\r\n").getBytes(Charsets.UTF_8);
+        byte[] bytes3 = Utils2.concat("--", str, "\r\n").getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
         // On STOPPING the engine job is cancelled, the clients are cleared and the stop signal is
         // completed.
         moduleBuilder.engine.events().subscribe(ApplicationEvents.STOPPING, new ServerStopAction(clientRegistry, atomicReference2));
 
-        ApplicationInstaller.install(moduleBuilder, DefaultHeaders.PLUGIN, NoCacheInstaller.INSTANCE);
+        ApplicationPluginKt.install(moduleBuilder, DefaultHeaders.PLUGIN, NoCacheInstaller.INSTANCE);
 
         ErrorHandlerInstaller errorHandlerInstaller = new ErrorHandlerInstaller(serverModuleAction);
-        ApplicationInstaller.install(moduleBuilder, StatusPages.PLUGIN, errorHandlerInstaller);
+        ApplicationPluginKt.install(moduleBuilder, StatusPages.PLUGIN, errorHandlerInstaller);
 
         // Argument order is boundary, lastJpeg, length prefix, then CRLF. Every array is byte[],
         // so a swap still compiles but writes wrong frames.
         InstallRoutesAction installRoutesAction = new InstallRoutesAction(indexHtmlLoader, clientRegistry, normHeapByte, sharedFlow, bytes3, atomicReference, bytes2, bytes);
-        ApplicationInstaller.install(moduleBuilder, Routing.PLUGIN, installRoutesAction);
+        ApplicationPluginKt.install(moduleBuilder, Routing.PLUGIN, installRoutesAction);
         return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,29 @@
 package app.httpserver;
 
-import internal.ContextBoundScope;
 
 import model.BandwidthSample;
 
-import functions.Function1;
 
 import java.net.InetSocketAddress;
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
 
-import ranges.IntRange;
-import ranges.RangeIterator;
 
-import runtime.Intrinsics;
 
-import core.Unit;
 
-import jobs.CoroutineLauncher;
-import jobs.CoroutineName;
-import jobs.IoDispatchers;
 
 /**
  * Holds connected clients keyed by id, plus a rolling list of bandwidth samples. onClientChange
@@ -29,17 +33,17 @@ public final class ClientRegistry {
     public final Function1<HttpServer.ServerEvent, Unit> onClientChange;
     public final ConcurrentHashMap<Long, ConnectedClient> clients;
     public final LinkedList<BandwidthSample> samples;
-    public final ContextBoundScope scope;
+    public final CoroutineScope scope;
 
     public ClientRegistry(ServerSetupAction serverSetupAction) {
         this.onClientChange = serverSetupAction;
         this.clients = new ConcurrentHashMap<>();
         this.samples = new LinkedList<>();
         // All coroutine work of this registry runs on the IO dispatcher.
-        this.scope = CoroutineLauncher.scopeOf(CoroutineLauncher.defaultContext().plus(IoDispatchers.INSTANCE));
+        this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
         long currentTimeMillis = System.currentTimeMillis() - 30000;
         // Seed one empty sample per second, starting 30 seconds ago.
-        RangeIterator it = new IntRange(0, 31).iterator();
+        IntIterator it = new IntRange(0, 31).iterator();
         // Timestamp is start + n * 1000. For example, n = 5 gives now - 25 000 ms. Every seeded
         // byte count is 0.
         while (it.hasNext) {
@@ -48,7 +52,7 @@ public final class ClientRegistry {
         }
         // The statistics coroutine starts as soon as the registry is built and lives in this
         // registry's scope.
-        CoroutineLauncher.launch(this.scope, new CoroutineName("ClientStatistic.SendStatistic timer"), 0, new ClientDataCoroutine(this, null), 2);
+        BuildersKt.launch(this.scope, new CoroutineName("ClientStatistic.SendStatistic timer"), CoroutineStart.DEFAULT, new ClientDataCoroutine(this, null));
     }
 
     /**

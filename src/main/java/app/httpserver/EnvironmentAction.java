@@ -5,41 +5,39 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import environment.ApplicationEngineEnvironmentBuilder;
-import environment.EngineConnectorConfig;
 
 import model.NetworkAddress;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import core.Unit;
 
 import collections.EmptyList;
+import io.ktor.server.engine.ApplicationEngineEnvironmentBuilder;
+import io.ktor.server.engine.EngineConnectorBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import internal.ContextBoundScope;
 
-import jobs.ApplicationScope;
 
-import coroutines.CoroutineContext;
 
-import flow.DefaultSharedFlow;
-import flow.MutableSharedFlow;
 
 /**
  * Sets the parent coroutine context and empty watch paths. Adds the application module and one
  * connector per address.
  */
 public final class EnvironmentAction extends Lambda implements Function1 {
-    public final ApplicationScope $applicationScope;
+    public final CoroutineScope $applicationScope;
     public final List<NetworkAddress> $ipAddresses;
     public final HttpServer server;
     public final MutableSharedFlow<byte[]> $mjpegFlow;
     public final AtomicReference<byte[]> $lastJpeg;
 
-    public EnvironmentAction(ContextBoundScope contextBoundScope, List list, HttpServer httpServer, DefaultSharedFlow sharedFlow, AtomicReference atomicReference) {
+    public EnvironmentAction(CoroutineScope contextBoundScope, List list, HttpServer httpServer, kotlinx.coroutines.flow.MutableSharedFlow sharedFlow, AtomicReference atomicReference) {
         super(1);
         this.$applicationScope = contextBoundScope;
         this.$ipAddresses = list;
@@ -68,7 +66,7 @@ public final class EnvironmentAction extends Lambda implements Function1 {
         while (iterator.hasNext()) {
             NetworkAddress networkAddress = (NetworkAddress) iterator.next();
             ArrayList engineConnectorConfigInterface = applicationEngineEnvironmentBuilder.connectors;
-            EngineConnectorConfig engineConnectorConfig = new EngineConnectorConfig();
+            EngineConnectorBuilder engineConnectorConfig = new EngineConnectorBuilder();
             String hostAddress = networkAddress.address.getHostAddress();
             Intrinsics.checkNotNull(hostAddress);
             engineConnectorConfig.host = hostAddress;

@@ -1,15 +1,15 @@
 package app.httpserver;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 import plugins.StatusPages;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.ktor.http.HttpStatusCode;
+import kotlin.Unit;
 
-import http.StatusCode;
 
-import core.Unit;
 
 public final class ErrorHandlerInstaller extends Lambda implements Function1 {
     public final Function1<HttpServer.ServerEvent, Unit> $eventHandler;
@@ -24,7 +24,7 @@ public final class ErrorHandlerInstaller extends Lambda implements Function1 {
         StatusPages.Configuration configuration = (StatusPages.Configuration) obj;
         Intrinsics.checkNotNullParameter(configuration, "$this$install");
         // Only 204 No Content gets the custom content handler.
-        StatusCode[] statusCodes = new StatusCode[]{StatusCode.NoContent};
+        HttpStatusCode[] statusCodes = new HttpStatusCode[]{HttpStatusCode.NoContent};
         byte b = 0;
         int length = statusCodes.length;
         StatusPageHandler statusPageHandler = new StatusPageHandler(null);

@@ -2,7 +2,6 @@ package app.httpserver
 
 import android.content.Context
 import android.graphics.Bitmap
-import engine.HttpServerEngine
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -13,6 +12,7 @@ import kotlinx.coroutines.launch
 import model.BandwidthSample
 import model.ClientInfo
 import model.ServerError
+import io.ktor.server.engine.ApplicationEngine
 
 class HttpServer internal constructor(
     applicationContext: Context,
@@ -21,7 +21,7 @@ class HttpServer internal constructor(
     private val frames: StateFlow<Bitmap>,  // injected source of frames
 ) {
 
-    private var server: HttpServerEngine? = null
+    private var server: ApplicationEngine? = null
     /**
      * Each emit runs in its own launched coroutine, so sendEvent never blocks its caller. Up to 64
      * events can queue for slow collectors.

@@ -5,10 +5,10 @@ import android.content.Context;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 
-import runtime.Intrinsics;
 
-import io.CloseableUtils;
 
 /**
  * index.html is read once, when the object is built. The three address fields start unset;
@@ -43,10 +43,10 @@ public final class IndexHtmlLoader {
                 try {
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                 }
             }
-            CloseableUtils.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
             Charset charset = StandardCharsets.UTF_8;
             Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             this.indexHtml = new String(bArr, charset);

@@ -1,22 +1,22 @@
 package app.httpserver;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.ktor.server.routing.RoutingBuilderKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.ktor.http.ContentType;
+import kotlin.Unit;
+import io.ktor.server.routing.Routing;
+import io.ktor.server.routing.Route;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import routes.RoutingBuilders;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import http.ContentType;
 
-import core.Unit;
 
-import routing.Routing;
-import routing.RoutingBuilder;
 
-import flow.MutableSharedFlow;
 
 /**
  * Routing plugin setup. Passes the same eight captured values to RoutingAction, in the same order.
@@ -59,7 +59,7 @@ public final class InstallRoutesAction extends Lambda implements Function1 {
         // All are byte[], so a mix-up compiles silently.
         RoutingAction routingAction = new RoutingAction(this.indexHtmlLoader, this.clientRegistry, contentType, sharedFlow, contentBoundaryBytes, lastJpegAtomic, contentLengthPrefixBytes, frameSuffixBytes);
         // All routes hang off "/". RoutingAction is invoked directly on that route.
-        RoutingBuilder route = RoutingBuilders.route(routing, "/");
+        Route route = RoutingBuilderKt.route(routing, "/");
         routingAction.invoke(route);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.httpserver;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 import http.HeaderNames;
 
 import plugins.DefaultHeaders;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import core.Unit;
 
 public final class NoCacheInstaller extends Lambda implements Function1 {
     public static final NoCacheInstaller INSTANCE = new NoCacheInstaller();

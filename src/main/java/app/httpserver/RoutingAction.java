@@ -1,21 +1,21 @@
 package app.httpserver;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.ktor.server.routing.RoutingBuilderKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.ktor.http.ContentType;
+import kotlin.Unit;
+import io.ktor.server.routing.Route;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import routes.RoutingBuilders;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import http.ContentType;
 
-import core.Unit;
 
-import routing.RoutingBuilder;
 
-import flow.MutableSharedFlow;
 
 /**
  * Under "/" this installs an interceptor on the route, the MJPEG stream at streamAddress, and a
@@ -45,7 +45,7 @@ public final class RoutingAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        RoutingBuilder routingBuilder = (RoutingBuilder) obj;
+        Route routingBuilder = (Route) obj;
         Intrinsics.checkNotNullParameter(routingBuilder, "$this$route");
         routingBuilder.intercept(new RoutingInterceptor(this.clientRegistry, this.indexHtmlLoader, null));
         // Both addresses must be set on the loader before routing is installed. An unset one
@@ -57,13 +57,13 @@ public final class RoutingAction extends Lambda implements Function1 {
         }
         // Route paths are read once, at install time. Changing the loader's addresses afterwards
         // does not move the routes.
-        RoutingBuilders.get(routingBuilder, streamAddress, new StreamRouteHandler(this.clientRegistry, this.$streamContentType, this.$mjpegFlow, this.$xjpegContentBoundaryBytes, this.$lastJpeg, this.$xjpegContentLengthPrefixBytes, this.$xjpegFrameSuffixBytes, null));
+        RoutingBuilderKt.get(routingBuilder, streamAddress, new StreamRouteHandler(this.clientRegistry, this.$streamContentType, this.$mjpegFlow, this.$xjpegContentBoundaryBytes, this.$lastJpeg, this.$xjpegContentLengthPrefixBytes, this.$xjpegFrameSuffixBytes, null));
         String jpegFallbackAddress = this.indexHtmlLoader.jpegFallbackAddress;
         if (jpegFallbackAddress == null) {
             Intrinsics.throwUninitializedPropertyAccessException("jpegFallbackAddress");
             throw null;
         }
-        RoutingBuilders.get(routingBuilder, jpegFallbackAddress, new JpegFallbackRoute(this.clientRegistry, this.$lastJpeg, null));
+        RoutingBuilderKt.get(routingBuilder, jpegFallbackAddress, new JpegFallbackRoute(this.clientRegistry, this.$lastJpeg, null));
         return Unit.INSTANCE;
     }
 }

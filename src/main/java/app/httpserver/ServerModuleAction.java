@@ -1,11 +1,12 @@
 package app.httpserver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import core.Unit;
+
 
 /**
  * Forwards each event to the server's sendEvent; this is the callback passed to the status-pages

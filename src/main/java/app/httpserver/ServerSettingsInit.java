@@ -1,13 +1,14 @@
 package app.httpserver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import io.ktor.server.engine.ApplicationEngine;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import core.Unit;
 
-import engine.ApplicationEngine;
+
 
 public final class ServerSettingsInit extends Lambda implements Function1 {
     public static final ServerSettingsInit INSTANCE = new ServerSettingsInit();

@@ -1,11 +1,12 @@
 package app.httpserver;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import core.Unit;
+
 
 /**
  * Passed to ClientRegistry as onClientChange. Forwards each event to the server's sendEvent; a

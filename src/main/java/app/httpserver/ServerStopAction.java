@@ -1,18 +1,18 @@
 package app.httpserver;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.ktor.server.application.Application;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.JobKt;
 
-import application.ModuleBuilder;
 
-import core.Unit;
 
-import jobs.CompletableDeferred;
-import jobs.CoroutineLauncher;
 
 public final class ServerStopAction extends Lambda implements Function1 {
     public final ClientRegistry $clientRegistry;
@@ -26,10 +26,10 @@ public final class ServerStopAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ModuleBuilder moduleBuilder = (ModuleBuilder) obj;
+        Application moduleBuilder = (Application) obj;
         Intrinsics.checkNotNullParameter(moduleBuilder, "it");
         // Cancels the engine job first, then drops every client.
-        CoroutineLauncher.cancel(moduleBuilder.engine.job(), null);
+        JobKt.cancel(moduleBuilder.engine.job(), null);
         this.$clientRegistry.clients.clear();
         // getAndSet(null) means only the first stop completes the deferred. Later calls find null
         // and do nothing.

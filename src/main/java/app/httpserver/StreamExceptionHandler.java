@@ -5,13 +5,13 @@ import model.StreamError;
 
 import java.io.IOException;
 import java.net.BindException;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import io.ktor.server.engine.ApplicationEngine;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import jobs.CoroutineExceptionHandler;
 
-import engine.ApplicationEngine;
 
-import coroutines.AbstractCoroutineContextElement;
-import coroutines.CoroutineContext;
 
 public final class StreamExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final HttpServer owner;

@@ -1,11 +1,12 @@
 package app.httpserver;
 
-import channels.ByteWriteChannel;
+import io.ktor.utils.io.ByteWriteChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
 
-import continuations.ContinuationImpl;
-import continuations.DebugMetadata;
+
 
 @DebugMetadata(c = "solmenia.module.screenstream.data.httpserver.KtorApplicationModuleKt", f = "KtorApplicationModule.kt", l = {39, 41, 42, 43, 44, 45, 46}, m = "appModule$writeMJPEGFrame")
 public final class WriteMjpegFrameContinuation extends ContinuationImpl {

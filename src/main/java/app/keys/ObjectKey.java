@@ -2,11 +2,11 @@ package app.keys;
 
 import android.support.v4.media.d_2;
 
-import app.checks.Preconditions;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
 
-import app.option.Key;
 
 /**
  * Equality and hash delegate to the wrapped object.

@@ -1,9 +1,9 @@
 package app.media;
 
-import app.runtime.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only checks the error and calls super. No ad state changes here.

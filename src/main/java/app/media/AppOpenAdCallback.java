@@ -1,21 +1,21 @@
 package app.media;
 
-import app.core.Unit;
-import app.functions.EditorActionListener;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.AppOpenManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tracks the full-screen state of an app-open ad and reacts to its dismissal.
  */
 public final class AppOpenAdCallback extends FullScreenContentCallback {
 	public final AppOpenManager appOpenManager;
-	public final EditorActionListener<Unit> onDismiss;
+	public final Function0<Unit> onDismiss;
 
-	public AppOpenAdCallback(AppOpenManager appOpenManager, EditorActionListener<Unit> editorActionListener) {
+	public AppOpenAdCallback(AppOpenManager appOpenManager, Function0<Unit> editorActionListener) {
 		this.appOpenManager = appOpenManager;
 		this.onDismiss = editorActionListener;
 	}
@@ -29,7 +29,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
 		AppOpenManager.isShowingAd = false;
 		appOpenManager.loadAd();
 		this.appOpenManager.application.isInitialized = false;
-		EditorActionListener<Unit> editorActionListener = this.onDismiss;
+		Function0<Unit> editorActionListener = this.onDismiss;
 		if (editorActionListener != null) {
 			// The caller's callback runs last, after all state is reset.
 			editorActionListener.invoke();

@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "artist" on every invoke.
  */
-public final class ArtistColumn extends Lambda implements EditorActionListener {
+public final class ArtistColumn extends Lambda implements Function0 {
 	public static final ArtistColumn INSTANCE = new ArtistColumn();
 
 	public ArtistColumn() {

@@ -3,7 +3,6 @@ package app.media;
 import android.os.Bundle;
 import android.view.View;
 
-import app.runtime.Intrinsics;
 import app.text.TextHelper;
 
 import com.google.android.gms.ads.AdListener;
@@ -14,6 +13,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.AdManager;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the banner state held by AdManager and logs one analytics event for each load outcome.

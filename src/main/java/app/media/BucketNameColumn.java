@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "bucket_display_name" on every invoke.
  */
-public final class BucketNameColumn extends Lambda implements EditorActionListener {
+public final class BucketNameColumn extends Lambda implements Function0 {
 	public static final BucketNameColumn INSTANCE = new BucketNameColumn();
 
 	public BucketNameColumn() {

@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "_id" on every invoke.
  */
-public final class IdColumn extends Lambda implements EditorActionListener {
+public final class IdColumn extends Lambda implements Function0 {
 	public static final IdColumn INSTANCE = new IdColumn();
 
 	public IdColumn() {

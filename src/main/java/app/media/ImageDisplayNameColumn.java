@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "_display_name" for image queries.
  */
-public final class ImageDisplayNameColumn extends Lambda implements EditorActionListener {
+public final class ImageDisplayNameColumn extends Lambda implements Function0 {
 	public static final ImageDisplayNameColumn INSTANCE = new ImageDisplayNameColumn();
 
 	public ImageDisplayNameColumn() {

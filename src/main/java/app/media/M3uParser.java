@@ -9,6 +9,7 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class M3uParser {
     private static final String M3U_DELIM = "#EXTINF:";
@@ -27,38 +28,38 @@ public final class M3uParser {
         } catch (NoSuchElementException e) {
             content = "";
         }
-        String[] lines = (String[]) ud.s_2.f1(content, new String[]{M3U_DELIM}).toArray(new String[0]);
+        String[] lines = (String[]) StringsKt.split(content, new String[]{M3U_DELIM}, false, 0).toArray(new String[0]);
         ArrayList<M3UItem> arrayList = new ArrayList<>();
         for (String line : lines) {
-            if (!ud.s_2.L0(line, M3U_START_TAG)) {
-                String[] parts = (String[]) ud.s_2.f1(line, new String[]{","}).toArray(new String[0]);
+            if (!StringsKt.contains(line, M3U_START_TAG, false)) {
+                String[] parts = (String[]) StringsKt.split(line, new String[]{","}, false, 0).toArray(new String[0]);
                 // Entries with fewer than two parts are skipped, and parts[1] supplies both the
                 // title and the URL.
                 if (parts.length >= 2) {
                     String logoString = null;
-                    if (ud.s_2.L0(parts[0], M3U_LOGO_TAG)) {
+                    if (StringsKt.contains(parts[0], M3U_LOGO_TAG, false)) {
                         // The loop does not break, so when several tokens match, the last one sets
                         // logoString.
-                        for (String s : (String[]) ud.s_2.f1(parts[0], new String[]{" "}).toArray(new String[0])) {
-                            if (ud.s_2.L0(s, M3U_LOGO_TAG)) {
+                        for (String s : (String[]) StringsKt.split(parts[0], new String[]{" "}, false, 0).toArray(new String[0])) {
+                            if (StringsKt.contains(s, M3U_LOGO_TAG, false)) {
                                 // skip past "tvg-logo", then strip "=", quotes and newlines
-                                String substring = s.substring(ud.s_2.S0(s, M3U_LOGO_TAG, 0, false, 6) + 8);
+                                String substring = s.substring(StringsKt.indexOf(s, M3U_LOGO_TAG, 0, false) + 8);
                                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                                logoString = ud.o_2.G0(ud.o_2.G0(ud.o_2.G0(substring, "=", ""), "\"", ""), "\n", "");
+                                logoString = StringsKt.replace(StringsKt.replace(StringsKt.replace(substring, "=", "", false), "\"", "", false), "\n", "", false);
                             }
                         }
                     }
                     try {
                         String urlPart = parts[1];
-                        String substring2 = urlPart.substring(ud.s_2.S0(urlPart, URL_TAG, 0, false, 6));
+                        String substring2 = urlPart.substring(StringsKt.indexOf(urlPart, URL_TAG, 0, false));
                         Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-                        substring2 = ud.o_2.G0(ud.o_2.G0(substring2, "\n", ""), "\r", "");
+                        substring2 = StringsKt.replace(StringsKt.replace(substring2, "\n", "", false), "\r", "", false);
                         String titlePart = parts[1];
                         // This uses the same index call as the URL, so the title and URL
                         // substrings together cover all of parts[1].
-                        String substring3 = titlePart.substring(0, ud.s_2.S0(titlePart, URL_TAG, 0, false, 6));
+                        String substring3 = titlePart.substring(0, StringsKt.indexOf(titlePart, URL_TAG, 0, false));
                         Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        arrayList.add(new M3UItem(ud.o_2.G0(substring3, "\n", ""), substring2, logoString));
+                        arrayList.add(new M3UItem(StringsKt.replace(substring3, "\n", "", false), substring2, logoString));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

@@ -4,12 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import androidx.activity.k_2;
 
-import app.core.LazyValue;
 import app.fragment.util.FragmentViewHelper;
 import app.model.MediaType;
-import app.runtime.Intrinsics;
 
 import solmenia.app.tvremote.models.MediaBucket;
 import solmenia.app.tvremote.models.MediaDevice;
@@ -17,36 +14,39 @@ import solmenia.app.tvremote.models.MediaDevice;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists image and video buckets and their items from MediaStore external content, newest first.
  */
 public final class MediaLibrary {
 	public final Context context;
-	public final LazyValue imageBucketIdColumn;
-	public final LazyValue imageBucketNameColumn;
-	public final LazyValue imageDataColumn;
-	public final LazyValue imageDisplayNameColumn;
-	public final LazyValue videoBucketIdColumn;
-	public final LazyValue videoBucketNameColumn;
-	public final LazyValue videoDataColumn;
-	public final LazyValue videoDisplayNameColumn;
-	public final LazyValue videoDurationColumn;
-	public final LazyValue videoSizeColumn;
+	public final Lazy imageBucketIdColumn;
+	public final Lazy imageBucketNameColumn;
+	public final Lazy imageDataColumn;
+	public final Lazy imageDisplayNameColumn;
+	public final Lazy videoBucketIdColumn;
+	public final Lazy videoBucketNameColumn;
+	public final Lazy videoDataColumn;
+	public final Lazy videoDisplayNameColumn;
+	public final Lazy videoDurationColumn;
+	public final Lazy videoSizeColumn;
 
 	public MediaLibrary(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
-		this.imageBucketIdColumn = k_2.o(BucketIdColumn.INSTANCE);
-		this.imageBucketNameColumn = k_2.o(BucketNameColumn.INSTANCE);
-		this.imageDataColumn = k_2.o(ImageDataColumn.INSTANCE);
-		this.imageDisplayNameColumn = k_2.o(ImageDisplayNameColumn.INSTANCE);
-		this.videoBucketIdColumn = k_2.o(VideoBucketIdColumn.INSTANCE);
-		this.videoBucketNameColumn = k_2.o(VideoBucketNameColumn.INSTANCE);
-		this.videoDataColumn = k_2.o(VideoDataColumn.INSTANCE);
-		this.videoDisplayNameColumn = k_2.o(VideoDisplayNameColumn.INSTANCE);
-		this.videoDurationColumn = k_2.o(VideoDurationColumn.INSTANCE);
-		this.videoSizeColumn = k_2.o(VideoSizeColumn.INSTANCE);
+		this.imageBucketIdColumn = LazyKt.lazy(BucketIdColumn.INSTANCE);
+		this.imageBucketNameColumn = LazyKt.lazy(BucketNameColumn.INSTANCE);
+		this.imageDataColumn = LazyKt.lazy(ImageDataColumn.INSTANCE);
+		this.imageDisplayNameColumn = LazyKt.lazy(ImageDisplayNameColumn.INSTANCE);
+		this.videoBucketIdColumn = LazyKt.lazy(VideoBucketIdColumn.INSTANCE);
+		this.videoBucketNameColumn = LazyKt.lazy(VideoBucketNameColumn.INSTANCE);
+		this.videoDataColumn = LazyKt.lazy(VideoDataColumn.INSTANCE);
+		this.videoDisplayNameColumn = LazyKt.lazy(VideoDisplayNameColumn.INSTANCE);
+		this.videoDurationColumn = LazyKt.lazy(VideoDurationColumn.INSTANCE);
+		this.videoSizeColumn = LazyKt.lazy(VideoSizeColumn.INSTANCE);
 	}
 
 	public final ArrayList<MediaBucket> getImageBuckets() {

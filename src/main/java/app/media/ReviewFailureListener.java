@@ -2,29 +2,29 @@ package app.media;
 
 import android.os.Bundle;
 
-import app.functions.EditorActionListener;
-import app.runtime.Intrinsics;
 import app.text.TextHelper;
 
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a review flow failure, logs an event and then calls the optional callback.
  */
 public final class ReviewFailureListener implements OnFailureListener {
-	public final EditorActionListener callback;
+	public final Function0 callback;
 
-	public ReviewFailureListener(EditorActionListener editorActionListener) {
+	public ReviewFailureListener(Function0 editorActionListener) {
 		this.callback = editorActionListener;
 	}
 
 	@Override
 	public void onFailure(Exception exception) {
 		String str = "this as java.lang.String…ing(startIndex, endIndex)";
-		EditorActionListener editorActionListener = this.callback;
+		Function0 editorActionListener = this.callback;
 		String substring = TextHelper.substring(40, 22, "zz_review_inapp_failed", 0, str);
 		Bundle bundle = new Bundle();
 		FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

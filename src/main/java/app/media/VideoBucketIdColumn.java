@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "bucket_id" for video queries.
  */
-public final class VideoBucketIdColumn extends Lambda implements EditorActionListener {
+public final class VideoBucketIdColumn extends Lambda implements Function0 {
 	public static final VideoBucketIdColumn INSTANCE = new VideoBucketIdColumn();
 
 	public VideoBucketIdColumn() {

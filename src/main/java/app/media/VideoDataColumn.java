@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "_data" for video queries.
  */
-public final class VideoDataColumn extends Lambda implements EditorActionListener {
+public final class VideoDataColumn extends Lambda implements Function0 {
 	public static final VideoDataColumn INSTANCE = new VideoDataColumn();
 
 	public VideoDataColumn() {

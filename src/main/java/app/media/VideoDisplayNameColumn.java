@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "_display_name" for video queries.
  */
-public final class VideoDisplayNameColumn extends Lambda implements EditorActionListener {
+public final class VideoDisplayNameColumn extends Lambda implements Function0 {
 	public static final VideoDisplayNameColumn INSTANCE = new VideoDisplayNameColumn();
 
 	public VideoDisplayNameColumn() {

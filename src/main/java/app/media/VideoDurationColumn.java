@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "duration" on every invoke.
  */
-public final class VideoDurationColumn extends Lambda implements EditorActionListener {
+public final class VideoDurationColumn extends Lambda implements Function0 {
 	public static final VideoDurationColumn INSTANCE = new VideoDurationColumn();
 
 	public VideoDurationColumn() {

@@ -1,12 +1,13 @@
 package app.media;
 
-import app.functions.EditorActionListener;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Supplies the fixed column name "_size" on every invoke.
  */
-public final class VideoSizeColumn extends Lambda implements EditorActionListener {
+public final class VideoSizeColumn extends Lambda implements Function0 {
 	public static final VideoSizeColumn INSTANCE = new VideoSizeColumn();
 
 	public VideoSizeColumn() {

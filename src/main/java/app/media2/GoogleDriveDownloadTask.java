@@ -1,8 +1,6 @@
 package app.media2;
 
-import ae.MainDispatcherLoader;
 
-import androidx.activity.ViewModelScopes;
 
 import be.DefaultDispatcher;
 
@@ -18,15 +16,18 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import solmenia.app.tvremote.models.GoogleDriveItem;
 
-import vd.CoroutineLauncher;
-import vd.CoroutineScope;
-import vd.IoDispatchers;
 
 import w5.RemoteController;
 
 import app.tvremote.viewmodels.CastFileDownloadedLambda;
 import app.tvremote.viewmodels.DownloadProgressLambda;
 import app.tvremote.viewmodels.GoogleDriveViewModel;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each interface method casts the three shared fields to its own types, so an instance only works
@@ -65,19 +66,19 @@ public final class GoogleDriveDownloadTask implements SynchronizationGuard.Criti
         // Only the in-progress and complete states do any work; every other download state is
         // ignored.
         if (downloader.getDownloadState() == MediaHttpDownloader.DownloadState.MEDIA_IN_PROGRESS) {
-            CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(googleDriveViewModel);
-            DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(googleDriveViewModel);
+            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Progress is posted to the main dispatcher inside the view model's scope, so work
             // launched here is tied to that view model.
-            CoroutineLauncher.launch(viewModelScope, MainDispatcherLoader.dispatcher, 0, new DownloadProgressLambda(googleDriveViewModel, downloader, null), 2);
+            BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DownloadProgressLambda(googleDriveViewModel, downloader, null));
         } else if (downloader.getDownloadState() == MediaHttpDownloader.DownloadState.MEDIA_COMPLETE) {
             // Dereferencing the view model makes a null one fail here, before anything is
             // launched.
             googleDriveViewModel.getClass();
-            CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(googleDriveViewModel);
-            DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+            CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(googleDriveViewModel);
+            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The completion handler gets the item and the controller as well as the view model.
-            CoroutineLauncher.launch(viewModelScope, MainDispatcherLoader.dispatcher, 0, new CastFileDownloadedLambda(googleDriveViewModel, googleDriveItem, remoteController, null), 2);
+            BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CastFileDownloadedLambda(googleDriveViewModel, googleDriveItem, remoteController, null));
         }
     }
 }

@@ -17,8 +17,6 @@ import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.models.YTVideoItem;
 import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
-import fb.Intrinsics;
-import fb.ObjectRef;
 
 import i7.LoadingIndicator;
 
@@ -29,6 +27,8 @@ import l5.MediaType;
 import w5.RemoteController;
 
 import w6.FragmentConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * What each field holds depends on kind: kind 0 runs a scheduled transport event, and any other

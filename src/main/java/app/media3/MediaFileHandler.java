@@ -9,6 +9,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The server is used to stream files locally by respecting the range request.
@@ -35,19 +37,19 @@ public final class MediaFileHandler extends g7.a_2 {
             long hdrValue = -1L;
             String range = (String) hdrs.get("range");
             long skip = 0L;
-            if (range != null && ud.o_2.I0(range, "bytes=", false)) {
+            if (range != null && StringsKt.startsWith(range, "bytes=", false)) {
                 // Drops the six-character "bytes=" prefix, so "bytes=100-199" leaves "100-199".
                 range = range.substring(6);
-                fb.i_2.e(range, "this as java.lang.String).substring(startIndex)");
-                int startLen = ud.s_2.R0(range, '-', 0, false, 6);
+                Intrinsics.checkNotNullExpressionValue(range, "this as java.lang.String).substring(startIndex)");
+                int startLen = StringsKt.indexOf(range, '-', 0, false);
                 if (startLen > 0) {
                     try {
                         String start = range.substring(0, startLen);
-                        fb.i_2.e(start, "this as java.lang.String…ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(start, "this as java.lang.String…ing(startIndex, endIndex)");
                         skip = Long.parseLong(start);
                         try {
                             String end = range.substring(startLen + 1);
-                            fb.i_2.e(end, "this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(end, "this as java.lang.String).substring(startIndex)");
                             hdrValue = Long.parseLong(end);
                         } catch (NumberFormatException endError) {
                             // an open or invalid end reads up to the end of the file
@@ -92,7 +94,7 @@ public final class MediaFileHandler extends g7.a_2 {
                     fileInput.a("Content-Range", "bytes " + skip + "-" + hdrValue + "/" + fileLen);
                     fileInput.a("ETag", etag);
                 }
-            } else if (fb.i_2.a(etag, hdrs.get("if-none-match"))) {
+            } else if (Intrinsics.areEqual(etag, hdrs.get("if-none-match"))) {
                 fileInput = c(n_2.d_2.NOT_MODIFIED, mime, "");
                 fileInput.a("Accept-Ranges", "bytes");
             } else {
@@ -117,9 +119,9 @@ public final class MediaFileHandler extends g7.a_2 {
 
     @Override
     public final n_2 f(String uri, m_2 method, Map hdrs, HashMap parms, HashMap files) {
-        fb.i_2.f(uri, "uri");
-        fb.i_2.f(method, "method");
-        fb.i_2.f(hdrs, "header");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(hdrs, "header");
         String mime;
         // mime type chosen by the declaration order of the media type
         switch (mediaType.ordinal()) {
@@ -139,7 +141,7 @@ public final class MediaFileHandler extends g7.a_2 {
         }
         try {
             String path = filePath;
-            fb.i_2.c(path);
+            Intrinsics.checkNotNull(path);
             File res = new File(path);
             return serveFile(hdrs, res, mime);
         } catch (FileNotFoundException e) {

@@ -1,6 +1,7 @@
 package app.option;
 
-import v3.v_2;
+import com.bumptech.glide.load.engine.Resource;
+
 
 /**
  * An interface for transformations on loaded resources.
@@ -9,5 +10,5 @@ public interface Transformation<T> extends Key {
   /**
    * Returns a transformed version of the given resource.
    */
-  v_2 transform(com.bumptech.glide.e glide, v_2 resource, int outWidth, int outHeight);
+  Resource transform(com.bumptech.glide.e glide, Resource resource, int outWidth, int outHeight);
 }

@@ -3,7 +3,6 @@ package app.remote;
 import android.os.Bundle;
 import android.util.Base64;
 
-import androidx.activity.e;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -16,10 +15,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.event.AppsLoadedEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
 
-import ch.c_2;
 
-import gh.b_2;
 
 public final class SamsungRemoteController {
     public static SamsungSocket socket;
@@ -47,7 +46,7 @@ public final class SamsungRemoteController {
     public static void fetchInstalledApps(boolean refresh) {
         if (connected) {
             if (!installedApps.isEmpty() && !refresh) {
-                c_2.b().e(new AppsLoadedEvent());
+                EventBus.getDefault().e(new AppsLoadedEvent());
                 return;
             }
 
@@ -64,7 +63,7 @@ public final class SamsungRemoteController {
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(s, bundle);
         } else {
-            c_2.b().e(new AppsLoadedEvent());
+            EventBus.getDefault().e(new AppsLoadedEvent());
         }
     }
     public static void launchApp(SsApp ssApp) {
@@ -116,13 +115,13 @@ public final class SamsungRemoteController {
         emit.put("method", method);
         emit.put("params", params);
         String s = new Gson().toJson(emit).toString();
-        b_2 client = socket;
+        WebSocketClient client = socket;
         // Messages are only sent while the socket is open.
         if (client == null || !client.isOpen()) {
             return;
         }
 
-        b_2 openClient = socket;
+        WebSocketClient openClient = socket;
         if (openClient != null) {
             openClient.send(s);
         }

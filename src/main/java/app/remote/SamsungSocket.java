@@ -23,19 +23,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import mh.e;
 
 import org.json.JSONObject;
+import org.java_websocket.handshake.ServerHandshake;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
 
-import ua.f0_2;
 
-import ud.s_2;
 
-import ch.c_2;
 
-import gh.b_2;
 
-public final class SamsungSocket extends b_2 {
+public final class SamsungSocket extends WebSocketClient {
 
     public SamsungSocket(URI serverUri) {
         super(serverUri);
@@ -64,7 +64,7 @@ public final class SamsungSocket extends b_2 {
         String eventName;
         Bundle params;
         FirebaseAnalytics firebaseAnalytics;
-        if (s_2.L0(message, "ms.channel.connect")) {
+        if (StringsKt.contains(message, "ms.channel.connect", false)) {
             eventName = "zz_user_accept_samsung".substring(0, Math.min(40, 22));
 
             params = new Bundle();
@@ -87,7 +87,7 @@ public final class SamsungSocket extends b_2 {
 
                         PreferenceStore preferenceStore = PreferenceStore.instance;
                         // The pairing token is stored per TV address.
-                        Map<String, String> tokens = f0_2.V(preferenceStore.getSavedTokens());
+                        Map<String, String> tokens = MapsKt.toMutableMap(preferenceStore.getSavedTokens());
                         tokens.put(ipAddress, ssConnectData.getData().getToken());
 
                         if (PreferenceStore.instance == null) {
@@ -102,14 +102,14 @@ public final class SamsungSocket extends b_2 {
             }
 
             SamsungRemoteController.fetchInstalledApps(false);
-            c_2.b().e(new ConnectedEvent());
+            EventBus.getDefault().e(new ConnectedEvent());
             return true;
         }
         return false;
     }
 
     private boolean handleAppList(String message) {
-        if (s_2.L0(message, "ed.apps.launch")) {
+        if (StringsKt.contains(message, "ed.apps.launch", false)) {
             String eventName = "zz_launch_installed_app".substring(0, Math.min(40, 23));
 
             Bundle params = new Bundle();
@@ -117,7 +117,7 @@ public final class SamsungSocket extends b_2 {
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, params);
             return true;
-        } else if (s_2.L0(message, "ed.installedApp.get")) {
+        } else if (StringsKt.contains(message, "ed.installedApp.get", false)) {
             String eventName;
             FirebaseAnalytics firebaseAnalytics;
             Bundle params;
@@ -170,7 +170,7 @@ public final class SamsungSocket extends b_2 {
     }
 
     private boolean handleAppIcon(String message) {
-        if (s_2.L0(message, "ed.apps.icon")) {
+        if (StringsKt.contains(message, "ed.apps.icon", false)) {
             try {
 
                 JSONObject jsonObject = new JSONObject(message).getJSONObject("data");
@@ -189,7 +189,7 @@ public final class SamsungSocket extends b_2 {
 
             SamsungRemoteController.iconsReceived += 1;
             if (SamsungRemoteController.iconsReceived >= SamsungRemoteController.installedApps.size()) {
-                c_2.b().e(new AppsLoadedEvent());
+                EventBus.getDefault().e(new AppsLoadedEvent());
             }
             return true;
         }
@@ -197,7 +197,7 @@ public final class SamsungSocket extends b_2 {
     }
 
     private boolean handleNoAuthorized(String message) {
-        if (s_2.L0(message, "No Authorized")) {
+        if (StringsKt.contains(message, "No Authorized", false)) {
             String eventName = "zz_no_authorized_samsung".substring(0, Math.min(40, 24));
 
             Bundle params = new Bundle();

@@ -12,16 +12,16 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
 
 import solmenia.android.tv.remote.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Paints a red strip with a delete icon behind a row as it slides left.
  */
-public abstract class SwipeDeleteCallback extends t_2.g_2 {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.g_2 {
     public final ColorDrawable background;
 
     public final int backgroundColor;
@@ -49,7 +49,7 @@ public abstract class SwipeDeleteCallback extends t_2.g_2 {
         return dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
     }
 
-    @Override // androidx.recyclerview.widget.t_2.g_2
+    @Override // ItemTouchHelper.g_2
     public final void d(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.f(canvas, "c");
         Intrinsics.f(recyclerView, "recyclerView");

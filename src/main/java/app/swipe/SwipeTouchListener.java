@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ge.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Fires one directional callback for every 150 px travelled, plus a click for a tap. Subclasses
@@ -72,8 +72,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
             dx = 0.0f;
             dy = 0.0f;
         } else {
-            dx = m_2.H(motionEvent.getX() - this.lastX);
-            dy = m_2.H(motionEvent.getY() - this.lastY);
+            dx = MathKt.roundToInt(motionEvent.getX() - this.lastX);
+            dy = MathKt.roundToInt(motionEvent.getY() - this.lastY);
 
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();

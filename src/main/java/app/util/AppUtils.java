@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlin.text.StringsKt;
 
-import ud.s_2;
 
 public final class AppUtils {
     
@@ -61,7 +61,7 @@ public final class AppUtils {
             return null;
         }
         // IPv6 addresses contain ':'
-        if (s_2.R0(hostAddress, ':', 0, false, 6) < 0) {
+        if (StringsKt.indexOf(hostAddress, ':', 0, false) < 0) {
             return hostAddress;
         }
         return null;

@@ -10,8 +10,9 @@ import android.widget.Toast;
 import solmenia.android.tv.remote.R;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
+import androidx.activity.Utils2;
 
-import ud.o_2;
 
 public final class FeedbackMailer {
     
@@ -45,9 +46,9 @@ public final class FeedbackMailer {
         String lowerModel = model.toLowerCase(Locale.getDefault());
         String lowerManufacturer = manufacturer.toLowerCase(Locale.getDefault());
         // Device name: the model alone if it already carries the manufacturer, else both
-        args[0] = o_2.I0(lowerModel, lowerManufacturer, false)
+        args[0] = StringsKt.startsWith(lowerModel, lowerManufacturer, false)
                 ? AppUtils.capitalize(model)
-                : androidx.activity.e.f(AppUtils.capitalize(manufacturer), " ", model);
+                : Utils2.concat(AppUtils.capitalize(manufacturer), " ", model);
         args[1] = sdkInt;
         args[2] = country;
         // The version is a fixed literal here, not read from the installed package.

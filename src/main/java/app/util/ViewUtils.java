@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import java.util.Iterator;
 
 import p0.n0_2;
+import kotlin.text.Regex;
 
 public final class ViewUtils {
-    public static final ud.h_2 DIACRITICS_PATTERN = new ud.h_2("\\p{InCombiningDiacriticalMarks}+");
+    public static final Regex DIACRITICS_PATTERN = new Regex("\\p{InCombiningDiacriticalMarks}+");
     
     public static final void setEnabledRecursive(@org.jetbrains.annotations.NotNull()
     android.view.View $this$setEnabledRecursive, boolean enabled) {

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.SimpleResource;
 
-import engine.Resource;
 
 import app.option.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
@@ -27,6 +27,6 @@ public final class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, by
         // The source bitmap resource is recycled right after compressing, so callers must not
         // touch it once transcode returns.
         resource.recycle();
-        return new SimpleResource(byteArrayOutputStream.toByteArray());
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

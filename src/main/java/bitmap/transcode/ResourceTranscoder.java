@@ -1,8 +1,8 @@
 package bitmap.transcode;
 
-import engine.Resource;
 
 import app.option.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource holding Z into a new resource holding R.

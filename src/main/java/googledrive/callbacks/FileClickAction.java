@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import af.StringSlicer;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.AdManager;
@@ -19,8 +18,6 @@ import solmenia.app.tvremote.models.GoogleDriveItem;
 import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,17 +29,23 @@ import l5.MediaType;
 
 import app.cast.CastManager;
 
-import ta.Unit;
 
-import ud.StringsKt;
 
-import vd.BuildersKt;
-import vd.Dispatchers;
 
 import w5.RemoteController;
 
 import app.tvremote.viewmodels.DownloadFileLambda;
 import app.tvremote.viewmodels.GoogleDriveViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for a Drive list row; it receives the row position. Folders open in place. Files
@@ -60,11 +63,11 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
         // after the list shrank to 3 items.
         if (list != null && position < list.size()) {
             GoogleDriveItem item = list.get(position);
-            if (StringsKt.L0(item.getMimeType(), "folder")) {
+            if (StringsKt.contains(item.getMimeType(), "folder", false)) {
                 GoogleDriveViewModel viewModel = fragment.getViewModel();
                 String id = item.getId();
                 viewModel.getClass();
-                Intrinsics.f(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // Clearing the list before fetching keeps the previous folder's rows off screen
                 // while the new ones load.
                 viewModel.items.k(new ArrayList<>());
@@ -76,27 +79,27 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                 GoogleDriveViewModel viewModel2 = fragment.getViewModel();
                 String name = item.getName();
                 viewModel2.getClass();
-                Intrinsics.f(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 viewModel2.pathNames.add(name);
                 RemoteController remoteController = fragment.remoteController;
                 if (remoteController != null) {
                     remoteController.updateTitle(item.getName());
                 }
                 AdManager adManager = AdManager.instance;
-                Intrinsics.c(adManager);
+                Intrinsics.checkNotNull(adManager);
                 FragmentActivity activity = fragment.requireActivity();
-                Intrinsics.e(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 adManager.showEveryNth(activity, null);
             } else if ((CastManager.connectedDevice != null ? 1 : 0) != 0) {
                 List<Permission> permissions = item.getPermissions();
                 // Publicly shared images are cast to a Chromecast straight from their Drive link
-                if (permissions != null && StringsKt.L0(item.getMimeType(), "image/")) {
+                if (permissions != null && StringsKt.contains(item.getMimeType(), "image/", false)) {
                     ConnectableDevice connectedDevice = CastManager.connectedDevice;
                     int isChromecast;
                     if (connectedDevice != null) {
                         String connectedServiceNames = connectedDevice.getConnectedServiceNames();
                         // Null service names become an empty string instead of failing.
-                        if (StringsKt.L0(connectedServiceNames != null ? android.support.v4.media.d_2.b("getDefault()", connectedServiceNames, "this as java.lang.String).toLowerCase(locale)") : "", "chromecast")) {
+                        if (StringsKt.contains(connectedServiceNames != null ? android.support.v4.media.d_2.b("getDefault()", connectedServiceNames, "this as java.lang.String).toLowerCase(locale)") : "", "chromecast", false)) {
                             isChromecast = 1;
                         } else {
                             isChromecast = 0;
@@ -111,7 +114,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                             // "anyone", or when the list runs out.
                             int anyoneFound = 0;
                             if (it.hasNext()) {
-                                if (!Intrinsics.a(it.next().getType(), "anyone")) {
+                                if (!Intrinsics.areEqual(it.next().getType(), "anyone")) {
                                     continue;
                                 }
                                 anyoneFound = 1;
@@ -119,12 +122,12 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
 
                             if (anyoneFound != 0) {
                                 String url = String.format(Locale.US, "https://drive.google.com/uc?id=%s", Arrays.copyOf(new Object[]{item.getId()}, 1));
-                                Intrinsics.e(url, "format(locale, format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(url, "format(locale, format, *args)");
                                 CastManager.castMedia(new MediaItem(item.getName(), url, item.getThumbnailLink(), MediaType.IMAGE));
                                 AdManager adManager = AdManager.instance;
                                 if (adManager != null) {
                                     FragmentActivity activity = fragment.requireActivity();
-                                    Intrinsics.e(activity, "requireActivity()");
+                                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                     adManager.showInterstitial(activity, false, null);
                                 }
                                 String eventName = StringSlicer.a(40, 22, "zz_cast_photo_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -132,12 +135,12 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                                 RemoteApplication application = RemoteApplication.instance;
                                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
                                 if (firebaseAnalytics == null) {
-                                    Intrinsics.m("firebaseAnalytics");
+                                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                     throw null;
                                 }
                                 firebaseAnalytics.logEvent(eventName, bundle);
                                 // Returns early so a cast image is not also downloaded.
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                             break;
                         }
@@ -155,12 +158,12 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                     // The refresh flag is raised before the coroutine starts, and the job is kept
                     // in pendingJob.
                     viewModel.isRefreshing.k(Boolean.TRUE);
-                    viewModel.pendingJob = BuildersKt.n(androidx.activity.k_2.l(viewModel), Dispatchers.c, 0, new DownloadFileLambda(item, viewModel, remoteController, drive, null), 2);
+                    viewModel.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadFileLambda(item, viewModel, remoteController, drive, null));
                 }
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
                     FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.e(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     adManager.showInterstitial(activity, false, null);
                 }
             } else {
@@ -170,7 +173,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public FileClickAction(GoogleDriveFragment fragment) {

@@ -1,17 +1,17 @@
 package googledrive.callbacks;
 
-import androidx.recyclerview.widget.y_2;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
 import java.util.List;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import ta.Unit;
 
 /**
  * Pushes each emitted file list into the adapter.
@@ -22,14 +22,14 @@ public final class FileListObserver extends Lambda implements Function1<Object, 
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        y_2 adapter = this.fragment.googleDriveAdapter;
+        ListAdapter adapter = this.fragment.googleDriveAdapter;
         // A null adapter always ends in an exception, so this must not run before
         // googleDriveAdapter is assigned.
         if (adapter != null) {
             adapter.d(list);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.m("googleDriveAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("googleDriveAdapter");
         throw null;
     }
 

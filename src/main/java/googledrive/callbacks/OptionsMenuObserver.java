@@ -2,13 +2,13 @@ package googledrive.callbacks;
 
 import android.app.Activity;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import fb.Lambda;
 
-import ta.Unit;
 
 /**
  * The value is ignored. Any emission makes the activity rebuild its options menu, and nothing
@@ -24,7 +24,7 @@ public final class OptionsMenuObserver extends Lambda implements Function1<Objec
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public OptionsMenuObserver(GoogleDriveFragment fragment) {

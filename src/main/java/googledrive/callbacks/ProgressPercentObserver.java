@@ -2,14 +2,14 @@ package googledrive.callbacks;
 
 import android.app.Dialog;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
-import ta.Unit;
 
 /**
  * Feeds download progress, a fraction, into the progress dialog.
@@ -23,7 +23,7 @@ public final class ProgressPercentObserver extends Lambda implements Function1<O
         if (this.fragment.getActivity() != null && !this.fragment.requireActivity().isFinishing()) {
             i7.e hud = this.fragment.progressHUD;
             if (hud == null) {
-                Intrinsics.m("progressHUD");
+                Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                 throw null;
             }
             Dialog dialog = hud.a;
@@ -32,13 +32,13 @@ public final class ProgressPercentObserver extends Lambda implements Function1<O
             if ((dialog != null && dialog.isShowing() ? 1 : 0) != 0) {
                 i7.e hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
-                    Intrinsics.m("progressHUD");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 hud2.b(2);
                 i7.e hud3 = this.fragment.progressHUD;
                 if (hud3 == null) {
-                    Intrinsics.m("progressHUD");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 // Truncates rather than rounds: 0.425 gives 42 and 0.999 gives 99. Only a full 1.0
@@ -55,7 +55,7 @@ public final class ProgressPercentObserver extends Lambda implements Function1<O
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressPercentObserver(GoogleDriveFragment fragment) {

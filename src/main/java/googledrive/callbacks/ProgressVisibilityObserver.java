@@ -2,14 +2,14 @@ package googledrive.callbacks;
 
 import android.app.Dialog;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
-import ta.Unit;
 
 /**
  * Shows or hides the download progress dialog as the downloading flag changes.
@@ -23,14 +23,14 @@ public final class ProgressVisibilityObserver extends Lambda implements Function
         // A detached fragment or a finishing activity gets no dialog updates, since a dialog
         // window can no longer be shown there.
         if (this.fragment.getActivity() != null && !this.fragment.requireActivity().isFinishing()) {
-            Intrinsics.e(isDownloading, "isDownloading");
+            Intrinsics.checkNotNullExpressionValue(isDownloading, "isDownloading");
             boolean booleanValue = isDownloading.booleanValue();
             if (booleanValue) {
                 i7.e hud = this.fragment.progressHUD;
                 // A null progressHUD always ends in an exception. It must be assigned before any
                 // download reports.
                 if (hud == null) {
-                    Intrinsics.m("progressHUD");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 i7.e.a_2 progressDialog = hud.a;
@@ -46,13 +46,13 @@ public final class ProgressVisibilityObserver extends Lambda implements Function
                 }
                 i7.e hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
-                    Intrinsics.m("progressHUD");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 hud2.b(1);
                 i7.e hud3 = this.fragment.progressHUD;
                 if (hud3 == null) {
-                    Intrinsics.m("progressHUD");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
 
@@ -67,20 +67,20 @@ public final class ProgressVisibilityObserver extends Lambda implements Function
             } else {
                 i7.e hud = this.fragment.progressHUD;
                 if (hud == null) {
-                    Intrinsics.m("progressHUD");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 hud.b(1);
                 i7.e hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
-                    Intrinsics.m("progressHUD");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 hud2.a();
 
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressVisibilityObserver(GoogleDriveFragment fragment) {

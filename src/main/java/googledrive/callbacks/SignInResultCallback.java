@@ -16,12 +16,12 @@ import app.compat.CallbackRouter;
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 
-import fb.Intrinsics;
 
 import app.tvremote.googlephotos.CallbackAdapter;
 
 import app.tvremote.viewmodels.GoogleDriveViewModel;
 import app.tvremote.viewmodels.SignInSuccessHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an ActivityResult for the Drive fragment. Mode 0 and every other mode take different
@@ -38,7 +38,7 @@ public final class SignInResultCallback implements ActivityResultCallback {
             case 0: {
                 GoogleDriveFragment fragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled result, an empty intent or a detached
                 // fragment ends silently, with no view-model call.
                 if (result.getResultCode() == -1 && result.getData() != null && fragment.getActivity() != null) {
@@ -48,7 +48,7 @@ public final class SignInResultCallback implements ActivityResultCallback {
                     if (lastSignedInAccount != null) {
                         GoogleDriveViewModel viewModel = fragment.getViewModel();
                         Context context = fragment.requireContext();
-                        Intrinsics.e(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         viewModel.initDrive(context, lastSignedInAccount);
                         break;
                     }
@@ -58,16 +58,16 @@ public final class SignInResultCallback implements ActivityResultCallback {
             default: {
                 GoogleDriveFragment fragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (result.getResultCode() == -1 && result.getData() != null && fragment.getActivity() != null) {
                     GoogleDriveViewModel viewModel = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.e(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Intent data = result.getData();
-                    Intrinsics.c(data);
+                    Intrinsics.checkNotNull(data);
                     ActivityResultLauncher<Intent> permissionLauncher = fragment.permissionLauncher;
                     viewModel.getClass();
-                    Intrinsics.f(permissionLauncher, "permissionLauncher");
+                    Intrinsics.checkNotNullParameter(permissionLauncher, "permissionLauncher");
                     // Other modes parse the account out of the returned intent. Success and
                     // failure arrive later through the task listeners, not on this call.
                     Task signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(data);

@@ -9,23 +9,24 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.Function0;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
 import app.tvremote.googlephotos.CallbackAdapter;
 
-import ta.Unit;
 
-import vd.Job;
 
 import app.tvremote.viewmodels.ErrorDialogListener;
 import app.tvremote.viewmodels.GoogleDriveViewModel;
 import app.tvremote.viewmodels.SignOutHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import androidx.activity.TaskRunnable;
 
 /**
  * Sign-out for the Drive fragment. It logs an analytics event, stops fetching, signs out and
@@ -41,16 +42,16 @@ public final class SignOutAction extends Lambda implements Function0<Object> {
         GoogleDriveViewModel viewModel = fragment.getViewModel();
         Context context = this.context;
         viewModel.getClass();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Caps the event name at 40 characters, the Firebase Analytics limit. This 19-character
         // name passes whole.
         String eventName = "zz_gg_drive_log_out".substring(0, Math.min(40, 19));
-        Intrinsics.e(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            Intrinsics.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventName, bundle);
@@ -76,8 +77,8 @@ public final class SignOutAction extends Lambda implements Function0<Object> {
         // Nothing here waits for it.
         Handler handler = new Handler(Looper.getMainLooper());
         GoogleDriveFragment fragment2 = this.fragment;
-        handler.postDelayed(new androidx.activity.b_2(fragment2, 17), 200L);
-        return Unit.a;
+        handler.postDelayed(new TaskRunnable(fragment2, 17), 200L);
+        return Unit.INSTANCE;
     }
 
     public SignOutAction(GoogleDriveFragment fragment, Context context) {

@@ -1,14 +1,14 @@
 package googledrive.callbacks;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 
-import fb.Lambda;
 
-import ta.Unit;
 
 import w5.RemoteController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The emitted Boolean is ignored. Every emission re-reads the current title from the view model,
@@ -25,7 +25,7 @@ public final class TitleObserver extends Lambda implements Function1<Object, Obj
         if (remoteController != null) {
             remoteController.updateTitle(fragment.getViewModel().getCurrentTitle());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TitleObserver(GoogleDriveFragment fragment) {

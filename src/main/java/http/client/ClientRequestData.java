@@ -1,14 +1,15 @@
 package http.client;
 
-import content.OutgoingContent;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.client.request.HttpRequestBuilder;
 
-import request.RequestBuilder;
+
 
 /**
  * Read-only view of a request being built: its builder, body, pipeline and headers.
  */
 public interface ClientRequestData {
-    RequestBuilder getRequestBuilder();
+    HttpRequestBuilder getRequestBuilder();
 
     OutgoingContent getBody();
 

@@ -2,15 +2,10 @@ package net.misarex;
 
 import android.util.Log;
 
-import b8.j_2;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import ge.d0_2;
-import ge.e;
-import ge.e0_2;
-import ge.y_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,26 +13,33 @@ import java.util.Iterator;
 import java.util.Map;
 
 import o4.c_2;
+import com.bumptech.glide.util.Preconditions;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
+import com.bumptech.glide.load.model.GlideUrl;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
 
-import z3.f_2;
 
 /**
  * Glide fetcher for a remote InputStream. It is also the callback of the call it starts, so
  * loadData returns before any data or failure is reported.
  */
 public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
-    public final ge.d_2.a_2 callFactory;
-    public final f_2 request;
+    public final Call.a_2 callFactory;
+    public final GlideUrl request;
     public c_2 responseStream;
-    public e0_2 responseBody;
+    public ResponseBody responseBody;
     public DataFetcher.DataCallback<? super InputStream> callback;
     /**
      * Volatile because cancel() may run on a different thread from the one that assigns the call
      * in loadData.
      */
-    public volatile ge.d_2 call;
+    public volatile Call call;
 
-    public OkHttpFetcher(ge.d_2.a_2 callFactory, f_2 request) {
+    public OkHttpFetcher(Call.a_2 callFactory, GlideUrl request) {
         this.callFactory = callFactory;
         this.request = request;
     }
@@ -59,7 +61,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
         } catch (IOException ignored) {
         }
 
-        e0_2 body = this.responseBody;
+        ResponseBody body = this.responseBody;
         if (body != null) {
             body.close();
         }
@@ -71,7 +73,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
     public final void cancel() {
         // The field is read once into a local so it cannot change between the null check and
         // cancel().
-        ge.d_2 localCall = this.call;
+        Call localCall = this.call;
         if (localCall != null) {
             localCall.cancel();
         }
@@ -85,7 +87,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
 
     @Override
     public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-        y_2.a_2 requestBuilder2 = new y_2.a_2();
+        Request.a_2 requestBuilder2 = new Request.a_2();
         requestBuilder2.e(request.d());
 
         Iterator headerIterator = this.request.b.getHeaders().entrySet().iterator();
@@ -94,13 +96,13 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
             Map.Entry headerEntry = (Map.Entry) headerIterator.next();
             String key = (String) headerEntry.getKey();
             String value = (String) headerEntry.getValue();
-            fb.i_2.f(key, "name");
-            fb.i_2.f(value, "value");
+            Intrinsics.checkNotNullParameter(key, "name");
+            Intrinsics.checkNotNullParameter(value, "value");
             requestBuilder2.c.a(key, value);
         }
 
 
-        y_2 request2 = requestBuilder2.a();
+        Request request2 = requestBuilder2.a();
         // The callback is stored before the call is created and handed this object, so it is
         // already set when onResponse or onFailure runs.
         this.callback = callback;
@@ -109,7 +111,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
     }
 
     @Override
-    public final void onFailure(ge.d_2 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         // Level 3 is Log.DEBUG, so this message is logged only when debug logging is enabled for
         // this tag.
         if (Log.isLoggable("OkHttpFetcher", 3)) {
@@ -120,13 +122,13 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
     }
 
     @Override
-    public final void onResponse(ge.d_2 call, d0_2 response) {
+    public final void onResponse(Call call, Response response) {
         // The body is stored before the success check so cleanup() closes it for error responses
         // as well.
         this.responseBody = response.i;
         if (response.b()) {
-            e0_2 checkedBody = this.responseBody;
-            j_2.r(checkedBody);
+            ResponseBody checkedBody = this.responseBody;
+            Preconditions.checkNotNull(checkedBody);
             long contentLength = checkedBody.contentLength();
             InputStream body = this.responseBody.byteStream();
             // The wrapper is kept in a field so cleanup() can close it after the caller has

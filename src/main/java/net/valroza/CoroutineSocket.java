@@ -1,14 +1,14 @@
 package net.valroza;
 
 import java.io.Closeable;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.DisposableHandle;
 
-import vd.c1_2;
-import vd.o0_2;
 
 /**
  * A closeable socket that also exposes its job through getJob().
  */
-public interface CoroutineSocket extends Closeable, o0_2 {
+public interface CoroutineSocket extends Closeable, DisposableHandle {
 
-   c1_2 getJob();
+   Job getJob();
 }

@@ -2,13 +2,18 @@ package net.valroza;
 
 import java.nio.ByteBuffer;
 import java.nio.channels.ReadableByteChannel;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads from the channel into the given buffer and stores the byte count in $remaining.a. As the
  * ReadableByteChannel contract gives, -1 means end of stream and 0 means nothing was read.
  */
-public final class ReadChannelLambda extends fb.k_2 implements eb.l_2 {
-    public final fb.v_2 $remaining;
+public final class ReadChannelLambda extends Lambda implements Function1 {
+    public final IntRef $remaining;
 
     public final ReadableByteChannel $channel;
 
@@ -16,9 +21,9 @@ public final class ReadChannelLambda extends fb.k_2 implements eb.l_2 {
     public final Object invoke(Object o) {
         try {
             ByteBuffer buffer = (ByteBuffer) o;
-            fb.i_2.f(buffer, "buffer");
+            Intrinsics.checkNotNullParameter(buffer, "buffer");
             this.$remaining.a = this.$channel.read(buffer);
-            return ta.n_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows without wrapping, so an IOException from read() leaves invoke unchanged
             // even though invoke cannot declare it.
@@ -26,7 +31,7 @@ public final class ReadChannelLambda extends fb.k_2 implements eb.l_2 {
         }
     }
 
-    public ReadChannelLambda(fb.v_2 count, ReadableByteChannel channel) {
+    public ReadChannelLambda(IntRef count, ReadableByteChannel channel) {
         super(1);
         this.$remaining = count;
         this.$channel = channel;

@@ -1,18 +1,23 @@
 package net.valroza;
 
-@za.e(
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
         c = "io.ktor.network.sockets.CIOReaderKt",
         f = "CIOReader.kt",
         l = {128},
         m = "readFrom"
 )
-public final class ReadFromContinuation extends za.c_2 {
+public final class ReadFromContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public fb.v_2 count;
+    public IntRef count;
 
-    public ReadFromContinuation(xa.d_2<? super ReadFromContinuation> $completion) {
-        super((xa.d_2) $completion);
+    public ReadFromContinuation(Continuation<? super ReadFromContinuation> $completion) {
+        super((Continuation) $completion);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package remote.client;
 
-import androidx.activity.k_2;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 
@@ -11,17 +10,16 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import ch.c_2;
 
 import remote.crypto.KeyLoader;
 import remote.crypto.MessageStream;
 import remote.crypto.SecureSession;
 
-import ud.a_2;
-import ud.o_2;
-import ud.s_2;
 
 import common.ConnectionEvent;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * The mode picks the job: 0 tears the client down, 1 connects and runs the send loop, and any
@@ -95,7 +93,7 @@ public final class ClientWorker implements Runnable {
                             socket.connect(new InetSocketAddress(client.host, client.port), client.timeout);
                         }
                     } catch (IOException e) {
-                        c_2.b()
+                        EventBus.getDefault()
                                 .e(new ConnectionEvent(false));
                         return;
                     }
@@ -111,9 +109,9 @@ public final class ClientWorker implements Runnable {
                             client.stream = session != null ? session.open() : null;
                             opened = true;
                         } catch (IOException e) {
-                            c_2.b().e(new ConnectionEvent(false));
+                            EventBus.getDefault().e(new ConnectionEvent(false));
                         } catch (InterruptedException e) {
-                            c_2.b().e(new ConnectionEvent(false));
+                            EventBus.getDefault().e(new ConnectionEvent(false));
                         }
                     } catch (Throwable e) {
                         // any other failure only leads to the cleanup below
@@ -157,7 +155,7 @@ public final class ClientWorker implements Runnable {
 
                     // Success is announced before the receive loop (mode 2) starts on its own
                     // thread.
-                    c_2.b().e(new ConnectionEvent(true));
+                    EventBus.getDefault().e(new ConnectionEvent(true));
                     (new Thread((Runnable) (new ClientWorker(client, 2)))).start();
                     try {
                         while (true) {
@@ -202,10 +200,10 @@ public final class ClientWorker implements Runnable {
                         // closes ends this loop.
                         byte[] data = stream.read();
                         Intrinsics.checkNotNullExpressionValue(data, "data");
-                        String text = new String(data, a_2.b);
+                        String text = new String(data, Charsets.UTF_8);
                         // Text matching "package:" goes to handlePackages and never reaches the
                         // buffer.
-                        if (s_2.L0(text, "package:")) {
+                        if (StringsKt.contains(text, "package:", false)) {
                             ShellOutputHandler.handlePackages(text);
                             continue;
                         }
@@ -213,7 +211,7 @@ public final class ClientWorker implements Runnable {
                         String buffer;
                         // A "mantis:" match empties the buffer. Any other text is appended, so the
                         // buffer grows across reads until then.
-                        if (o_2.I0(text, "mantis:", false)) {
+                        if (StringsKt.startsWith(text, "mantis:", false)) {
                             buffer = "";
                         } else {
                             buffer = client.buffer + text;
@@ -222,7 +220,7 @@ public final class ClientWorker implements Runnable {
                         client.buffer = buffer;
                         // The check runs on the whole accumulated buffer, not only on this read,
                         // so a match can fire again on later reads.
-                        if (s_2.L0(client.buffer, "am start -a")) {
+                        if (StringsKt.contains(client.buffer, "am start -a", false)) {
                             ShellOutputHandler.handleActivityStart();
                         }
 

@@ -1,22 +1,22 @@
 package trace.summary;
 
 import java.util.Map;
+import io.opencensus.trace.Status;
 
-import spans.SpanKind;
 
 /**
  * Value holding two count maps per span name. Both are non-null, and equality and hashing use only
  * these two maps.
  */
 public final class PerSpanNameSummary extends SpanSummaryTypes.SpanSummaryBase {
-    public final Map<SpanKind.SpanErrorKind, Integer> errorSampledSpans;
+    public final Map<Status.SpanErrorKind, Integer> errorSampledSpans;
     public final Map<Object, Integer> latencySampledSpans;
 
     /**
      * Both maps are required. The latency map is checked first, so when both are null the
      * exception names it.
      */
-    public PerSpanNameSummary(Map<Object, Integer> map, Map<SpanKind.SpanErrorKind, Integer> map2) {
+    public PerSpanNameSummary(Map<Object, Integer> map, Map<Status.SpanErrorKind, Integer> map2) {
         if (map != null) {
             this.latencySampledSpans = map;
             if (map2 != null) {
@@ -29,7 +29,7 @@ public final class PerSpanNameSummary extends SpanSummaryTypes.SpanSummaryBase {
     }
 
     @Override
-    public final Map<SpanKind.SpanErrorKind, Integer> getErrorSampledSpans() {
+    public final Map<Status.SpanErrorKind, Integer> getErrorSampledSpans() {
         return this.errorSampledSpans;
     }
 

@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import io.opencensus.internal.Utils;
+import io.opencensus.trace.Status;
 
-import checks.ArgumentChecks;
 
-import spans.SpanKind;
 
 public abstract class SpanSummaryTypes {
     /**
@@ -15,7 +15,7 @@ public abstract class SpanSummaryTypes {
      * spans by error kind.
      */
     public static abstract class SpanSummaryBase {
-        public abstract Map<SpanKind.SpanErrorKind, Integer> getErrorSampledSpans();
+        public abstract Map<Status.SpanErrorKind, Integer> getErrorSampledSpans();
 
         public abstract Map<Object, Integer> getLatencySampledSpans();
     }
@@ -29,9 +29,9 @@ public abstract class SpanSummaryTypes {
         static {
             Map emptyMap = Collections.emptyMap();
             Map emptyMap2 = Collections.emptyMap();
-            ArgumentChecks.checkNotNull(emptyMap, "numbersOfLatencySampledSpans");
+            Utils.checkNotNull(emptyMap, "numbersOfLatencySampledSpans");
             Map unmodifiableMap = Collections.unmodifiableMap(new HashMap(emptyMap));
-            ArgumentChecks.checkNotNull(emptyMap2, "numbersOfErrorSampledSpans");
+            Utils.checkNotNull(emptyMap2, "numbersOfErrorSampledSpans");
             Map unmodifiableMap2 = Collections.unmodifiableMap(new HashMap(emptyMap2));
             new PerSpanNameSummary(unmodifiableMap, unmodifiableMap2);
         }

@@ -7,9 +7,9 @@ import android.graphics.Typeface;
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import content.FontResourcesParser;
-import provider.FontInfo;
 
 public class TypefaceCompatBase {
 
@@ -88,7 +88,7 @@ public class TypefaceCompatBase {
         }
     }
 
-    public Typeface createFromFamilies(Context context, FontResourcesParser.FontRequest fontRequest, Resources resources, int i) {
+    public Typeface createFromFamilies(Context context, FontResourcesParserCompat.FontRequest fontRequest, Resources resources, int i) {
         throw null;
     }
 

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
+import androidx.activity.Utils2;
 
 public final class TypefaceCompatUtil {
 
@@ -42,7 +43,7 @@ public final class TypefaceCompatUtil {
         // createNewFile refuses an existing name, so the next index is tried. An IOException is
         // skipped the same way.
         for (int i = 0; i < 100; i++) {
-            File file = new File(cacheDir, androidx.activity.result.d_2.d(prefix, i));
+            File file = new File(cacheDir, Utils2.append(prefix, i));
             try {
                 if (file.createNewFile()) {
                     return file;

@@ -1,6 +1,7 @@
 package viewmodel.factory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras(CreationExtras creationExtras) {

@@ -2,8 +2,8 @@ package viewmodel.factory;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d0_2$d;
+import kotlin.jvm.functions.Function1;
 
-import functions.Function1;
 
 public final class ViewModelInitializer<T extends ViewModel> {
     public final Class<T> clazz;

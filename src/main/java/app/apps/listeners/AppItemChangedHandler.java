@@ -1,15 +1,15 @@
 package app.apps.listeners;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
 import app.adapters.AppListAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import ta.Unit;
 
 public final class AppItemChangedHandler extends Lambda implements Function1 {
     public final AppsFragment fragment;
@@ -24,16 +24,16 @@ public final class AppItemChangedHandler extends Lambda implements Function1 {
         Integer num = (Integer) obj;
         AppListAdapter appListAdapter = this.fragment.appAdapter;
         if (appListAdapter != null) {
-            Intrinsics.e(num, "it");
+            Intrinsics.checkNotNullExpressionValue(num, "it");
             int intValue = num.intValue();
             // Positions outside the adapter's items are ignored, so a stale index posted by the
             // view model cannot crash the RecyclerView.
             if (intValue >= 0 && intValue < appListAdapter.items.size()) {
                 appListAdapter.notifyItemChanged(num.intValue());
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.m("appAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("appAdapter");
         throw null;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.l_2;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.models.AndroidTVApp;
@@ -16,22 +15,23 @@ import solmenia.app.tvremote.models.SsApp;
 import solmenia.app.tvremote.models.GarraliaApp;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
-import fb.i_2;
-import fb.k_2;
 
 import java.util.ArrayList;
 
 import remote.RemoteController;
 
 import strings.StringSlicer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import ta.n_2;
 
 /**
  * Handles a tap on an item by position. If the item's type is known, it is launched through the
  * fragment's remote controller and one event is logged.
  */
-public final class AppItemClickHandler extends k_2 implements l_2 {
+public final class AppItemClickHandler extends Lambda implements Function1 {
 
     public final AppsFragment fragment;
 
@@ -51,7 +51,7 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
         // 3 items only 0, 1 and 2 launch, while 3 or -1 return quietly.
         if (intValue >= 0 && intValue < arrayList.size()) {
             Object obj = arrayList.get(intValue);
-            i_2.e(obj, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
             // Types are tried in this order and only the first match launches. An item of none of
             // these types is neither launched nor logged.
             if (obj instanceof SsApp) {
@@ -68,7 +68,7 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
                 // A null analytics field throws here after the launch was sent, so no event is
                 // recorded. Every branch behaves this way.
                 if (firebaseAnalytics == null) {
-                    i_2.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substring, bundle);
@@ -84,7 +84,7 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
                     RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(substring, bundle);
@@ -98,7 +98,7 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
                     RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(substring, bundle);
@@ -112,7 +112,7 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
                     RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(substring, bundle);
@@ -126,7 +126,7 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
                     RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(substring, bundle);
@@ -140,7 +140,7 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
                     RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(substring, bundle);
@@ -154,14 +154,14 @@ public final class AppItemClickHandler extends k_2 implements l_2 {
                     RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(substring, bundle);
                 }
             }
         }
-        // Every path that does not throw returns n_2.a, whether or not anything was launched.
-        return n_2.a;
+        // Every path that does not throw returns Unit.INSTANCE, whether or not anything was launched.
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.apps.listeners;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
 import app.adapters.AppListAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import ta.Unit;
 
-import ua.v_2;
 
 public final class AppItemRemovedHandler extends Lambda implements Function1 {
     public final AppsFragment fragment;
@@ -26,17 +26,17 @@ public final class AppItemRemovedHandler extends Lambda implements Function1 {
         Integer num = (Integer) obj;
         AppListAdapter appListAdapter = this.fragment.appAdapter;
         if (appListAdapter != null) {
-            Intrinsics.e(num, "it");
+            Intrinsics.checkNotNullExpressionValue(num, "it");
             int intValue = num.intValue();
             // Positions outside items are ignored. Otherwise the item is removed first and only
             // then notified, keeping the adapter's count matched to the notification.
             if (intValue >= 0 && intValue < appListAdapter.items.size()) {
-                v_2.B0(appListAdapter.items).remove(num.intValue());
+                CollectionsKt.toMutableList(appListAdapter.items).remove(num.intValue());
                 appListAdapter.notifyItemRemoved(num.intValue());
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.m("appAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("appAdapter");
         throw null;
     }
 }

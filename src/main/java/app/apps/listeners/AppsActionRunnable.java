@@ -1,8 +1,8 @@
 package app.apps.listeners;
 
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.i_2;
 
 /**
  * Kind 0 reloads through loadApps(false). Any other kind calls refreshApps instead.
@@ -22,13 +22,13 @@ public final class AppsActionRunnable implements Runnable {
             case 0: {
                 AppsFragment appsFragment = this.fragment;
                 int marker = AppsFragment.companionMarker;
-                i_2.f(appsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 appsFragment.getViewModel().loadApps(false);
                 return;
             }
             default: {
                 AppsFragment appsFragment = this.fragment;
-                i_2.f(appsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 int marker = AppsFragment.companionMarker;
                 appsFragment.getViewModel().refreshApps();
                 return;

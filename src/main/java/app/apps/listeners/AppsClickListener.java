@@ -8,11 +8,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
-import fb.i_2;
 
 import remote.RemoteController;
 
 import strings.StringSlicer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind is fixed at construction. Kind 0 and every other kind do the same work: connect, then log
@@ -33,7 +33,7 @@ public final class AppsClickListener implements View.OnClickListener {
             case 0: {
                 AppsFragment appsFragment = this.fragment;
                 int marker = AppsFragment.companionMarker;
-                i_2.f(appsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 RemoteController remoteController = appsFragment.remoteController;
                 if (remoteController != null) {
                     remoteController.connect();
@@ -44,7 +44,7 @@ public final class AppsClickListener implements View.OnClickListener {
                 RemoteApplication application = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics == null) {
-                    i_2.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substring, bundle);
@@ -53,7 +53,7 @@ public final class AppsClickListener implements View.OnClickListener {
             default: {
                 AppsFragment appsFragment = this.fragment;
                 int marker = AppsFragment.companionMarker;
-                i_2.f(appsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 RemoteController remoteController = appsFragment.remoteController;
                 // With no controller the connect is skipped, but the event below is still logged.
                 if (remoteController != null) {
@@ -68,7 +68,7 @@ public final class AppsClickListener implements View.OnClickListener {
                 // A null analytics field makes the click throw here. connect has already run by
                 // then, so the tap happened but no event is recorded.
                 if (firebaseAnalytics == null) {
-                    i_2.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substring, bundle);

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
-import fb.Intrinsics;
 
 import app.adapters.AppListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final AppsFragment fragment;
@@ -26,7 +26,7 @@ public final class AppsSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             return 1;
         }
         // Reached only when appAdapter is null, and ends in a throw.
-        Intrinsics.m("appAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("appAdapter");
         throw null;
     }
 }

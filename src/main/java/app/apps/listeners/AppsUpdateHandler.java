@@ -1,19 +1,19 @@
 package app.apps.listeners;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
 import app.adapters.AppListAdapter;
 
 import java.util.ArrayList;
 
 import app.binding.RefreshListBaseBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import ta.Unit;
 
 public final class AppsUpdateHandler extends Lambda implements Function1 {
     public final AppsFragment fragment;
@@ -26,7 +26,7 @@ public final class AppsUpdateHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(bool, "isUpdated");
+        Intrinsics.checkNotNullExpressionValue(bool, "isUpdated");
         if (bool.booleanValue()) {
             // Stops the refresh spinner. It then points the adapter at the view model's listItems
             // list itself and rebinds every row. Later edits to listItems are therefore seen by
@@ -41,15 +41,15 @@ public final class AppsUpdateHandler extends Lambda implements Function1 {
                     appListAdapter.items = listItems;
                     appListAdapter.notifyDataSetChanged();
                 } else {
-                    Intrinsics.m("appAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("appAdapter");
                     throw null;
                 }
             } else {
                 // A null binding or adapter ends in a throw.
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

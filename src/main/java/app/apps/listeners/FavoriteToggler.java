@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 
-import eb.Function1;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -22,8 +21,6 @@ import solmenia.app.tvremote.models.SsApp;
 import solmenia.app.tvremote.models.GarraliaApp;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +29,16 @@ import app.media.PreferenceStore;
 
 import app.controllers.RemoteController;
 
-import ta.Unit;
 
-import ua.v_2;
 
 import app.tvremote.viewmodels.ItemInsert;
 import app.tvremote.viewmodels.AppListViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.activity.Utils2;
 
 /**
  * Handles a tap on a list position: flips that item's favorite flag, updates the favorites
@@ -69,7 +70,7 @@ public final class FavoriteToggler extends Lambda implements Function1 {
         // An unlisted type cannot trigger the block below.
         if (intValue >= 0 && intValue < viewModel.listItems.size()) {
             Object obj3 = viewModel.listItems.get(intValue);
-            Intrinsics.e(obj3, "dataItems[position]");
+            Intrinsics.checkNotNullExpressionValue(obj3, "dataItems[position]");
             if (obj3 instanceof SsApp) {
                 z = ((SsApp) obj3).isFavorite();
             } else if (obj3 instanceof RokuChannel) {
@@ -93,9 +94,9 @@ public final class FavoriteToggler extends Lambda implements Function1 {
         // Adding one more favorite from the apps section, once two or more exist, can be blocked
         if (viewModel.favoriteItems.size() > 1 && intValue > viewModel.favoriteItems.size() + 1 && !z) {
             RemoteConfig2 remoteConfigInstance3 = RemoteConfig2.Holder.getInstance();
-            Intrinsics.c(remoteConfigInstance3);
+            Intrinsics.checkNotNull(remoteConfigInstance3);
             // Blocked only when forceUpgrade is set and the PremiumStore check fails.
-            if (remoteConfigInstance3.forceUpgrade && !androidx.activity.e.k(PremiumStore.Companion)) {
+            if (remoteConfigInstance3.forceUpgrade && !Utils2.isPremium(PremiumStore.Companion)) {
                 z3 = false;
             }
         }
@@ -104,12 +105,12 @@ public final class FavoriteToggler extends Lambda implements Function1 {
             // The section header defaults to the favorite apps title. Roku channels switch it to
             // the favorite channels title.
             String string = RemoteApplication.Companion.getInstance().getString(R.string.favorite_apps);
-            Intrinsics.e(string, "RemoteApplication.instan…g(R.string.favorite_apps)");
+            Intrinsics.checkNotNullExpressionValue(string, "RemoteApplication.instan…g(R.string.favorite_apps)");
             // An out-of-range position skips the toggle and the save, but the ad below is still
             // shown.
             if (intValue >= 0 && intValue < viewModel2.listItems.size()) {
                 Object obj4 = viewModel2.listItems.get(intValue);
-                Intrinsics.e(obj4, "dataItems[position]");
+                Intrinsics.checkNotNullExpressionValue(obj4, "dataItems[position]");
                 // str and name together form the key. It matches items here, in favoriteItems, in
                 // appItems and in the saved FavoriteApp entries. Each model type supplies its own
                 // id getter.
@@ -129,7 +130,7 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                     boolean z5 = rokuChannel.isFavorite();
                     rokuChannel.setFavorite(!z5);
                     string = RemoteApplication.Companion.getInstance().getString(R.string.favorite_channels);
-                    Intrinsics.e(string, "RemoteApplication.instan…string.favorite_channels)");
+                    Intrinsics.checkNotNullExpressionValue(string, "RemoteApplication.instan…string.favorite_channels)");
                     z2 = z5;
                 } else if (obj4 instanceof LGApp) {
                     LGApp lGApp2 = (LGApp) obj4;
@@ -172,17 +173,17 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                 }
                 // Selection starts at the tapped position. Removing from the favorites section
                 // overwrites it below.
-                viewModel2.selectedIndex.k(Integer.valueOf(intValue));
+                viewModel2.selectedIndex.setValue(Integer.valueOf(intValue));
                 if (PreferenceStore.instance == null) {
                     PreferenceStore.instance = new PreferenceStore();
                 }
                 PreferenceStore preferenceStore = PreferenceStore.instance;
-                Intrinsics.c(preferenceStore);
+                Intrinsics.checkNotNull(preferenceStore);
                 List<FavoriteApp> favoriteApps = preferenceStore.getFavoriteApps();
                 if (favoriteApps != null) {
                     // The saved list is copied into a mutable list, edited, then written back in
                     // full.
-                    mutableList = v_2.B0(favoriteApps);
+                    mutableList = CollectionsKt.toMutableList(favoriteApps);
                 } else {
                     mutableList = new ArrayList();
                 }
@@ -193,7 +194,7 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                     if (size >= 0) {
                         while (true) {
                             int i = size - 1;
-                            if (Intrinsics.a(((FavoriteApp) mutableList.get(size)).getId(), str) && Intrinsics.a(((FavoriteApp) mutableList.get(size)).getName(), name)) {
+                            if (Intrinsics.areEqual(((FavoriteApp) mutableList.get(size)).getId(), str) && Intrinsics.areEqual(((FavoriteApp) mutableList.get(size)).getName(), name)) {
                                 mutableList.remove(size);
                             }
                             if (i < 0) {
@@ -209,40 +210,40 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                     while (true) {
                         if (i2 < size2) {
                             Object obj5 = viewModel2.favoriteItems.get(i2);
-                            Intrinsics.e(obj5, "favoriteItems[index]");
+                            Intrinsics.checkNotNullExpressionValue(obj5, "favoriteItems[index]");
                             if (obj5 instanceof SsApp) {
                                 SsApp ssApp3 = (SsApp) obj5;
-                                if (Intrinsics.a(ssApp3.getAppId(), str) && Intrinsics.a(ssApp3.getName(), name)) {
+                                if (Intrinsics.areEqual(ssApp3.getAppId(), str) && Intrinsics.areEqual(ssApp3.getName(), name)) {
                                     break;
                                 }
                             } else if (obj5 instanceof RokuChannel) {
                                 RokuChannel rokuChannel2 = (RokuChannel) obj5;
-                                if (Intrinsics.a(rokuChannel2.getId(), str) && Intrinsics.a(rokuChannel2.getName(), name)) {
+                                if (Intrinsics.areEqual(rokuChannel2.getId(), str) && Intrinsics.areEqual(rokuChannel2.getName(), name)) {
                                     break;
                                 }
                             } else if (obj5 instanceof LGApp) {
                                 LGApp lGApp3 = (LGApp) obj5;
-                                if (Intrinsics.a(lGApp3.getId(), str) && Intrinsics.a(lGApp3.getTitle(), name)) {
+                                if (Intrinsics.areEqual(lGApp3.getId(), str) && Intrinsics.areEqual(lGApp3.getTitle(), name)) {
                                     break;
                                 }
                             } else if (obj5 instanceof FireTVApp) {
                                 FireTVApp fireTVApp3 = (FireTVApp) obj5;
-                                if (Intrinsics.a(fireTVApp3.getPackageName(), str) && Intrinsics.a(fireTVApp3.getName(), name)) {
+                                if (Intrinsics.areEqual(fireTVApp3.getPackageName(), str) && Intrinsics.areEqual(fireTVApp3.getName(), name)) {
                                     break;
                                 }
                             } else if (obj5 instanceof SonyApp) {
                                 SonyApp sonyApp3 = (SonyApp) obj5;
-                                if (Intrinsics.a(sonyApp3.getUri(), str) && Intrinsics.a(sonyApp3.getTitle(), name)) {
+                                if (Intrinsics.areEqual(sonyApp3.getUri(), str) && Intrinsics.areEqual(sonyApp3.getTitle(), name)) {
                                     break;
                                 }
                             } else if (obj5 instanceof GarraliaApp) {
                                 GarraliaApp garraliaApp3 = (GarraliaApp) obj5;
-                                if (Intrinsics.a(garraliaApp3.getAppId(), str) && Intrinsics.a(garraliaApp3.getName(), name)) {
+                                if (Intrinsics.areEqual(garraliaApp3.getAppId(), str) && Intrinsics.areEqual(garraliaApp3.getName(), name)) {
                                     break;
                                 }
                             } else if (obj5 instanceof AndroidTVApp) {
                                 AndroidTVApp androidTVApp3 = (AndroidTVApp) obj5;
-                                if (Intrinsics.a(androidTVApp3.getLink(), str) && Intrinsics.a(androidTVApp3.getName(), name)) {
+                                if (Intrinsics.areEqual(androidTVApp3.getLink(), str) && Intrinsics.areEqual(androidTVApp3.getName(), name)) {
                                     break;
                                 }
                             }
@@ -260,52 +261,52 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                         while (true) {
                             if (i3 < size3) {
                                 Object obj6 = viewModel2.appItems.get(i3);
-                                Intrinsics.e(obj6, "appItems[index]");
+                                Intrinsics.checkNotNullExpressionValue(obj6, "appItems[index]");
                                 if (obj6 instanceof SsApp) {
                                     SsApp ssApp4 = (SsApp) obj6;
-                                    if (Intrinsics.a(ssApp4.getAppId(), str) && Intrinsics.a(ssApp4.getName(), name)) {
+                                    if (Intrinsics.areEqual(ssApp4.getAppId(), str) && Intrinsics.areEqual(ssApp4.getName(), name)) {
                                         ssApp4.setFavorite(false);
                                         break;
                                     }
                                 }
                                 if (obj6 instanceof RokuChannel) {
                                     RokuChannel rokuChannel3 = (RokuChannel) obj6;
-                                    if (Intrinsics.a(rokuChannel3.getId(), str) && Intrinsics.a(rokuChannel3.getName(), name)) {
+                                    if (Intrinsics.areEqual(rokuChannel3.getId(), str) && Intrinsics.areEqual(rokuChannel3.getName(), name)) {
                                         rokuChannel3.setFavorite(false);
                                         break;
                                     }
                                 }
                                 if (obj6 instanceof LGApp) {
                                     LGApp lGApp4 = (LGApp) obj6;
-                                    if (Intrinsics.a(lGApp4.getId(), str) && Intrinsics.a(lGApp4.getTitle(), name)) {
+                                    if (Intrinsics.areEqual(lGApp4.getId(), str) && Intrinsics.areEqual(lGApp4.getTitle(), name)) {
                                         lGApp4.setFavorite(false);
                                         break;
                                     }
                                 }
                                 if (obj6 instanceof FireTVApp) {
                                     FireTVApp fireTVApp4 = (FireTVApp) obj6;
-                                    if (Intrinsics.a(fireTVApp4.getPackageName(), str) && Intrinsics.a(fireTVApp4.getName(), name)) {
+                                    if (Intrinsics.areEqual(fireTVApp4.getPackageName(), str) && Intrinsics.areEqual(fireTVApp4.getName(), name)) {
                                         fireTVApp4.setFavorite(false);
                                         break;
                                     }
                                 }
                                 if (obj6 instanceof SonyApp) {
                                     SonyApp sonyApp4 = (SonyApp) obj6;
-                                    if (Intrinsics.a(sonyApp4.getUri(), str) && Intrinsics.a(sonyApp4.getTitle(), name)) {
+                                    if (Intrinsics.areEqual(sonyApp4.getUri(), str) && Intrinsics.areEqual(sonyApp4.getTitle(), name)) {
                                         sonyApp4.setFavorite(false);
                                         break;
                                     }
                                 }
                                 if (obj6 instanceof GarraliaApp) {
                                     GarraliaApp garraliaApp4 = (GarraliaApp) obj6;
-                                    if (Intrinsics.a(garraliaApp4.getAppId(), str) && Intrinsics.a(garraliaApp4.getName(), name)) {
+                                    if (Intrinsics.areEqual(garraliaApp4.getAppId(), str) && Intrinsics.areEqual(garraliaApp4.getName(), name)) {
                                         garraliaApp4.setFavorite(false);
                                         break;
                                     }
                                 }
                                 if (obj6 instanceof AndroidTVApp) {
                                     AndroidTVApp androidTVApp4 = (AndroidTVApp) obj6;
-                                    if (Intrinsics.a(androidTVApp4.getLink(), str) && Intrinsics.a(androidTVApp4.getName(), name)) {
+                                    if (Intrinsics.areEqual(androidTVApp4.getLink(), str) && Intrinsics.areEqual(androidTVApp4.getName(), name)) {
                                         androidTVApp4.setFavorite(false);
                                         break;
                                     }
@@ -317,17 +318,17 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                             }
                         }
                         // Position in the list: favorites header, favorites, apps header, then the app
-                        viewModel2.selectedIndex.k(Integer.valueOf(viewModel2.favoriteItems.size() + 2 + i3));
+                        viewModel2.selectedIndex.setValue(Integer.valueOf(viewModel2.favoriteItems.size() + 2 + i3));
                     }
                     viewModel2.favoriteItems.remove(i2);
                     // The +1 skips the favorites header at listItems index 0.
                     int i4 = i2 + 1;
                     viewModel2.listItems.remove(i4);
-                    viewModel2.lastPosition.k(Integer.valueOf(i4));
+                    viewModel2.lastPosition.setValue(Integer.valueOf(i4));
                     // Once the last favorite is gone, its header at index 0 goes too.
                     if (viewModel2.favoriteItems.isEmpty()) {
                         viewModel2.listItems.remove(0);
-                        viewModel2.lastPosition.k(0);
+                        viewModel2.lastPosition.setValue(0);
                     }
                 } else {
                     // The saved list gets the new entry at its end. The screen shows it first,
@@ -339,12 +340,12 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                         viewModel2.listItems.add(0, string);
                         MutableLiveData<ItemInsert> vVar = viewModel2.itemInsert;
                         Object obj7 = viewModel2.listItems.get(0);
-                        Intrinsics.e(obj7, "dataItems[0]");
-                        vVar.k(new ItemInsert(obj7, 0));
+                        Intrinsics.checkNotNullExpressionValue(obj7, "dataItems[0]");
+                        vVar.setValue(new ItemInsert(obj7, 0));
                     }
                     viewModel2.favoriteItems.add(0, obj4);
                     viewModel2.listItems.add(1, obj4);
-                    viewModel2.itemInsert.k(new ItemInsert(obj4, 1));
+                    viewModel2.itemInsert.setValue(new ItemInsert(obj4, 1));
                 }
                 if (PreferenceStore.instance == null) {
                     PreferenceStore.instance = new PreferenceStore();
@@ -367,7 +368,7 @@ public final class FavoriteToggler extends Lambda implements Function1 {
             AdManager adManager = AdManager.instance;
             if (adManager != null) {
                 FragmentActivity requireActivity = appsFragment.requireActivity();
-                Intrinsics.e(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 adManager.showAd(requireActivity, null);
             }
         } else {
@@ -376,6 +377,6 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                 remoteController.onUpgradeRequired();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.apps.listeners;
 
 import android.app.Activity;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
-import ta.Unit;
 
 public final class UpgradeHandler extends Lambda implements Function1 {
     public final AppsFragment fragment;
@@ -22,7 +22,7 @@ public final class UpgradeHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(bool, "upgraded");
+        Intrinsics.checkNotNullExpressionValue(bool, "upgraded");
         // Only true has an effect. runOnUiThread runs the action at once on the UI thread and
         // posts it otherwise. Nothing runs while the fragment has no activity.
         if (bool.booleanValue()) {
@@ -32,6 +32,6 @@ public final class UpgradeHandler extends Lambda implements Function1 {
                 activity.runOnUiThread(new AppsActionRunnable(appsFragment, 1));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.d_2;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
@@ -16,12 +15,13 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import providers.DefaultServiceProvider;
+import androidx.activity.Utils2;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
 
-import thrift.TBase;
-import thrift.TException;
 
-import protocol.TMessage;
-import protocol.TProtocol;
 
 public final class FragmentViewHelper {
 
@@ -39,7 +39,7 @@ public final class FragmentViewHelper {
         if (i == 8) {
             return 3;
         }
-        throw new IllegalArgumentException(d_2.d("Unknown visibility ", i));
+        throw new IllegalArgumentException(Utils2.append("Unknown visibility ", i));
     }
 
     /**

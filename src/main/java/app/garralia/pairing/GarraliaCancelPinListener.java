@@ -1,6 +1,5 @@
 package app.garralia.pairing;
 
-import ae.MainDispatcherLoader;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -12,15 +11,18 @@ import be.DefaultDispatcher;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.TwoArgFunction;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.network.garralia.response.ItemPairing;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import fb.Intrinsics;
 
-import vd.CoroutineLauncher;
-import vd.IoDispatchers;
 
 /**
  * Click handler that cancels the pending pairing. The button index is ignored.
@@ -29,9 +31,9 @@ public final class GarraliaCancelPinListener implements DialogInterface.OnClickL
     public final InputMethodManager inputMethodManager;
     public final EditText editText;
     public final ItemPairing itemPairing;
-    public final TwoArgFunction completion;
+    public final Function2 completion;
 
-    public GarraliaCancelPinListener(InputMethodManager inputMethodManager, EditText editText, ItemPairing itemPairing, TwoArgFunction completion) {
+    public GarraliaCancelPinListener(InputMethodManager inputMethodManager, EditText editText, ItemPairing itemPairing, Function2 completion) {
         this.inputMethodManager = inputMethodManager;
         this.editText = editText;
         this.itemPairing = itemPairing;
@@ -44,17 +46,17 @@ public final class GarraliaCancelPinListener implements DialogInterface.OnClickL
         // Only a window token is needed, so it is held as a plain View.
         View editText = this.editText;
         ItemPairing itemPairing = this.itemPairing;
-        TwoArgFunction completion = this.completion;
+        Function2 completion = this.completion;
         Intrinsics.checkNotNullParameter(imm, "$imm");
         Intrinsics.checkNotNullParameter(editText, "$editText");
         Intrinsics.checkNotNullParameter(itemPairing, "$itemPairing");
         Intrinsics.checkNotNullParameter(completion, "$completion");
         // The keyboard is hidden before the cancel job starts.
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+        DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The cancel job runs in a new scope on the main dispatcher, not in the dialog's
         // lifecycle, so closing the dialog does not stop it.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherLoader.dispatcher), null, 0, new CancelPairingJob(itemPairing, completion, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelPairingJob(itemPairing, completion, null));
         // The name is 25 characters, under the 40 cap, so it is kept whole.
         String substring = "zz_garralia_cancel_input_pin".substring(0, Math.min(40, 25));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");

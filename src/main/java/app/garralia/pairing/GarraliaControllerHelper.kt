@@ -32,6 +32,7 @@ import garralia.api.ButtonPressCall
 import garralia.api.LaunchAppCall
 import garralia.api.SubmitPinCall
 import garralia.api.GarraliaApiClient
+import kotlinx.coroutines.JobKt
 
 /**
  * Helper class for handling Garralia TV pairing, app launching, and key input.
@@ -162,7 +163,7 @@ object GarraliaControllerHelper {
     }
 
     fun sendText(text: String) {
-        CoroutineScope(vd.g_2.c() + Dispatchers.IO).launch {
+        CoroutineScope(JobKt.Job(null) + Dispatchers.IO).launch {
             // Decompose accented characters, then strip the accents
             val temp = Normalizer.normalize(text, Normalizer.Form.NFD)
             val stripped = StringUtils.diacriticsRegex.replace(temp, "")

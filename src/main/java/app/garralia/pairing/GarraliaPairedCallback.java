@@ -1,6 +1,5 @@
 package app.garralia.pairing;
 
-import ae.MainDispatcherLoader;
 
 import af.StringSlicer;
 
@@ -13,17 +12,20 @@ import garralia.api.ConnectionManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
-import ta.Unit;
 
-import vd.CoroutineLauncher;
-import vd.IoDispatchers;
 
 /**
  * Callback that gets the paired flag. True logs an event; false starts pairing for the stored
@@ -59,10 +61,10 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
             Context context = this.context;
             String ipAddress = this.ipAddress;
             PairingResultHandler resultHandler = PairingResultHandler.INSTANCE;
-            DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Pairing runs in a new main-dispatcher scope not tied to the caller, and a failed
             // result leads to a disconnect.
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherLoader.dispatcher), null, 0, new StartPairingJob(context, ipAddress, resultHandler, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPairingJob(context, ipAddress, resultHandler, null));
         }
         return Unit.INSTANCE;
     }

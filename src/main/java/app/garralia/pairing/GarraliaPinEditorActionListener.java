@@ -12,12 +12,12 @@ import garralia.api.ConnectionManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.TwoArgFunction;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.network.garralia.response.ItemPairing;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.Intrinsics;
 
 /**
  * Editor-action handler that submits the PIN from the keyboard. It dismisses the dialog itself,
@@ -28,10 +28,10 @@ public final class GarraliaPinEditorActionListener implements TextView.OnEditorA
     public final Context context;
     public final ItemPairing itemPairing;
     public final String ipAddress;
-    public final TwoArgFunction completion;
+    public final Function2 completion;
     public final AlertDialog dialog;
 
-    public GarraliaPinEditorActionListener(EditText editText, Context context, ItemPairing itemPairing, String ipAddress, TwoArgFunction completion, AlertDialog dialog) {
+    public GarraliaPinEditorActionListener(EditText editText, Context context, ItemPairing itemPairing, String ipAddress, Function2 completion, AlertDialog dialog) {
         this.editText = editText;
         this.context = context;
         this.itemPairing = itemPairing;
@@ -46,7 +46,7 @@ public final class GarraliaPinEditorActionListener implements TextView.OnEditorA
         Context context = this.context;
         ItemPairing itemPairing = this.itemPairing;
         String ipAddress = this.ipAddress;
-        TwoArgFunction completion = this.completion;
+        Function2 completion = this.completion;
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(editText, "$editText");
         Intrinsics.checkNotNullParameter(context, "$context");

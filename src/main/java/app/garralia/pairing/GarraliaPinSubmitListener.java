@@ -10,12 +10,12 @@ import garralia.api.ConnectionManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.TwoArgFunction;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.network.garralia.response.ItemPairing;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.Intrinsics;
 
 /**
  * Click handler that submits the typed PIN. The button index is ignored, so any button wired to it
@@ -27,9 +27,9 @@ public final class GarraliaPinSubmitListener implements DialogInterface.OnClickL
     public final Context context;
     public final ItemPairing itemPairing;
     public final String ipAddress;
-    public final TwoArgFunction completion;
+    public final Function2 completion;
 
-    public GarraliaPinSubmitListener(EditText editText, InputMethodManager inputMethodManager, Context context, ItemPairing itemPairing, String ipAddress, TwoArgFunction completion) {
+    public GarraliaPinSubmitListener(EditText editText, InputMethodManager inputMethodManager, Context context, ItemPairing itemPairing, String ipAddress, Function2 completion) {
         this.editText = editText;
         this.inputMethodManager = inputMethodManager;
         this.context = context;
@@ -45,7 +45,7 @@ public final class GarraliaPinSubmitListener implements DialogInterface.OnClickL
         Context context = this.context;
         ItemPairing itemPairing = this.itemPairing;
         String ipAddress = this.ipAddress;
-        TwoArgFunction completion = this.completion;
+        Function2 completion = this.completion;
         Intrinsics.checkNotNullParameter(editText, "$editText");
         Intrinsics.checkNotNullParameter(imm, "$imm");
         Intrinsics.checkNotNullParameter(context, "$context");

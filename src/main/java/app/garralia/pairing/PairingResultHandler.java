@@ -1,18 +1,18 @@
 package app.garralia.pairing;
 
-import eb.TwoArgFunction;
 
-import fb.Lambda;
 
 import app.cast.CastManager;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import ta.Unit;
 
 /**
  * Shared stateless result handler for pairing. A failed result disconnects, and the throwable is
  * never read.
  */
-public final class PairingResultHandler extends Lambda implements TwoArgFunction {
+public final class PairingResultHandler extends Lambda implements Function2 {
     public static final PairingResultHandler INSTANCE = new PairingResultHandler();
 
     public PairingResultHandler() {

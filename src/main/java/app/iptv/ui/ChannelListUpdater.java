@@ -1,6 +1,5 @@
 package app.iptv.ui;
 
-import androidx.recyclerview.widget.y_2;
 
 import solmenia.app.tvremote.ui.fragments.iptv.IPTVChannelsFragment;
 
@@ -10,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import androidx.recyclerview.widget.ListAdapter;
 
 /**
  * Receives a new channel list and passes it to the channels adapter.
@@ -25,7 +25,7 @@ public final class ChannelListUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object channels) {
         List channelList = (List)channels;
-        y_2 adapter = this.fragment.channelsAdapter;
+        ListAdapter adapter = this.fragment.channelsAdapter;
         // This must not run before channelsAdapter is assigned, or it throws.
         if(adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("channelsAdapter");

@@ -3,10 +3,10 @@ package app.mirror.ui;
 import solmenia.app.tvremote.helpers.AdManager;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
 
-import fb.i_2;
 
 import app.binding.AbstractSegmentedBinding;
 import control.RemoteController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the interstitial from MirrorClickListener ends. It starts mirroring if a listener is
@@ -29,7 +29,7 @@ public final class MirrorAdCallback implements AdManager.AdCloseListener {
         if (mirrorBinding != null) {
             mirrorBinding.buttonBottom.setEnabled(true);
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class MirrorAdCallback implements AdManager.AdCloseListener {
         if (mirrorBinding != null) {
             mirrorBinding.buttonBottom.setEnabled(true);
         } else {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -12,11 +12,11 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.AdManager;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
 
-import fb.i_2;
 
 import app.binding.AbstractSegmentedBinding;
 import app.cast.CastManager;
 import app.remote.SamsungRemoteController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the mirroring method picked in the radio group. It stores the choice in
@@ -33,7 +33,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         ScreenMirrorFragment screenFragment = this.fragment;
         int defaultMode = ScreenMirrorFragment.defaultMode;
-        i_2.f(screenFragment, "this$0");
+        Intrinsics.checkNotNullParameter(screenFragment, "this$0");
         boolean showAlert = true;
         // An id not listed here leaves the state and views unchanged, but updateSteps and the ad
         // check below still run.
@@ -66,7 +66,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                             // Here min(40, 23) = 23, so the 40-character cap leaves this name
                             // whole.
                             String eventFirstTapDirect = "zz_switch_direct_mirror".substring(0, Math.min(40, 23));
-                            i_2.e(eventFirstTapDirect, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(eventFirstTapDirect, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
                             RemoteApplication remoteApplication = RemoteApplication.instance;
                             RemoteApplication directApplication = RemoteApplication.AnalyticsHolder.getInstance();
@@ -75,21 +75,21 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                                 firebaseAnalytics.logEvent(eventFirstTapDirect, bundle);
                                 break;
                             } else {
-                                i_2.m("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                         } else {
                             // Each branch re-reads binding three times and ends the same way if
                             // any of those reads finds it null.
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.radio_web:
@@ -105,7 +105,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                             // The alert belongs to direct mode only and is always hidden here.
                             webBinding3.alertText.setVisibility(8);
                             String eventFirstTapWeb = "zz_switch_web_mirror".substring(0, Math.min(40, 20));
-                            i_2.e(eventFirstTapWeb, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(eventFirstTapWeb, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle3 = new Bundle();
                             RemoteApplication remoteApplication3 = RemoteApplication.instance;
                             RemoteApplication webApplication = RemoteApplication.AnalyticsHolder.getInstance();
@@ -114,19 +114,19 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                                 firebaseAnalytics3.logEvent(eventFirstTapWeb, bundle3);
                                 break;
                             } else {
-                                i_2.m("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                         } else {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case R.id.radio_miracast:
@@ -141,7 +141,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                         if (miracastBinding3 != null) {
                             miracastBinding3.alertText.setVisibility(8);
                             String eventFirstTapMiracast = "zz_switch_miracast".substring(0, Math.min(40, 18));
-                            i_2.e(eventFirstTapMiracast, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(eventFirstTapMiracast, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle5 = new Bundle();
                             RemoteApplication remoteApplication5 = RemoteApplication.instance;
                             RemoteApplication miracastApplication = RemoteApplication.AnalyticsHolder.getInstance();
@@ -150,19 +150,19 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                                 firebaseAnalytics5.logEvent(eventFirstTapMiracast, bundle5);
                                 break;
                             } else {
-                                i_2.m("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                         } else {
-                            i_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    i_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -171,7 +171,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
         AdManager adManager = AdManager.instance;
         if (adManager != null) {
             FragmentActivity requireActivity = screenFragment.requireActivity();
-            i_2.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // No close listener is passed, so nothing here waits for an ad to close.
             adManager.showEveryNth(requireActivity, null);
         }

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d5.s_2;
 
 import app.binding.AbstractSegmentedBinding;
 import app.cast.CastManager;
@@ -19,11 +18,12 @@ import solmenia.app.tvremote.services.RemoteService;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
 
-import fb.i_2;
 
 import java.util.Arrays;
 
 import text.StringSlicer;
+import com.journeyapps.barcodescanner.ScanOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three buttons of ScreenMirrorFragment, chosen by mode. Mode 0 starts mirroring, mode 1
@@ -44,7 +44,7 @@ public final class MirrorClickListener implements View.OnClickListener {
             case 0:
                 ScreenMirrorFragment screenFragment = this.fragment;
                 int defaultMode = ScreenMirrorFragment.defaultMode;
-                i_2.f(screenFragment, "this$0");
+                Intrinsics.checkNotNullParameter(screenFragment, "this$0");
                 boolean isConnected = false;
                 // If reading the connection state fails, the error is printed and the device is
                 // treated as not connected.
@@ -79,19 +79,19 @@ public final class MirrorClickListener implements View.OnClickListener {
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
                         FragmentActivity requireActivity = screenFragment.requireActivity();
-                        i_2.e(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         adManager.showInterstitial(requireActivity, true, new MirrorAdCallback(screenFragment));
                         return;
                     }
                     return;
                 }
                 // Reached only when binding is null.
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 ScreenMirrorFragment screenFragment2 = this.fragment;
                 int tutorialDefaultMode = ScreenMirrorFragment.defaultMode;
-                i_2.f(screenFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(screenFragment2, "this$0");
                 // Nothing happens if the fragment is detached or its activity is finishing.
                 if ((screenFragment2.getActivity() != null) && !screenFragment2.requireActivity().isFinishing()) {
                     String url = null;
@@ -111,7 +111,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                                 url = "http://www.youtube.com/watch?v=03cCryE2JLE";
                                 break;
                             } else {
-                                i_2.m("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                         case 2:
@@ -125,7 +125,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                                 url = "https://www.youtube.com/watch?v=3HOuRqnoNPU";
                                 break;
                             } else {
-                                i_2.m("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                     }
@@ -139,18 +139,18 @@ public final class MirrorClickListener implements View.OnClickListener {
             default:
                 ScreenMirrorFragment screenFragment3 = this.fragment;
                 int scanDefaultMode = ScreenMirrorFragment.defaultMode;
-                i_2.f(screenFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(screenFragment3, "this$0");
                 // Event names are capped at 40 characters. Here min(40, 19) = 19, so the full name
                 // is kept.
                 String eventName3 = "zz_tap_scan_qr_code".substring(0, Math.min(40, 19));
-                i_2.e(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication remoteApplication3 = RemoteApplication.instance;
                 RemoteApplication eventLogger = RemoteApplication.AnalyticsHolder.getInstance();
                 FirebaseAnalytics firebaseAnalytics3 = eventLogger.firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(eventName3, bundle3);
-                    s_2 scanOptions = new s_2();
+                    ScanOptions scanOptions = new ScanOptions();
                     // The scanner accepts QR codes only, uses camera 0, does not beep and keeps
                     // the barcode image.
                     scanOptions.b = Arrays.asList("QR_CODE");
@@ -161,7 +161,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                     screenFragment3.scanLauncher.a(scanOptions);
                     return;
                 }
-                i_2.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
         }
     }

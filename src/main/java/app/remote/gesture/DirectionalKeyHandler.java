@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.LateInitChecks;
 import controller.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import model.KeyDirection;
 import app.swipe.SwipeTouchListener;
 import util.StringSlicer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler that turns each swipe or tap into a direction key for the fragment's host, then
@@ -41,7 +41,7 @@ public final class DirectionalKeyHandler extends SwipeTouchListener {
         // method still throws here, and throw null raises NullPointerException if the helper
         // returns.
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -60,7 +60,7 @@ public final class DirectionalKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -79,7 +79,7 @@ public final class DirectionalKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -98,7 +98,7 @@ public final class DirectionalKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -120,7 +120,7 @@ public final class DirectionalKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);

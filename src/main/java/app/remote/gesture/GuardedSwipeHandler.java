@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.cast.CastManager;
-import checks.LateInitChecks;
 import controller.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import model.MenuAction;
 import app.swipe.SwipeTouchListener;
 import util.StringSlicer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends menu actions for gestures. Swipes are gated by the inherited enabled flag, while taps are
@@ -48,7 +48,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         // Sending precedes this check, so missing analytics never blocks the action. throw null
         // raises NullPointerException if the helper returns.
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -72,7 +72,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -96,7 +96,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -119,7 +119,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -141,7 +141,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);

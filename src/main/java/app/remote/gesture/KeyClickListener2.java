@@ -9,9 +9,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import af.StringSlicer;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import fb.Intrinsics;
 import l5.NavigationKey;
 import w5.RemoteController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the remote screen's buttons: keyIndex selects which key is sent
@@ -47,7 +47,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = this.fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 // With no host the key is silently dropped. The tap is still logged below, so
                 // analytics counts taps even when nothing is connected.
@@ -68,13 +68,13 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 // not held by the listener. An instance that is set later is therefore used on the
                 // next tap.
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
-                // When no analytics instance is set, this branch calls Intrinsics.m and then
+                // When no analytics instance is set, this branch calls Intrinsics.throwUninitializedPropertyAccessException and then
                 // reaches throw null, which raises a NullPointerException out of the click. By
                 // then the key has already been sent to the host.
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 // Each case ends with return instead of break, so no branch falls through into the
@@ -85,7 +85,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_INFO, false);
@@ -99,7 +99,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_0, false);
@@ -122,7 +122,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -130,7 +130,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
             case 3: {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_1, false);
@@ -144,7 +144,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -153,7 +153,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Digits 2 to 9 go through sendKey, while digits 0 and 1 in cases 2 and 3 go
@@ -169,7 +169,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -178,7 +178,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_3, false);
@@ -192,7 +192,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -201,7 +201,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_4, false);
@@ -215,7 +215,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -224,7 +224,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_5, false);
@@ -238,7 +238,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -247,7 +247,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_6, false);
@@ -261,7 +261,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -270,7 +270,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_7, false);
@@ -284,7 +284,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -293,7 +293,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_8, false);
@@ -307,7 +307,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -316,7 +316,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_9, false);
@@ -330,7 +330,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -339,7 +339,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_SETTINGS, false);
@@ -353,7 +353,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -362,7 +362,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_LAST_CHANNEL, false);
@@ -376,7 +376,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -385,7 +385,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Netflix, YouTube and Prime Video, together with power off in case 23, are
@@ -404,7 +404,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -413,7 +413,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_YOUTUBE_APP, true);
@@ -427,7 +427,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -436,7 +436,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_PRIMEVIDEO_APP, true);
@@ -450,7 +450,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -459,7 +459,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // This logs "zz_tap_return" with KEYCODE_BACK, as case 19 does. Both buttons
@@ -476,7 +476,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -485,7 +485,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Key and event name are the same as in case 20, so analytics cannot tell
@@ -501,7 +501,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -510,7 +510,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_BACK, false);
@@ -524,7 +524,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -533,7 +533,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_HOME, false);
@@ -547,7 +547,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -556,7 +556,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Up and down send DPAD key codes through pressKey. Left and right in cases 24
@@ -573,7 +573,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -582,7 +582,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_DPAD_DOWN, false);
@@ -596,7 +596,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -605,7 +605,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // From this case on, every button goes through sendCommand with a
@@ -622,7 +622,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -631,7 +631,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Left logs "zz_tap_left" (11 characters) and right logs "zz_tap_right" (12),
@@ -647,7 +647,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -656,7 +656,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.RIGHT, false);
@@ -670,7 +670,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -679,7 +679,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.ENTER, false);
@@ -693,7 +693,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -702,7 +702,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.RED, false);
@@ -716,7 +716,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -725,7 +725,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.GREEN, false);
@@ -739,7 +739,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -751,7 +751,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.YELLOW, false);
@@ -765,7 +765,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;

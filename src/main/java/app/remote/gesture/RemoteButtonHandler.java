@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.LateInitChecks;
 import controller.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import model.NavigationButton;
 import app.swipe.SwipeTouchListener;
 import util.StringSlicer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps gestures to NavigationButton values sent through the fragment's host with false, and logs
@@ -40,7 +40,7 @@ public final class RemoteButtonHandler extends SwipeTouchListener {
         // The button has already gone out, so unset analytics cannot suppress it. The method still
         // throws here, and throw null yields NullPointerException if the helper returns.
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -59,7 +59,7 @@ public final class RemoteButtonHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -78,7 +78,7 @@ public final class RemoteButtonHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -97,7 +97,7 @@ public final class RemoteButtonHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -118,7 +118,7 @@ public final class RemoteButtonHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.google.anymote.RemoteProto;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.LateInitChecks;
 import controller.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import app.swipe.SwipeTouchListener;
 import util.StringSlicer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Translates gestures into Anymote D-pad key codes for the fragment's host, with false as the
@@ -41,7 +41,7 @@ public final class RemoteKeyHandler extends SwipeTouchListener {
         // The method still throws, and throw null raises NullPointerException if the helper
         // returns.
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -60,7 +60,7 @@ public final class RemoteKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -79,7 +79,7 @@ public final class RemoteKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -98,7 +98,7 @@ public final class RemoteKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -120,7 +120,7 @@ public final class RemoteKeyHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);

@@ -7,10 +7,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import fb.Intrinsics;
 import af.StringSlicer;
 import l5.RemoteButton;
 import w5.RemoteController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the remote key picked by the index to the TV and logs the tap to Firebase Analytics.
@@ -83,10 +83,10 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     // since the else path throws.
                     return;
                 } else {
-                    // A null analytics field ends the click with an exception. Intrinsics.m
+                    // A null analytics field ends the click with an exception. Intrinsics.throwUninitializedPropertyAccessException
                     // receives the field name, and if it returns, throw null raises a
                     // NullPointerException. Either way the key has already been sent by then.
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 1:
@@ -107,7 +107,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics2.logEvent(eventKey, bundle2);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 2:
@@ -128,7 +128,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics3.logEvent(eventKey, bundle3);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // The channel keys pass true, like the volume keys. "zz_tap_ch_down" is 14 characters,
@@ -149,7 +149,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics14.logEvent(eventKey, bundle4);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 4:
@@ -168,7 +168,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics24.logEvent(eventKey, bundle5);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // First case to pass false. The flag stays false from here through case 20.
@@ -188,7 +188,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics34.logEvent(eventKey, bundle6);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 6:
@@ -207,7 +207,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics44.logEvent(eventKey, bundle7);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 7:
@@ -226,7 +226,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics54.logEvent(eventKey, bundle8);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Cases 8 to 17 map the index minus 8 onto KEY0 to KEY9: index 12 sends KEY4 and logs
@@ -248,7 +248,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics64.logEvent(eventKey, bundle9);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 9:
@@ -267,7 +267,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics74.logEvent(eventKey, bundle10);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 10:
@@ -286,7 +286,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics84.logEvent(eventKey, bundle11);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 11:
@@ -305,7 +305,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics94.logEvent(eventKey, bundle12);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 12:
@@ -324,7 +324,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics104.logEvent(eventKey, bundle13);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 13:
@@ -343,7 +343,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics114.logEvent(eventKey, bundle14);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 14:
@@ -362,7 +362,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics124.logEvent(eventKey, bundle15);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 15:
@@ -381,7 +381,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics134.logEvent(eventKey, bundle16);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 16:
@@ -400,7 +400,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics144.logEvent(eventKey, bundle17);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 17:
@@ -419,7 +419,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics154.logEvent(eventKey, bundle18);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Index 18 ends the digit run. These indices are positional, so inserting a key
@@ -441,7 +441,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics164.logEvent(eventKey, bundle19);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // "zz_tap_dot" is 10 characters. The count shrinks with the name, not with the index.
@@ -461,7 +461,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics174.logEvent(eventKey, bundle20);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // "zz_tap_cc" is 9 characters, the same as "zz_tap_up" in case 28. These are the
@@ -482,7 +482,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics184.logEvent(eventKey, bundle21);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Cases 21 to 23 switch the flag back to true. This is the only true run outside the
@@ -503,7 +503,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics194.logEvent(eventKey, bundle22);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 22:
@@ -522,7 +522,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics204.logEvent(eventKey, bundle23);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // "zz_tap_primevideo" has 17 characters. Only the two 18-character volume names are
@@ -543,7 +543,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics214.logEvent(eventKey, bundle24);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Case 24 sends BACK and case 25 sends EXIT, both with the flag false.
@@ -563,7 +563,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics224.logEvent(eventKey, bundle25);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 25:
@@ -582,7 +582,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics234.logEvent(eventKey, bundle26);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Cases 26 and 27 send the same keys and log the same names as 24 and 25. Taps from
@@ -604,7 +604,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics294.logEvent(eventKey, bundle28);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 27:
@@ -623,7 +623,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics304.logEvent(eventKey, bundle29);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Case 28 sends UP. The default branch below sends DOWN, so these are the last two
@@ -644,7 +644,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics314.logEvent(eventKey, bundle30);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Reached by any index other than 0 to 28, not only 29. A bad index sends DOWN and
@@ -666,7 +666,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     firebaseAnalytics324.logEvent(eventKey, bundle31);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
         }

@@ -17,9 +17,7 @@ import app.remote.control.RemoteCommands;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 
-import fb.Intrinsics;
 
-import ge.m_2;
 
 import java.util.HashMap;
 import java.util.TimerTask;
@@ -27,6 +25,8 @@ import java.util.TimerTask;
 import l5.KeyDirection;
 
 import w5.RemoteController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Turns finger motion on the touchpad view into pointer moves and taps. All gesture state is
@@ -48,7 +48,7 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
             case 0: {
                 RemoteFragment remoteFragment = this.remoteFragment;
                 int defaultIndex = RemoteFragment.DEFAULT_INDEX;
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 // Read before the up event clears wasPaused, so the tap check below still knows
                 // whether this gesture dragged.
                 boolean wasDragging = remoteFragment.wasPaused;
@@ -73,8 +73,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 }
                 // Deltas are measured between consecutive events, not from the down point.
                 boolean noLastPosition = Float.isNaN(remoteFragment.lastX) && Float.isNaN(remoteFragment.lastY);
-                float deltaX = noLastPosition ? 0.0f : m_2.H(motionEvent.getX() - remoteFragment.lastX);
-                float deltaY = noLastPosition ? 0.0f : m_2.H(motionEvent.getY() - remoteFragment.lastY);
+                float deltaX = noLastPosition ? 0.0f : MathKt.roundToInt(motionEvent.getX() - remoteFragment.lastX);
+                float deltaY = noLastPosition ? 0.0f : MathKt.roundToInt(motionEvent.getY() - remoteFragment.lastY);
                 remoteFragment.lastX = motionEvent.getX();
                 remoteFragment.lastY = motionEvent.getY();
                 float abs = Math.abs(motionEvent.getX() - remoteFragment.downX);
@@ -92,8 +92,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     // larger steps move proportionally further.
                     if (deltaX != 0.0f && deltaY != 0.0f) {
                         // Accelerate the movement: sign(delta) * round(|delta|^1.1)
-                        float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * m_2.G(Math.pow((double) Math.abs(deltaX), 1.1));
-                        float moveY = ((float) (deltaY >= 0.0f ? 1 : -1)) * m_2.G(Math.pow((double) Math.abs(deltaY), 1.1));
+                        float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaX), 1.1));
+                        float moveY = ((float) (deltaY >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaY), 1.1));
                         SamsungSocket socket = SamsungRemoteController.INSTANCE;
                         HashMap<String, Object> position = new HashMap<>();
                         // The (int) cast truncates toward zero.
@@ -108,14 +108,14 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         // "ms.remote.control" channel.
                         SamsungRemoteController.sendCommand(command, "ms.remote.control");
                         String substring2 = "zz_send_mouse_move".substring(0, Math.min(18, 40));
-                        Intrinsics.e(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         Bundle bundle2 = new Bundle();
                         RemoteApplication application = RemoteApplication.current;
                         FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics2 != null) {
                             firebaseAnalytics2.logEvent(substring2, bundle2);
                         } else {
-                            Intrinsics.m("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     }
@@ -127,14 +127,14 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         host.sendKey(KeyDirection.ENTER, false);
                     }
                     String substring = "zz_tap_enter".substring(0, Math.min(12, 40));
-                    Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication application = RemoteApplication.current;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substring, bundle);
                     } else {
-                        Intrinsics.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 }
@@ -148,7 +148,7 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
             default: {
                 RemoteFragment remoteFragment = this.remoteFragment;
                 int defaultIndex = RemoteFragment.DEFAULT_INDEX;
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 boolean wasDragging = remoteFragment.wasPaused;
                 // wasMultiTouch is read before the update. After that, isRefreshing stays true for
                 // the rest of the gesture once any event has more than one pointer, and only an up
@@ -173,8 +173,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         break;
                 }
                 boolean noLastPosition = Float.isNaN(remoteFragment.lastX) && Float.isNaN(remoteFragment.lastY);
-                float deltaX = noLastPosition ? 0.0f : m_2.H(motionEvent.getX() - remoteFragment.lastX);
-                float deltaY = noLastPosition ? 0.0f : m_2.H(motionEvent.getY() - remoteFragment.lastY);
+                float deltaX = noLastPosition ? 0.0f : MathKt.roundToInt(motionEvent.getX() - remoteFragment.lastX);
+                float deltaY = noLastPosition ? 0.0f : MathKt.roundToInt(motionEvent.getY() - remoteFragment.lastY);
                 remoteFragment.lastX = motionEvent.getX();
                 remoteFragment.lastY = motionEvent.getY();
                 float abs3 = Math.abs(motionEvent.getX() - remoteFragment.downX);
@@ -186,8 +186,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 if (touching && remoteFragment.wasPaused) {
                     if (deltaX != 0.0f && deltaY != 0.0f) {
                         // Accelerate the movement: sign(delta) * round(|delta|^1.1)
-                        float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * m_2.G(Math.pow((double) Math.abs(deltaX), 1.1));
-                        float moveY = ((float) (deltaY >= 0.0f ? 1 : -1)) * m_2.G(Math.pow((double) Math.abs(deltaY), 1.1));
+                        float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaX), 1.1));
+                        float moveY = ((float) (deltaY >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaY), 1.1));
                         // Single-finger drags move the pointer through the Connect SDK. Without a
                         // connected device or MouseControl the move is skipped, but it is still
                         // logged.
@@ -203,14 +203,14 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                                 }
                             }
                             String substring = "zz_send_mouse_move".substring(0, Math.min(18, 40));
-                            Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
                             RemoteApplication application = RemoteApplication.current;
                             FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
                             if (firebaseAnalytics != null) {
                                 firebaseAnalytics.logEvent(substring, bundle);
                             } else {
-                                Intrinsics.m("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                         } else {
@@ -243,14 +243,14 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         }
                     }
                     String substring3 = "zz_send_mouse_click".substring(0, Math.min(19, 40));
-                    Intrinsics.e(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle3 = new Bundle();
                     RemoteApplication application = RemoteApplication.current;
                     FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics3 != null) {
                         firebaseAnalytics3.logEvent(substring3, bundle3);
                     } else {
-                        Intrinsics.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 } else if (!touching && wasDragging && wasMultiTouch) {
@@ -259,7 +259,7 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     // 150).
                     float x = motionEvent.getX() - remoteFragment.downX;
                     RemoteCommands.sendMouseScroll(x, motionEvent.getY() - remoteFragment.downY);
-                    Intrinsics.f("sending scroll " + x + " ," + x, "msg");
+                    Intrinsics.checkNotNullParameter("sending scroll " + x + " ," + x, "msg");
                 }
                 if (!remoteFragment.layoutReady) {
                     remoteFragment.wasPaused = false;

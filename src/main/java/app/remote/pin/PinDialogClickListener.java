@@ -8,11 +8,11 @@ import android.widget.EditText;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.Function2;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.Intrinsics;
 
 /**
  * Handles both buttons of the PIN dialog. Both constructors take the same parameter types, so the
@@ -61,16 +61,16 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 String id = this.id;
                 Function2 completion = this.completion;
                 InputMethodManager inputMethodManager = this.inputMethodManager;
-                Intrinsics.f(editText, "$editText");
-                Intrinsics.f(ipAddress, "$ipAddress");
-                Intrinsics.f(id, "$id");
-                Intrinsics.f(completion, "$completion");
-                Intrinsics.f(inputMethodManager, "$imm");
+                Intrinsics.checkNotNullParameter(editText, "$editText");
+                Intrinsics.checkNotNullParameter(ipAddress, "$ipAddress");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
+                Intrinsics.checkNotNullParameter(inputMethodManager, "$imm");
                 String eventName = "zz_sony_submit_input_pin";
                 // Firebase Analytics accepts event names of at most 40 characters, so longer names
                 // are cut. This name is shorter and passes through unchanged.
                 String substring = eventName.substring(0, Math.min(eventName.length(), 40));
-                Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication application = RemoteApplication.current;
                 // Logging runs first in this branch. If firebaseAnalytics is null, the branch ends
@@ -84,7 +84,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                     inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                     return;
                 }
-                Intrinsics.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             default: {
@@ -93,17 +93,17 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 String ipAddress = this.ipAddress;
                 String id = this.id;
                 Function2 completion = this.completion;
-                Intrinsics.f(inputMethodManager, "$imm");
-                Intrinsics.f(view, "$editText");
-                Intrinsics.f(ipAddress, "$ipAddress");
-                Intrinsics.f(id, "$id");
-                Intrinsics.f(completion, "$completion");
+                Intrinsics.checkNotNullParameter(inputMethodManager, "$imm");
+                Intrinsics.checkNotNullParameter(view, "$editText");
+                Intrinsics.checkNotNullParameter(ipAddress, "$ipAddress");
+                Intrinsics.checkNotNullParameter(id, "$id");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
                 // Unlike submit, the keyboard is hidden before logging, so it closes even if the
                 // branch later throws.
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 String eventName = "zz_sony_cancel_input";
                 String substring2 = eventName.substring(0, Math.min(eventName.length(), 40));
-                Intrinsics.e(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application = RemoteApplication.current;
                 FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.getInstance().firebaseAnalytics;
@@ -115,7 +115,7 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                     completion.invoke(Boolean.FALSE, null);
                     return;
                 }
-                Intrinsics.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.Function2;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.Intrinsics;
 
 /**
  * Lets the keyboard's action key submit the PIN, the same as the dialog's submit button, and then
@@ -41,16 +41,16 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         String id = this.id;
         Function2 completion = this.completion;
         Dialog dialog = this.dialog;
-        Intrinsics.f(editText, "$editText");
-        Intrinsics.f(ipAddress, "$ipAddress");
-        Intrinsics.f(id, "$id");
-        Intrinsics.f(completion, "$completion");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(ipAddress, "$ipAddress");
+        Intrinsics.checkNotNullParameter(id, "$id");
+        Intrinsics.checkNotNullParameter(completion, "$completion");
         // The PIN is sent before logging, so it goes out even if firebaseAnalytics is null. In
         // that case only the dismiss is skipped.
         SonyControllerHelper.attemptAuth(ipAddress, id, editText.getText().toString().trim(), completion);
         String eventName = "zz_sony_submit_input_pin";
         String substring = eventName.substring(0, Math.min(eventName.length(), 40));
-        Intrinsics.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.current;
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
@@ -59,7 +59,7 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
             dialog.dismiss();
             return true;
         }
-        Intrinsics.m("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

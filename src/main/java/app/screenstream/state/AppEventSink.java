@@ -8,6 +8,7 @@ import app.screenstream.model.AppError;
 import app.screenstream.model.BandwidthSample;
 import app.screenstream.model.ClientInfo;
 import app.screenstream.model.NetInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver for app events. EventDispatcher.dispatch always sends them with timestamp 0.
@@ -37,7 +38,7 @@ public interface AppEventSink {
             public final Intent intent;
 
             public IntentReceived(Intent intent) {
-                fb.i_2.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 this.intent = intent;
             }
         }
@@ -79,7 +80,7 @@ public interface AppEventSink {
                  */
                 public ClientsListing(List<ClientInfo> clients) {
                     super(0);
-                    fb.i_2.f(clients, "clients");
+                    Intrinsics.checkNotNullParameter(clients, "clients");
                     this.clients = clients;
                 }
             }
@@ -89,7 +90,7 @@ public interface AppEventSink {
 
                 public TrafficListing(List<BandwidthSample> traffic) {
                     super(0);
-                    fb.i_2.f(traffic, "traffic");
+                    Intrinsics.checkNotNullParameter(traffic, "traffic");
                     this.traffic = traffic;
                 }
             }
@@ -116,7 +117,7 @@ public interface AppEventSink {
             public PublicState(boolean isStreaming, boolean isBusy, boolean isWaitingForPermission,
                                List<NetInterface> netInterfaces, AppError appError) {
                 super();
-                fb.i_2.f(netInterfaces, "netInterfaces");
+                Intrinsics.checkNotNullParameter(netInterfaces, "netInterfaces");
                 this.isStreaming = isStreaming;
                 this.isBusy = isBusy;
                 this.isWaitingForPermission = isWaitingForPermission;
@@ -146,10 +147,10 @@ public interface AppEventSink {
                 if (this.isWaitingForPermission != publicState.isWaitingForPermission) {
                     return false;
                 }
-                if (!fb.i_2.a(this.netInterfaces, publicState.netInterfaces)) {
+                if (!Intrinsics.areEqual(this.netInterfaces, publicState.netInterfaces)) {
                     return false;
                 }
-                if (!fb.i_2.a(this.appError, publicState.appError)) {
+                if (!Intrinsics.areEqual(this.appError, publicState.appError)) {
                     return false;
                 }
                 return true;

@@ -1,11 +1,15 @@
 package app.screenstream.state;
 
 import app.screenstream.model.AppError;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Bound reference to the machine's onError, taking one argument.
  */
-public final class OnErrorFunction extends fb.h_2 implements eb.l_2 {
+public final class OnErrorFunction extends FunctionReferenceImpl implements Function1 {
     public OnErrorFunction(AppStateMachineImpl stateMachine) {
         super(1, stateMachine, AppStateMachineImpl.class, "onError", "onError(Levolly/module/screenstream/data/model/AppError;)V");
     }
@@ -15,9 +19,9 @@ public final class OnErrorFunction extends fb.h_2 implements eb.l_2 {
         // Any argument that is not an AppError throws ClassCastException. A null one is rejected
         // next.
         AppError appError = (AppError) p0;
-        fb.i_2.f(appError, "p0");
+        Intrinsics.checkNotNullParameter(appError, "p0");
         AppStateMachineImpl.onError((AppStateMachineImpl) this.receiver, appError);
 
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

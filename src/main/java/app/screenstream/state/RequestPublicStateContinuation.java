@@ -1,13 +1,17 @@
 package app.screenstream.state;
 
-@za.e(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {332}, m = "requestPublicState")
-public final class RequestPublicStateContinuation extends za.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {332}, m = "requestPublicState")
+public final class RequestPublicStateContinuation extends ContinuationImpl {
     public AppStateHolder state;
     public Object result;
     public int label;
     public final AppStateMachineImpl stateMachine;
 
-    public RequestPublicStateContinuation(AppStateMachineImpl stateMachine, xa.d_2<? super RequestPublicStateContinuation> completion) {
+    public RequestPublicStateContinuation(AppStateMachineImpl stateMachine, Continuation<? super RequestPublicStateContinuation> completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

@@ -1,15 +1,19 @@
 package app.screenstream.state;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * When called, sends Reset to the state machine through EventDispatcher, with timestamp 0.
  */
-public final class ResetOnStopAction extends fb.k_2 implements eb.a_2 {
+public final class ResetOnStopAction extends Lambda implements Function0 {
     public final AppStateMachineImpl stateMachine;
 
     @Override
     public final Object invoke() {
         AppEventSink.EventDispatcher.dispatch(this.stateMachine, AppStateMachineImpl.Action.Reset.instance);
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResetOnStopAction(AppStateMachineImpl stateMachine) {

@@ -1,14 +1,18 @@
 package app.screenstream.state;
 
-@za.e(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {301, 306}, m = "restartServer")
-public final class RestartServerContinuation extends za.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {301, 306}, m = "restartServer")
+public final class RestartServerContinuation extends ContinuationImpl {
     public AppStateMachineImpl machine;
     public AppStateHolder state;
     public Object result;
     public int label;
     public final AppStateMachineImpl stateMachine;
 
-    public RestartServerContinuation(AppStateMachineImpl stateMachine, xa.d_2<? super RestartServerContinuation> completion) {
+    public RestartServerContinuation(AppStateMachineImpl stateMachine, Continuation<? super RestartServerContinuation> completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

@@ -1,14 +1,18 @@
 package app.screenstream.state;
 
-@za.e(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {256}, m = "startProjection")
-public final class StartProjectionContinuation extends za.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {256}, m = "startProjection")
+public final class StartProjectionContinuation extends ContinuationImpl {
     public AppStateMachineImpl machine;
     public AppStateHolder state;
     public Object result;
     public int label;
     public final AppStateMachineImpl stateMachine;
 
-    public StartProjectionContinuation(AppStateMachineImpl stateMachine, xa.d_2<? super StartProjectionContinuation> completion) {
+    public StartProjectionContinuation(AppStateMachineImpl stateMachine, Continuation<? super StartProjectionContinuation> completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

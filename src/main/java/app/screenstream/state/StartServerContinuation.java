@@ -1,14 +1,18 @@
 package app.screenstream.state;
 
-@za.e(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {233}, m = "startServer")
-public final class StartServerContinuation extends za.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "solmenia.module.screenstream.data.state.AppStateMachineImpl", f = "AppStateMachineImpl.kt", l = {233}, m = "startServer")
+public final class StartServerContinuation extends ContinuationImpl {
     public AppStateMachineImpl machine;
     public AppStateHolder state;
     public Object result;
     public int label;
     public final AppStateMachineImpl stateMachine;
 
-    public StartServerContinuation(AppStateMachineImpl stateMachine, xa.d_2<? super StartServerContinuation> completion) {
+    public StartServerContinuation(AppStateMachineImpl stateMachine, Continuation<? super StartServerContinuation> completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

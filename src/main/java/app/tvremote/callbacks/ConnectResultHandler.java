@@ -10,12 +10,16 @@ import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the device-connect result: shows a wrong-PIN or notice dialog,
  * connects to the Android TV, or starts the device session.
  */
-public final class ConnectResultHandler extends fb.k_2 implements eb.p_2 {
+public final class ConnectResultHandler extends Lambda implements Function2 {
     public final ConnectableDevice device;
     public final MainActivity activity;
 
@@ -35,7 +39,7 @@ public final class ConnectResultHandler extends fb.k_2 implements eb.p_2 {
         // ignored and the session may still start below.
         if (error != null && DeviceCallbacks.isPairingNeeded(device)) {
             // A localized message of exactly "1001" is shown as a wrong PIN.
-            if (fb.i_2.a(error.getLocalizedMessage(), "1001")) {
+            if (Intrinsics.areEqual(error.getLocalizedMessage(), "1001")) {
                 AlertDialogHelper.showDialog(activity,
                         activity.getString(R.string.wrong_pin), null,
                         activity.getString(R.string.ok), null, 32);
@@ -56,6 +60,6 @@ public final class ConnectResultHandler extends fb.k_2 implements eb.p_2 {
             ArrayList<MediaItem> mediaItems2 = MainActivity.recentMediaItems;
             mainActivity2.startDeviceSession(connectableDevice2);
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Runnable that retries a device connection with the next attempt index.
@@ -38,8 +39,8 @@ public final class DelayedDeviceRetry implements Runnable {
                 ConnectableDevice connectableDevice = device;
                 int attempt = index;
                 ArrayList<MediaItem> mediaItems = MainActivity.recentMediaItems;
-                fb.i_2.f(mainActivity, "this$0");
-                fb.i_2.f(connectableDevice, "$device");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(connectableDevice, "$device");
                 if (!mainActivity.isDestroyed()) {
                     mainActivity.connectDevice(attempt + 1, connectableDevice);
                     break;
@@ -51,8 +52,8 @@ public final class DelayedDeviceRetry implements Runnable {
                 ConnectableDevice connectableDevice = device;
                 int attempt = index;
                 ArrayList<MediaItem> mediaItems = MainActivity.recentMediaItems;
-                fb.i_2.f(mainActivity, "this$0");
-                fb.i_2.f(connectableDevice, "$device");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(connectableDevice, "$device");
                 mainActivity.connectAfterRetry(attempt + 1, connectableDevice);
                 break;
             }

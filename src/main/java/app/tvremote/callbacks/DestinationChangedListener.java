@@ -15,6 +15,8 @@ import solmenia.app.tvremote.helpers.AdManager;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import app.util.ViewUtils;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for navigation destination changes and updates MainActivity: the
@@ -31,7 +33,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
     @Override
     public void a(n1.i_2 navController, n1.u_2 navDestination, Bundle bundle) {
         MainActivity mainActivity = activity;
-        fb.i_2.f(navDestination, "navDestination");
+        Intrinsics.checkNotNullParameter(navDestination, "navDestination");
         // Cleared on every destination change and set again only for the cast control fragment, so
         // leaving that fragment always hides the cast controls.
         mainActivity.getMainViewModel().castControlVisible.k(false);
@@ -41,15 +43,15 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
             // name is used. If there is no named device, the previous title stays.
             if (bundle != null) {
                 title = bundle.getString("title", mainActivity.getString(R.string.cast_media));
-                fb.i_2.e(title, "bundle.getString(\n      \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(title, "bundle.getString(\n      \u2026                        )");
                 mainActivity.onTitleChanged(title);
             } else {
                 ConnectableDevice device = CastManager.connectedDevice;
                 if ((device != null) && device.getFriendlyName() != null) {
                     ConnectableDevice connectedDevice = CastManager.connectedDevice;
-                    fb.i_2.c(connectedDevice);
+                    Intrinsics.checkNotNull(connectedDevice);
                     title = connectedDevice.getFriendlyName();
-                    fb.i_2.e(title, "RemoteCastHelper.connectedDevice!!.friendlyName");
+                    Intrinsics.checkNotNullExpressionValue(title, "RemoteCastHelper.connectedDevice!!.friendlyName");
                     mainActivity.onTitleChanged(title);
                 }
             }
@@ -60,9 +62,9 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
             ConnectableDevice device = CastManager.connectedDevice;
             if ((device != null) && device.getFriendlyName() != null) {
                 ConnectableDevice connectedDevice = CastManager.connectedDevice;
-                fb.i_2.c(connectedDevice);
+                Intrinsics.checkNotNull(connectedDevice);
                 String friendlyName = connectedDevice.getFriendlyName();
-                fb.i_2.e(friendlyName, "RemoteCastHelper.connectedDevice!!.friendlyName");
+                Intrinsics.checkNotNullExpressionValue(friendlyName, "RemoteCastHelper.connectedDevice!!.friendlyName");
                 mainActivity.onTitleChanged(friendlyName);
             }
         }
@@ -73,24 +75,24 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
         if (id == R.id.navigation_apps) {
             ActivityMainBinding binding = mainActivity.binding;
             if (binding == null) {
-                fb.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // On the apps tab the container is hidden whenever the remote config enables native
             // ads.
             RemoteConfig2 remoteConfig = RemoteConfig2.Companion.getInstance();
-            fb.i_2.c(remoteConfig);
+            Intrinsics.checkNotNull(remoteConfig);
             binding.adsContainer.setVisibility(
                     remoteConfig.enableNativeAds ? View.GONE : View.VISIBLE);
         } else if (id == R.id.navigation_remote) {
-            ud.h_2 diacriticsPattern = ViewUtils.DIACRITICS_PATTERN;
+            Regex diacriticsPattern = ViewUtils.DIACRITICS_PATTERN;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             // Uses the default display's height in pixels. For example, a 1080x1920 screen hides
             // the container and a 1080x2340 screen shows it.
             mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             ActivityMainBinding binding = mainActivity.binding;
             if (binding == null) {
-                fb.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Hidden on screens up to 1920 px tall
@@ -99,7 +101,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
         } else {
             ActivityMainBinding binding = mainActivity.binding;
             if (binding == null) {
-                fb.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.adsContainer.setVisibility(View.VISIBLE);

@@ -12,13 +12,17 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import app.remote.control.RemoteCommands;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the index of a chosen external input: switches the connected
  * device to that input and logs a "zz_set_external_input" analytics event.
  * Indexes outside the list are ignored.
  */
-public final class ExternalInputSelector extends fb.k_2 implements eb.l_2 {
+public final class ExternalInputSelector extends Lambda implements Function1 {
     public final List<ExternalInputInfo> inputs;
 
     public ExternalInputSelector(List<? extends ExternalInputInfo> inputs) {
@@ -36,7 +40,7 @@ public final class ExternalInputSelector extends fb.k_2 implements eb.l_2 {
         if ((index >= 0) && (index < inputs.size())) {
             boolean connected = RemoteCommands.connected;
             ExternalInputInfo externalInput = inputs.get(index);
-            fb.i_2.f(externalInput, "externalInput");
+            Intrinsics.checkNotNullParameter(externalInput, "externalInput");
             // With no connected device, or one without ExternalInputControl, the switch is skipped
             // but the analytics event below is still logged.
             ConnectableDevice connectableDevice = CastManager.connectedDevice;
@@ -50,17 +54,17 @@ public final class ExternalInputSelector extends fb.k_2 implements eb.l_2 {
             }
             // 21 characters, below the cap of 40, so the name is kept whole.
             String substring = "zz_set_external_input".substring(0, Math.min(40, 21));
-            fb.i_2.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
             FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder
                     .getInstance2().firebaseAnalytics;
             if (firebaseAnalytics == null) {
-                fb.i_2.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
             firebaseAnalytics.logEvent(substring, bundle);
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,12 +14,17 @@ import app.media.DismissClickListener;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds and shows a single-choice dialog listing the device's external inputs;
  * confirming the dialog passes the chosen index to an ExternalInputSelector.
  */
-public final class ExternalInputsListHandler extends fb.k_2 implements eb.l_2 {
+public final class ExternalInputsListHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public ExternalInputsListHandler(MainActivity activity) {
@@ -30,14 +35,14 @@ public final class ExternalInputsListHandler extends fb.k_2 implements eb.l_2 {
     @Override
     public Object invoke(Object obj) {
         List inputs = (List) obj;
-        fb.i_2.f(inputs, "inputs");
+        Intrinsics.checkNotNullParameter(inputs, "inputs");
         // An empty list shows no dialog at all.
         if (!inputs.isEmpty()) {
             ArrayList names = new ArrayList();
             Iterator iterator = inputs.iterator();
             while (iterator.hasNext()) {
                 String name = ((ExternalInputInfo) iterator.next()).getName();
-                fb.i_2.e(name, "input.name");
+                Intrinsics.checkNotNullExpressionValue(name, "input.name");
                 names.add(name);
             }
             ExternalInputSelector inputSelected = new ExternalInputSelector(inputs);
@@ -45,12 +50,12 @@ public final class ExternalInputsListHandler extends fb.k_2 implements eb.l_2 {
             // Names keep the order of inputs, so a dialog position equals the index that
             // ExternalInputSelector receives.
             String[] items = (String[]) names.toArray(new String[0]);
-            fb.i_2.f(context, "context");
-            fb.i_2.f(items, "items");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(items, "items");
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             String string = context.getString(R.string.select_an_input);
             AlertDialog.Builder title = builder.setTitle(string);
-            final fb.v_2 item = new fb.v_2();
+            final IntRef item = new IntRef();
             // -1 here and as the checked item below means nothing is preselected. The same holder
             // goes to both the choice listener and the OK listener.
             item.a = -1;
@@ -61,6 +66,6 @@ public final class ExternalInputsListHandler extends fb.k_2 implements eb.l_2 {
             DismissClickListener cancelListener = new DismissClickListener(2);
             builder.setNegativeButton(context.getString(R.string.cancel), cancelListener).create().show();
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.tvremote.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A no-argument function that always returns false.
  */
-public final class FalseSupplier extends fb.k_2 implements eb.a_2 {
+public final class FalseSupplier extends Lambda implements Function0 {
     /**
      * A single shared instance is enough because the class holds no state.
      */

@@ -1,18 +1,21 @@
 package app.tvremote.callbacks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a no-argument function returning a Boolean to q1.b_2.a_2.
  * Equality and hash code follow the wrapped function.
  */
 public final class FunctionBooleanWrapper implements q1.b_2.a_2, fb.e {
-    public final eb.a_2 function;
+    public final Function0 function;
 
     public FunctionBooleanWrapper(FalseSupplier function) {
         this.function = function;
     }
 
     @Override
-    public final eb.a_2 a() {
+    public final Function0 a() {
         return function;
     }
 
@@ -27,7 +30,7 @@ public final class FunctionBooleanWrapper implements q1.b_2.a_2, fb.e {
         // Wrappers are equal when their wrapped functions are equal, which keeps equals consistent
         // with hashCode.
         return (obj instanceof q1.b_2.a_2) && (obj instanceof fb.e)
-                && fb.i_2.a(function, ((fb.e) obj).a());
+                && Intrinsics.areEqual(function, ((fb.e) obj).a());
     }
 
     @Override

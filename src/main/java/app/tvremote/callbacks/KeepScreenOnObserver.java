@@ -1,10 +1,10 @@
 package app.tvremote.callbacks;
 
-import eb.Function1;
 import solmenia.app.tvremote.ui.activities.SlidePhotoActivity;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class KeepScreenOnObserver extends Lambda implements Function1 {
     public final SlidePhotoActivity activity;
@@ -12,7 +12,7 @@ public final class KeepScreenOnObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Boolean it = (Boolean) o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Flag 128 is FLAG_KEEP_SCREEN_ON: true keeps the display awake on this window, false lets
         // it sleep again.
         if (it.booleanValue()) {

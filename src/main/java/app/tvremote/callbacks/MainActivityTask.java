@@ -17,6 +17,7 @@ import solmenia.app.tvremote.ui.activities.MainActivity.MirrorScreenTask;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
+import androidx.activity.Utils2;
 
 public final class MainActivityTask implements Runnable {
     private final int action;
@@ -51,7 +52,7 @@ public final class MainActivityTask implements Runnable {
                 break;
 
             case 1:
-                if (!androidx.activity.e.k(PremiumStore.companion) && !RemoteApplication.Companion.getInstance().isInitialized) {
+                if (!Utils2.isPremium(PremiumStore.companion) && !RemoteApplication.Companion.getInstance().isInitialized) {
                     MainActivity.openUpgrade$default(activity, false, 0, 6);
                 }
                 break;
@@ -94,7 +95,7 @@ public final class MainActivityTask implements Runnable {
                 }
                 return;
             default:
-                if (!androidx.activity.e.k(PremiumStore.companion)) {
+                if (!Utils2.isPremium(PremiumStore.companion)) {
                     return;
                 }
                 if (activity.adContainer != null) {

@@ -1,12 +1,15 @@
 package app.tvremote.callbacks;
 
 import solmenia.app.tvremote.ui.activities.MainActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs a MainActivityTask on the UI thread of MainActivity; the received value
  * is ignored.
  */
-public final class MainUiPoster extends fb.k_2 implements eb.l_2 {
+public final class MainUiPoster extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public MainUiPoster(MainActivity activity) {
@@ -21,6 +24,6 @@ public final class MainUiPoster extends fb.k_2 implements eb.l_2 {
     @Override
     public Object invoke(Object obj) {
         activity.runOnUiThread(new MainActivityTask(activity, 8));
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,15 @@ package app.tvremote.callbacks;
 import android.app.Dialog;
 
 import solmenia.app.tvremote.ui.activities.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses both pairing dialogs if they are currently showing.
  */
-public final class PairingDialogDismisser extends fb.k_2 implements eb.a_2 {
+public final class PairingDialogDismisser extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public PairingDialogDismisser(MainActivity activity) {
@@ -21,22 +25,22 @@ public final class PairingDialogDismisser extends fb.k_2 implements eb.a_2 {
         // dialog also skips the code dialog check.
         try {
             Dialog dialog = activity.pairingConfirmDialog;
-            fb.i_2.c(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
                 Dialog dialog2 = activity.pairingConfirmDialog;
-                fb.i_2.c(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
             Dialog dialog3 = activity.pairingCodeDialog;
-            fb.i_2.c(dialog3);
+            Intrinsics.checkNotNull(dialog3);
             if (dialog3.isShowing()) {
                 Dialog dialog4 = activity.pairingCodeDialog;
-                fb.i_2.c(dialog4);
+                Intrinsics.checkNotNull(dialog4);
                 dialog4.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

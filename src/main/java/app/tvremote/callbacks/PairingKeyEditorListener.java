@@ -13,6 +13,7 @@ import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the trimmed text of an EditText as a pairing key to the connected
@@ -40,9 +41,9 @@ public final class PairingKeyEditorListener implements TextView.OnEditorActionLi
         InputMethodManager imm = this.inputMethodManager;
         MainActivity mainActivity = activity;
         ArrayList<MediaItem> mediaItems = MainActivity.recentMediaItems;
-        fb.i_2.f(editText, "$editText");
-        fb.i_2.f(imm, "$imm");
-        fb.i_2.f(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
+        Intrinsics.checkNotNullParameter(imm, "$imm");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (CastManager.connectedDevice != null) {
             String text = editText.getText().toString();
             // Trim characters up to and including the space from both ends
@@ -50,7 +51,7 @@ public final class PairingKeyEditorListener implements TextView.OnEditorActionLi
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean isBlank = fb.i_2.h(text.charAt(!startFound ? start : end), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
                 if (startFound) {
                     if (!isBlank) {
                         break;

@@ -7,12 +7,15 @@ import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the pairing result in CastManager and starts the device session when
  * it succeeded.
  */
-public final class PairingResultHandler extends fb.k_2 implements eb.p_2 {
+public final class PairingResultHandler extends Lambda implements Function2 {
     public final MainActivity activity;
     public final ConnectableDevice device;
 
@@ -37,6 +40,6 @@ public final class PairingResultHandler extends fb.k_2 implements eb.p_2 {
             ArrayList<MediaItem> mediaItems = MainActivity.recentMediaItems;
             mainActivity.startDeviceSession(connectableDevice);
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import app.binding.PlayerControlsBinding;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.SlidePhotoActivity;
-import fb.Intrinsics;
 import app.tvremote.viewmodels.SlidePhotoViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several slideshow buttons; mode picks the action in onClick, so each
@@ -54,7 +54,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         if (activity.getViewModel().hasNextItem()) {
             PlayerControlsBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.pager.c(activity.getViewModel().currentIndex + 1, true);
@@ -67,7 +67,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         if (hasPrevious) {
             PlayerControlsBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.pager.c(activity.getViewModel().currentIndex - 1, true);

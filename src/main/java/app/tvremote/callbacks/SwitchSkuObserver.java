@@ -2,12 +2,16 @@ package app.tvremote.callbacks;
 
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.ui.activities.UpgradePremiumSwitchActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the SKU details of the billing client to the premium switch screen
  * whenever it is invoked.
  */
-public final class SwitchSkuObserver extends fb.k_2 implements eb.l_2 {
+public final class SwitchSkuObserver extends Lambda implements Function1 {
     public final UpgradePremiumSwitchActivity activity;
 
     public SwitchSkuObserver(UpgradePremiumSwitchActivity activity) {
@@ -25,10 +29,10 @@ public final class SwitchSkuObserver extends fb.k_2 implements eb.l_2 {
         BillingClientLifecycle billingClientLifecycle =
                 upgradePremiumSwitchActivity.billingClientLifecycle;
         if (billingClientLifecycle == null) {
-            fb.i_2.m("billingClientLifecycle");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
             throw null;
         }
         upgradePremiumSwitchActivity.updatePrices(billingClientLifecycle.skuDetailsMap);
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

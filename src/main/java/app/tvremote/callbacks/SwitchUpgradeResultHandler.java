@@ -2,12 +2,16 @@ package app.tvremote.callbacks;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.UpgradePremiumSwitchActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the premium switch screen with a RESULT_OK result once the upgrade
  * has succeeded.
  */
-public final class SwitchUpgradeResultHandler extends fb.k_2 implements eb.l_2 {
+public final class SwitchUpgradeResultHandler extends Lambda implements Function1 {
     public final UpgradePremiumSwitchActivity activity;
 
     public SwitchUpgradeResultHandler(UpgradePremiumSwitchActivity activity) {
@@ -18,7 +22,7 @@ public final class SwitchUpgradeResultHandler extends fb.k_2 implements eb.l_2 {
     @Override
     public Object invoke(Object obj) {
         Boolean upgraded = (Boolean) obj;
-        fb.i_2.e(upgraded, "upgraded");
+        Intrinsics.checkNotNullExpressionValue(upgraded, "upgraded");
         // A false value does nothing and leaves the screen open.
         if (upgraded) {
             UpgradePremiumSwitchActivity upgradePremiumSwitchActivity = activity;
@@ -30,6 +34,6 @@ public final class SwitchUpgradeResultHandler extends fb.k_2 implements eb.l_2 {
             upgradePremiumSwitchActivity.overridePendingTransition(R.anim.stay,
                     R.anim.slide_down);
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,15 @@ package app.tvremote.callbacks;
 
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import app.layout.DispatchRunnable;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs a DispatchRunnable with the received Boolean on the UI thread of
  * MainActivity.
  */
-public final class UiThreadRunner extends fb.k_2 implements eb.l_2 {
+public final class UiThreadRunner extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public UiThreadRunner(MainActivity activity) {
@@ -23,6 +26,6 @@ public final class UiThreadRunner extends fb.k_2 implements eb.l_2 {
     public Object invoke(Object obj1) {
         Boolean bool = (Boolean) obj1;
         activity.runOnUiThread(new DispatchRunnable(8, activity, bool));
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

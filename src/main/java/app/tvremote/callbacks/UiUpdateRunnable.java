@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.ui.activities.SlidePhotoActivity;
-import fb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted to the UI thread for slideshow screen updates; mode picks the update, see run().
@@ -27,7 +27,7 @@ public final class UiUpdateRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 SlidePhotoActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // An index at or past the list size yields no item instead of an out-of-range
                 // lookup.
@@ -58,14 +58,14 @@ public final class UiUpdateRunnable implements Runnable {
 
             case 1: {
                 SlidePhotoActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.binding.prevButton.setEnabled(activity.getViewModel().hasNextItem());
                 activity.binding.nextButton.setEnabled(activity.getViewModel().currentIndex>0);
                 return;
             }
             default: {
                 BaseActivity activity = this.activity;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewGroup viewGroup = activity.adContainer;
                 // With no ad container there is nothing to clear.
                 if (viewGroup != null) {

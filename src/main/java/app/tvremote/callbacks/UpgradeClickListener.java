@@ -11,6 +11,7 @@ import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.ui.activities.UpgradePremiumSwitchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the premium switch screen. [action] 0 closes the screen
@@ -32,7 +33,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
             case 0: {
                 UpgradePremiumSwitchActivity upgradePremiumSwitchActivity = activity;
                 int defaultValue = UpgradePremiumSwitchActivity.DEFAULT_VALUE;
-                fb.i_2.f(upgradePremiumSwitchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(upgradePremiumSwitchActivity, "this$0");
                 // -1 is Activity.RESULT_OK. The override after finish slides this screen down.
                 upgradePremiumSwitchActivity.setResult(-1);
                 upgradePremiumSwitchActivity.finish();
@@ -43,11 +44,11 @@ public final class UpgradeClickListener implements View.OnClickListener {
             default: {
                 UpgradePremiumSwitchActivity upgradePremiumSwitchActivity = activity;
                 int defaultValue = UpgradePremiumSwitchActivity.DEFAULT_VALUE;
-                fb.i_2.f(upgradePremiumSwitchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(upgradePremiumSwitchActivity, "this$0");
                 // Math.min(40, 19) keeps the whole 19-character name; 40 is the Firebase Analytics
                 // limit on event name length.
                 String substring = "zz_tap_continue_iap".substring(0, Math.min(40, 19));
-                fb.i_2.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder
@@ -55,7 +56,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 // The tap is logged before the SKU is looked up, so it is recorded even when
                 // billing cannot start.
                 if (firebaseAnalytics == null) {
-                    fb.i_2.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 firebaseAnalytics.logEvent(substring, bundle);
@@ -64,7 +65,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 BillingClientLifecycle billingClientLifecycle =
                         upgradePremiumSwitchActivity.billingClientLifecycle;
                 if (billingClientLifecycle == null) {
-                    fb.i_2.m("billingClientLifecycle");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                     throw null;
                 }
                 // A selectedSku with no entry in skuDetailsMap gets null and takes the error
@@ -74,7 +75,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     BillingClientLifecycle billingClientLifecycle2 =
                             upgradePremiumSwitchActivity.billingClientLifecycle;
                     if (billingClientLifecycle2 == null) {
-                        fb.i_2.m("billingClientLifecycle");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
                         throw null;
                     }
                     billingClientLifecycle2.launchBillingFlow(upgradePremiumSwitchActivity,
@@ -83,12 +84,12 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     // completed purchase.
                     String substring2 = "zz_launch_billing_called".substring(0,
                             Math.min(40, 24));
-                    fb.i_2.e(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle2 = new Bundle();
                     FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.InstanceHolder
                             .getInstance2().firebaseAnalytics;
                     if (firebaseAnalytics2 == null) {
-                        fb.i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics2.logEvent(substring2, bundle2);
@@ -97,12 +98,12 @@ public final class UpgradeClickListener implements View.OnClickListener {
                     // only sees a toast.
                     String substring3 = "zz_billing_skudetails_error".substring(0,
                             Math.min(40, 27));
-                    fb.i_2.e(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle3 = new Bundle();
                     FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.InstanceHolder
                             .getInstance2().firebaseAnalytics;
                     if (firebaseAnalytics3 == null) {
-                        fb.i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics3.logEvent(substring3, bundle3);

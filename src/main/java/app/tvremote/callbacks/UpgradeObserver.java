@@ -1,10 +1,10 @@
 package app.tvremote.callbacks;
 
-import eb.Function1;
 import solmenia.app.tvremote.ui.activities.SlidePhotoActivity;
-import fb.Intrinsics;
-import fb.Lambda;
-import ta.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class UpgradeObserver extends Lambda implements Function1 {
     public final SlidePhotoActivity activity;
@@ -12,7 +12,7 @@ public final class UpgradeObserver extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Boolean upgraded = (Boolean) o;
-        Intrinsics.e(upgraded, "upgraded");
+        Intrinsics.checkNotNullExpressionValue(upgraded, "upgraded");
         // Only true clears the ad container; mode 2 falls to the default branch of
         // UiUpdateRunnable.
         if (upgraded.booleanValue()) {

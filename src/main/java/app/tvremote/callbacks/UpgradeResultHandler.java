@@ -2,12 +2,16 @@ package app.tvremote.callbacks;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.UpgradePremiumOptionsActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Closes the premium upgrade options screen with a RESULT_OK result once the
  * upgrade has succeeded.
  */
-public final class UpgradeResultHandler extends fb.k_2 implements eb.l_2 {
+public final class UpgradeResultHandler extends Lambda implements Function1 {
     public final UpgradePremiumOptionsActivity activity;
 
     public UpgradeResultHandler(UpgradePremiumOptionsActivity activity) {
@@ -21,7 +25,7 @@ public final class UpgradeResultHandler extends fb.k_2 implements eb.l_2 {
     @Override
     public Object invoke(Object obj) {
         Boolean upgraded = (Boolean) obj;
-        fb.i_2.e(upgraded, "upgraded");
+        Intrinsics.checkNotNullExpressionValue(upgraded, "upgraded");
         if (upgraded) {
             UpgradePremiumOptionsActivity upgradePremiumOptionsActivity = activity;
             int defaultValue = UpgradePremiumOptionsActivity.DEFAULT_VALUE;
@@ -32,6 +36,6 @@ public final class UpgradeResultHandler extends fb.k_2 implements eb.l_2 {
             upgradePremiumOptionsActivity.overridePendingTransition(R.anim.stay,
                     R.anim.slide_down);
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

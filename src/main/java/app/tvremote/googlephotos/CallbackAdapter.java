@@ -10,18 +10,18 @@ import solmenia.app.tvremote.ui.fragments.iptv.IPTVChannelsFragment;
 import solmenia.app.tvremote.ui.fragments.settings.SettingsFragment;
 import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
-import functions.EventConsumer;
 
 import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts one Kotlin Function1 to a LiveData Observer, a Play Services success listener and an
- * EventConsumer. Every branch of every method only hands the argument to callback, so kind has no
+ * Consumer. Every branch of every method only hands the argument to callback, so kind has no
  * effect on behaviour. Unknown kinds also forward through the default branches, so a new kind
  * needs no change here. A null callback throws NullPointerException on the first delivery, not at
  * construction.
  */
-public final class CallbackAdapter implements Observer, OnSuccessListener, EventConsumer {
+public final class CallbackAdapter implements Observer, OnSuccessListener, Consumer {
     public final int kind;
     public final Function1 callback;
 

@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import media.MediaType;
+import kotlin.text.StringsKt;
 
-import ud.s_2;
 
 /**
  * Turns a tapped grid position into the media list to show and its start index.
@@ -48,12 +48,12 @@ public final class PhotoSelectedHandler extends Lambda implements Function1 {
             int i = 0;
             // Tapping an image queues every item that passes the same "image/" test. Tapping
             // anything else queues only that item.
-            if (s_2.L0(clickedItem.getMimeType(), "image/")) {
+            if (StringsKt.contains(clickedItem.getMimeType(), "image/", false)) {
                 int size = photos.size();
                 int startIndex = 0;
                 while (i < size) {
                     GGPhotoItem item = photos.get(i);
-                    if (s_2.L0(item.getMimeType(), "image/")) {
+                    if (StringsKt.contains(item.getMimeType(), "image/", false)) {
                         // Each suffix is appended to the base URL. For example, "…/abc" becomes
                         // "…/abc=w2048-h1024" for viewing and "…/abc=w256-h256-c" for a cropped
                         // thumbnail.

@@ -17,8 +17,8 @@ import app.remote.pin.SonyControllerHelper;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import fb.i_2;
 
 /**
  * One listener type serves two fragments. kind 0 expects a TextInputDialog and any other value
@@ -39,7 +39,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 TextInputDialog dialog = (TextInputDialog) this.fragment;
                 int requestCode = TextInputDialog.requestCode;
-                i_2.f(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Text is sent only for the first and third device checks, and only when it is
                 // non-empty. The second check sends Enter instead. Any other device sends nothing
                 // before the dialog closes.
@@ -48,7 +48,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     // If editText is missing, the handler ends with an exception instead of
                     // sending anything.
                     if (editText == null) {
-                        i_2.m("editText");
+                        Intrinsics.throwUninitializedPropertyAccessException("editText");
                         throw null;
                     }
 
@@ -63,7 +63,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         if (CastManager.isLgSession) {
                             EditText editText = dialog.editText;
                             if (editText == null) {
-                                i_2.m("editText");
+                                Intrinsics.throwUninitializedPropertyAccessException("editText");
                                 throw null;
                             }
 
@@ -82,12 +82,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             default:
                 ScreenMirrorFragment mirrorFragment = (ScreenMirrorFragment) this.fragment;
                 int defaultMode = ScreenMirrorFragment.defaultMode;
-                i_2.f(mirrorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mirrorFragment, "this$0");
                 // Only action 6, EditorInfo.IME_ACTION_DONE, submits the code and logs the event.
                 if (actionId == 6) {
                     AbstractSegmentedBinding abstractSegmentedBinding = mirrorFragment.binding;
                     if (abstractSegmentedBinding == null) {
-                        i_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -95,12 +95,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     // min(40, 15) is 15, the full length of "zz_input_web_id", so the name stays
                     // within the 40-character event name limit unchanged.
                     String eventName = "zz_input_web_id".substring(0, Math.min(40, 15));
-                    i_2.e(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics analytics = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
                     if (analytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
 

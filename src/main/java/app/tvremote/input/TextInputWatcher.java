@@ -18,7 +18,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 
-import fb.i_2;
 
 import remote.client.RemoteClient;
 import remote.client.RemoteClientHolder;
@@ -26,10 +25,15 @@ import remote.client.RemoteClientHolder;
 import roku.helper.RokuRemoteHelper;
 import roku.helper.SendLiteralCoroutine;
 
-import vd.g_2;
-import vd.n0_2;
 
 import garralia.api.GarraliaApiClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Mirrors edits in the dialog's field to the connected device one character at a time, comparing
@@ -44,40 +48,40 @@ public final class TextInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        i_2.f(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        i_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        i_2.f(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         String newText = charSequence.toString();
         // Any growth counts as one typed character and only the final one is sent. A paste of
         // "abc" sends "c", and an insertion mid-text sends the last character. Any change that is
         // not longer, including a same-length replacement, sends one backspace.
         if (newText.length() > owner.text.length()) {
             String lastChar = newText.substring(newText.length() - 1);
-            i_2.e(lastChar, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(lastChar, "this as java.lang.String).substring(startIndex)");
             ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
                     RokuApiClient rokuClient = RokuRemoteHelper.apiClient;
                     // The character is sent from a launched coroutine instead of inline in the
                     // text listener.
-                    g_2.n(g_2.b(g_2.c().s(n0_2.c)), null, 0, new SendLiteralCoroutine(lastChar, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLiteralCoroutine(lastChar, null));
 
                     // min(40, 12) is 12, the full length of "zz_send_text", so the event name is
                     // logged unchanged. Only this device branch logs an event.
                     String eventName = "zz_send_text".substring(0, Math.min(40, 12));
-                    i_2.e(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication instance = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     firebaseAnalytics.logEvent(eventName, bundle);

@@ -49,6 +49,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import androidx.activity.Utils2;
 
 /**
  * Keeps per-platform app lists and flattens them into listItems. The order is an optional
@@ -370,7 +371,7 @@ public final class AppListViewModel extends ViewModel {
 
       // Despite its name, hasFavorites is true exactly when a native ad is inserted, and false
       // otherwise.
-      if (AdManager.instance.nativeAds.size() != 0 && !androidx.activity.e.k(PremiumStore.instance) && RemoteConfig.Companion.getInstance().enableNativeAds) {
+      if (AdManager.instance.nativeAds.size() != 0 && !Utils2.isPremium(PremiumStore.instance) && RemoteConfig.Companion.getInstance().enableNativeAds) {
          this.hasFavorites.setValue(true);
          // The native ad goes fourth in the list, or first when the list is shorter.
          if (this.appItems.size() < 3) {

@@ -14,13 +14,23 @@ import media.MediaType;
 import remote.RemoteController;
 
 import java.io.File;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Casts a Drive file that sits in the cache directory and logs one analytics event per cast,
  * picked by media type.
  */
-@za.e(c = "solmenia.app.tvremote.viewmodels.GoogleDriveViewModel$castFileDownloaded$1", f = "GoogleDriveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CastFileDownloadedLambda extends za.g_2 implements eb.p_2 {
+@DebugMetadata(c = "solmenia.app.tvremote.viewmodels.GoogleDriveViewModel$castFileDownloaded$1", f = "GoogleDriveViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CastFileDownloadedLambda extends SuspendLambda implements Function2 {
     public final GoogleDriveViewModel this$0;
     public final GoogleDriveItem $item;
     public final RemoteController $castController;
@@ -28,7 +38,7 @@ public final class CastFileDownloadedLambda extends za.g_2 implements eb.p_2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         MediaType mediaType = MediaType.VIDEO;
-        ae.a_2.I($result);
+        ResultKt.throwOnFailure($result);
         Boolean p0$iv = this.this$0.isRefreshing.d();
         // Nothing is cast or logged unless p0$iv is non-null and true.
         if (p0$iv != null) {
@@ -43,9 +53,9 @@ public final class CastFileDownloadedLambda extends za.g_2 implements eb.p_2 {
                 MediaType imageType = MediaType.IMAGE;
                 MediaType itemType;
                 // The MIME type decides how the downloaded file is cast.
-                if (ud.s_2.L0(item.getMimeType(), "video/")) {
+                if (StringsKt.contains(item.getMimeType(), "video/", false)) {
                     itemType = mediaType;
-                } else if (ud.s_2.L0(item.getMimeType(), "audio/")) {
+                } else if (StringsKt.contains(item.getMimeType(), "audio/", false)) {
                     itemType = MediaType.AUDIO;
                 } else {
                     // Any MIME type matching neither test, such as "application/pdf", is cast as
@@ -61,11 +71,11 @@ public final class CastFileDownloadedLambda extends za.g_2 implements eb.p_2 {
                     CastManager.castMedia(mediaItem);
                     // Names are cut to at most 40 characters; this one is 22, so it passes whole.
                     eventName = "zz_cast_photo_gg_drive".substring(0, Math.min(40, 22));
-                    fb.i_2.e(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     bundle = new Bundle();
                     firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        fb.i_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                 } else {
@@ -73,24 +83,24 @@ public final class CastFileDownloadedLambda extends za.g_2 implements eb.p_2 {
                     // the flag still reset.
                     if (castController != null) {
                         // A one-element list, started at index 0.
-                        castController.castItems(ge.m_2.a(new MediaItem[]{mediaItem}), 0);
+                        castController.castItems(CollectionsKt.listOf(new MediaItem[]{mediaItem}), 0);
                     }
                     if (itemType == mediaType) {
                         eventName = "zz_cast_video_gg_drive".substring(0, Math.min(40, 22));
-                        fb.i_2.e(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
                         firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            fb.i_2.m("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     } else {
                         eventName = "zz_cast_audio_gg_drive".substring(0, Math.min(40, 22));
-                        fb.i_2.e(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         bundle = new Bundle();
                         firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics == null) {
-                            fb.i_2.m("firebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
                     }
@@ -101,24 +111,24 @@ public final class CastFileDownloadedLambda extends za.g_2 implements eb.p_2 {
                 this$02.isRefreshing.k(Boolean.FALSE);
             }
         }
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 
-    public CastFileDownloadedLambda(GoogleDriveViewModel $receiver, GoogleDriveItem $item2, RemoteController $castController2, xa.d_2<? super CastFileDownloadedLambda> $completion) {
-        super(2, (xa.d_2) $completion);
+    public CastFileDownloadedLambda(GoogleDriveViewModel $receiver, GoogleDriveItem $item2, RemoteController $castController2, Continuation<? super CastFileDownloadedLambda> $completion) {
+        super(2, (Continuation) $completion);
         this.this$0 = $receiver;
         this.$item = $item2;
         this.$castController = $castController2;
     }
 
     @Override
-    public final xa.d_2<ta.n_2> create(Object $result, xa.d_2<?> $completion) {
+    public final Continuation<Unit> create(Object $result, Continuation<?> $completion) {
         // Builds a fresh instance with the same captured view model, item and controller.
-        return (xa.d_2<ta.n_2>) (xa.d_2) new CastFileDownloadedLambda(this.this$0, this.$item, this.$castController, (xa.d_2) $completion);
+        return (Continuation<Unit>) (Continuation) new CastFileDownloadedLambda(this.this$0, this.$item, this.$castController, (Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object f0, Object d8) {
-        return ((CastFileDownloadedLambda) (Object) create((vd.f0_2) f0, (xa.d_2) d8)).invokeSuspend(ta.n_2.a);
+        return ((CastFileDownloadedLambda) (Object) create((CoroutineScope) f0, (Continuation) d8)).invokeSuspend(Unit.INSTANCE);
     }
 }

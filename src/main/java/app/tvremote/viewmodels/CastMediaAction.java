@@ -2,32 +2,39 @@ package app.tvremote.viewmodels;
 
 import app.cast.CastManager;
 import solmenia.app.tvremote.models.MediaItem;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@za.e(c = "solmenia.app.tvremote.viewmodels.MainActivityViewModel$castMedia$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CastMediaAction extends za.g_2 implements eb.p_2 {
+@DebugMetadata(c = "solmenia.app.tvremote.viewmodels.MainActivityViewModel$castMedia$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CastMediaAction extends SuspendLambda implements Function2 {
     public final MediaItem item;
 
-    public CastMediaAction(MediaItem mediaItem, xa.d_2<? super CastMediaAction> continuation) {
-        super(2, (xa.d_2) continuation);
+    public CastMediaAction(MediaItem mediaItem, Continuation<? super CastMediaAction> continuation) {
+        super(2, (Continuation) continuation);
         item = mediaItem;
     }
 
     @Override
-    public final xa.d_2<ta.n_2> create(Object obj, xa.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each new continuation gets a fresh instance carrying the same item.
-        return (xa.d_2<ta.n_2>) (xa.d_2) new CastMediaAction(item, (xa.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new CastMediaAction(item, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CastMediaAction) (Object) create((vd.f0_2) obj, (xa.d_2) obj2)).invokeSuspend(ta.n_2.a);
+        return ((CastMediaAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Casts the item once per invocation; the returned value carries no cast outcome.
     @Override
     public final Object invokeSuspend(Object obj) {
-        ae.a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         CastManager.castMedia(item);
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

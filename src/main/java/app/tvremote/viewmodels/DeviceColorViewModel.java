@@ -39,6 +39,6 @@ public final class DeviceColorViewModel extends ViewModel {
         }else {
             res = R.color.colorPrimary;
         }
-        color.k(res);
+        color.setValue(res);
     }
 }

@@ -15,6 +15,10 @@ import solmenia.app.tvremote.network.GoogleApiService;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds cast UI state and wires CastManager's static callbacks to this instance's LiveData.
@@ -38,21 +42,21 @@ public final class GoogleAuthViewModel extends ViewModel {
 
         // These hooks are static, so each new instance replaces the previous one's callbacks and
         // only the most recently built view model receives them.
-        CastManager.disconnectCallback = new eb.l_2<Boolean, ta.n_2>() {
+        CastManager.disconnectCallback = new Function1<Boolean, Unit>() {
             @Override
-            public ta.n_2 invoke(Boolean connected) {
+            public Unit invoke(Boolean connected) {
                 // castActive follows the flag passed in, so true marks an active cast.
-                castActive.k((boolean) connected);
-                return ta.n_2.a;
+                castActive.setValue((boolean) connected);
+                return Unit.INSTANCE;
             }
         };
 
-        CastManager.connectFailedCallback = new eb.a_2<ta.n_2>() {
+        CastManager.connectFailedCallback = new Function0<Unit>() {
             @Override
-            public ta.n_2 invoke() {
-                mediaVisible.k(false);
-                controlsVisible.k(false);
-                return ta.n_2.a;
+            public Unit invoke() {
+                mediaVisible.setValue(false);
+                controlsVisible.setValue(false);
+                return Unit.INSTANCE;
             }
         };
     }
@@ -78,7 +82,7 @@ public final class GoogleAuthViewModel extends ViewModel {
         CastManager.mediaControl = null;
 
         CastManager.disconnect();
-        castActive.k(false);
+        castActive.setValue(false);
     }
 
     @SuppressLint("CheckResult")
@@ -116,7 +120,7 @@ public final class GoogleAuthViewModel extends ViewModel {
     /**
      * Persists the access token first, then its expiry time.
      */
-    public static final class TokenSaver extends fb.k_2 implements eb.l_2<GGToken, ta.n_2>  {
+    public static final class TokenSaver extends Lambda implements Function1<GGToken, Unit>  {
         public static final TokenSaver INSTANCE = new TokenSaver();
 
         public TokenSaver() {
@@ -124,7 +128,7 @@ public final class GoogleAuthViewModel extends ViewModel {
         }
 
         @Override
-        public ta.n_2 invoke(GGToken token) {
+        public Unit invoke(GGToken token) {
             if (PreferenceStore.instance == null) {
                 PreferenceStore.instance = new PreferenceStore();
             }
@@ -140,14 +144,14 @@ public final class GoogleAuthViewModel extends ViewModel {
                     elapsedRealtime + token.getExpires_in() * 1000L,
                     "google_token_expired"
             );
-            return ta.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Prints a failed token request's stack trace and swallows the error.
      */
-    public static final class ErrorLogger extends fb.k_2 implements eb.l_2<Throwable, ta.n_2> {
+    public static final class ErrorLogger extends Lambda implements Function1<Throwable, Unit> {
         public static final ErrorLogger INSTANCE = new ErrorLogger();
 
         public ErrorLogger() {
@@ -155,9 +159,9 @@ public final class GoogleAuthViewModel extends ViewModel {
         }
 
         @Override
-        public ta.n_2 invoke(Throwable it) {
+        public Unit invoke(Throwable it) {
             it.printStackTrace();
-            return ta.n_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import app.enums.MenuAction;
 import app.media.PreferenceStore;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tracks which input buttons show for the connected device and the selected control type: 1 tuner,
@@ -40,7 +41,7 @@ public final class InputSourceViewModel extends ViewModel {
         typeTuner = new MutableLiveData<>(true);
         typeHdmi = new MutableLiveData<>(false);
         typeAv = new MutableLiveData<>(false);
-        inputs = ge.m_2.y(new MenuAction[]{
+        inputs = CollectionsKt.listOf(new MenuAction[]{
                 MenuAction.INPUTTUNER,
                 MenuAction.INPUTHDMI1,
                 MenuAction.INPUTHDMI2,
@@ -57,9 +58,9 @@ public final class InputSourceViewModel extends ViewModel {
      */
     public final void setType(int type) {
         this.type = type;
-        typeTuner.k(type == 1);
-        typeHdmi.k(this.type == 2);
-        typeAv.k(this.type == 3);
+        typeTuner.setValue(type == 1);
+        typeHdmi.setValue(this.type == 2);
+        typeAv.setValue(this.type == 3);
 
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = new PreferenceStore();
@@ -87,14 +88,14 @@ public final class InputSourceViewModel extends ViewModel {
      * which also writes it back.
      */
     public final void refresh() {
-        tunerVisible.k(CastManager.isChromecastDevice());
-        hdmi1Visible.k(CastManager.isSamsungDevice());
-        hdmi2Visible.k(CastManager.isAirPlayDevice());
-        hdmi3Visible.k(CastManager.isRokuDevice());
-        hdmi4Visible.k(CastManager.isLgSession);
-        av1Visible.k(CastManager.isFireTvSession);
+        tunerVisible.setValue(CastManager.isChromecastDevice());
+        hdmi1Visible.setValue(CastManager.isSamsungDevice());
+        hdmi2Visible.setValue(CastManager.isAirPlayDevice());
+        hdmi3Visible.setValue(CastManager.isRokuDevice());
+        hdmi4Visible.setValue(CastManager.isLgSession);
+        av1Visible.setValue(CastManager.isFireTvSession);
         // This button also shows whenever nothing is connected.
-        av2Visible.k(!CastManager.isConnected() || CastManager.isHisenseSession);
+        av2Visible.setValue(!CastManager.isConnected() || CastManager.isHisenseSession);
         int type;
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = new PreferenceStore();

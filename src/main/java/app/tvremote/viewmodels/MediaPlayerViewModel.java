@@ -16,6 +16,7 @@ import app.cast.CastManager;
 import solmenia.app.tvremote.models.Song;
 
 import java.util.concurrent.TimeUnit;
+import androidx.activity.TaskRunnable;
 
 /**
  * Tracks remote playback state and polls position once a second while the device reports Playing.
@@ -28,7 +29,7 @@ public final class MediaPlayerViewModel extends ViewModel {
     public MutableLiveData<Long> duration;
     public MutableLiveData<Integer> volume;
     public Handler handler;
-    public androidx.activity.b_2 pollRunnable;
+    public TaskRunnable pollRunnable;
     public boolean isPolling;
     public final MediaControl.DurationListener durationListener;
     public final MediaControl.PositionListener positionListener;
@@ -46,24 +47,24 @@ public final class MediaPlayerViewModel extends ViewModel {
         volume = new MutableLiveData(0);
         // Bound to the main looper, so pollRunnable always runs on the main thread.
         handler = new Handler(Looper.getMainLooper());
-        pollRunnable = new androidx.activity.b_2(this, 22);
+        pollRunnable = new TaskRunnable(this, 22);
 
         lastSeekPosition = -1;
 
         // No thumbnail is set when nothing is being cast.
         if (CastManager.currentMedia != null) {
             if (CastManager.currentMedia.isVideo()) {
-                thumbnail.k(CastManager.currentMedia.getThumbnailPath());
+                thumbnail.setValue(CastManager.currentMedia.getThumbnailPath());
             } else {
                 Song currentSong = CastManager.currentMedia instanceof Song ?
                         (Song)CastManager.currentMedia : null;
                 if(currentSong != null){
                     Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
                     Uri albumUri = ContentUris.withAppendedId(albumArtUri, currentSong.getAlbumId());
-                    thumbnail.k(albumUri.toString());
+                    thumbnail.setValue(albumUri.toString());
                 }else {
                     // Audio that is not a Song falls back to a fixed remote image.
-                    thumbnail.k("http://pluspng.com/img-png/music-png-1920.png");
+                    thumbnail.setValue("http://pluspng.com/img-png/music-png-1920.png");
                 }
             }
         }
@@ -71,7 +72,7 @@ public final class MediaPlayerViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Long position) {
-                MediaPlayerViewModel.this.position.k(position.longValue());
+                MediaPlayerViewModel.this.position.setValue(position.longValue());
             }
 
             // Errors are ignored, leaving the last known value in place.
@@ -85,7 +86,7 @@ public final class MediaPlayerViewModel extends ViewModel {
 
             @Override
             public void onSuccess(final Long duration){
-                MediaPlayerViewModel.this.duration.k(duration.longValue());
+                MediaPlayerViewModel.this.duration.setValue(duration.longValue());
             }
 
             @Override
@@ -97,7 +98,7 @@ public final class MediaPlayerViewModel extends ViewModel {
 
             @Override
             public void onSuccess(final MediaControl.PlayStateStatus status) {
-                playState.k(status);
+                playState.setValue(status);
                 // Playing starts polling and fetches the duration. Finished resets position to 0
                 // without stopping polling. Every other state stops polling.
                 switch (status) {
@@ -108,7 +109,7 @@ public final class MediaPlayerViewModel extends ViewModel {
                         }
                         break;
                     case Finished:
-                        MediaPlayerViewModel.this.position.k(0L);
+                        MediaPlayerViewModel.this.position.setValue(0L);
                         break;
                     default:
                         MediaPlayerViewModel.this.stopPolling();
@@ -131,7 +132,7 @@ public final class MediaPlayerViewModel extends ViewModel {
                 // Device volume from 0.0 to 1.0 becomes a truncated percentage, e.g. 0.456 gives
                 // 45.
                 int volumeInPercent = (int) (volume * 100);
-                MediaPlayerViewModel.this.volume.k(volumeInPercent);
+                MediaPlayerViewModel.this.volume.setValue(volumeInPercent);
                 CastManager.sessionId = volumeInPercent;
             }
 
@@ -149,7 +150,7 @@ public final class MediaPlayerViewModel extends ViewModel {
         if (CastManager.mediaControl == null) {
             return;
         }
-        position.k(value);
+        position.setValue(value);
 
         CastManager.mediaControl.seek(value, new ResponseListener<Object>() {
             @Override

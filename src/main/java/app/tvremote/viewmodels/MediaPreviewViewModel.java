@@ -19,7 +19,7 @@ public final class MediaPreviewViewModel extends ViewModel {
      * isVideo is true only for MediaType.VIDEO; every other type counts as not video.
      */
     public final void setItem(MediaItem item){
-        path.k(item.getPath());
-        isVideo.k(item.getItemType() == MediaType.VIDEO);
+        path.setValue(item.getPath());
+        isVideo.setValue(item.getItemType() == MediaType.VIDEO);
     }
 }

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.v_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -41,6 +40,11 @@ import java.util.List;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the Google Photos sign-in state and the paged photo list. The access token, its expiry and
@@ -53,11 +57,11 @@ public final class PhotosViewModel extends ViewModel {
      * before a fresh first load.
      */
     public String nextPageToken;
-    public final v_2<List<GGPhotoItem>> photos = new v_2<>();
-    public final v_2<Boolean> signedIn = new v_2<>(Boolean.FALSE);
-    public final v_2<String> errorMessage = new v_2<>();
-    public final v_2<Boolean> loading = new v_2<>(Boolean.FALSE);
-    public final v_2<Boolean> empty = new v_2<>(Boolean.FALSE);
+    public final MutableLiveData<List<GGPhotoItem>> photos = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> signedIn = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> empty = new MutableLiveData<>(Boolean.FALSE);
 
     /**
      * Asks for the Photos read-only scope only when the account lacks it. Otherwise it proceeds
@@ -69,13 +73,13 @@ public final class PhotosViewModel extends ViewModel {
                     .requestEmail()
                     .requestScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
             NDKNativeKeyHelper instance = NDKNativeKeyHelper.Companion.getInstance();
-            fb.i_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             builder.requestServerAuthCode(instance.getClientID(), false);
-            fb.i_2.e(builder, "Builder()\n              …e!!.getClientID(), false)");
+            Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n              …e!!.getClientID(), false)");
             // A known, non-empty email fixes which account the consent request targets.
             if (signInAccount.getEmail() != null && !TextUtils.isEmpty(signInAccount.getEmail())) {
                 String email = signInAccount.getEmail();
-                fb.i_2.c(email);
+                Intrinsics.checkNotNull(email);
                 builder.setAccountName(email);
             }
             Intent intent = GoogleSignIn.getClient(activity, builder.build()).getSignInIntent();
@@ -91,22 +95,22 @@ public final class PhotosViewModel extends ViewModel {
             PreferenceStore.instance = new PreferenceStore();
         }
         PreferenceStore instance = PreferenceStore.instance;
-        fb.i_2.c(instance);
+        Intrinsics.checkNotNull(instance);
         // The token is read on each call, so every load uses whatever token is stored at that
         // moment.
         Object storedToken = instance.get(String.class, "google_access_token");
-        fb.i_2.c(storedToken);
+        Intrinsics.checkNotNull(storedToken);
         String token = (String) storedToken;
         // A fresh client is built per call so that the bearer header carries the token just read.
-        ge.w_2.a_2 httpClient = new ge.w_2.a_2();
+        OkHttpClient.a_2 httpClient = new OkHttpClient.a_2();
         BearerAuthInterceptor intr = new BearerAuthInterceptor(token);
         httpClient.c.add(intr);
-        Object responseViewModel = new Retrofit.Builder().client(new ge.w_2(httpClient))
+        Object responseViewModel = new Retrofit.Builder().client(new OkHttpClient(httpClient))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://photoslibrary.googleapis.com/")
                 .build().create(GoogleApiService.class);
-        fb.i_2.e(responseViewModel, "retrofit.create(GoogleApiService::class.java)");
-        y8.m_2 call = ((GoogleApiService) responseViewModel).listMedia(nextPageToken).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
+        Intrinsics.checkNotNullExpressionValue(responseViewModel, "retrofit.create(GoogleApiService::class.java)");
+        Observable call = ((GoogleApiService) responseViewModel).listMedia(nextPageToken).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
 
         call.subscribe(new CallbackAdapter(7, new Function1<GGPhotoList, Unit>() {
             @Override
@@ -114,28 +118,28 @@ public final class PhotosViewModel extends ViewModel {
                 // A following page is merged with the list already posted, which assumes a first
                 // page has been loaded. The empty flag changes only on a first page.
                 if (nextPage) {
-                    List<GGPhotoItem> list = photos.d();
-                    fb.i_2.c(list);
-                    ArrayList toList = ua.v_2.B0((Collection) list);
+                    List<GGPhotoItem> list = photos.getValue();
+                    Intrinsics.checkNotNull(list);
+                    ArrayList toList = CollectionsKt.toMutableList((Collection) list);
                     ua.r_2.T(toList, gpMediaList.getMediaItems());
-                    photos.k(toList);
+                    photos.setValue(toList);
                 } else {
-                    photos.k(gpMediaList.getMediaItems());
-                    empty.k(gpMediaList.getMediaItems().isEmpty());
+                    photos.setValue(gpMediaList.getMediaItems());
+                    empty.setValue(gpMediaList.getMediaItems().isEmpty());
                 }
                 // Kept for the next call with nextPage set.
                 nextPageToken = gpMediaList.getNextPageToken();
-                loading.k(false);
+                loading.setValue(false);
                 return Unit.INSTANCE;
             }
         }), new CallbackAdapter(8, new Function1<Throwable, Unit>() {
             @Override
             public Unit invoke(Throwable throwable) {
-                loading.k(false);
+                loading.setValue(false);
                 // A failed first page shows the empty state. A failed following page leaves the
                 // current list as it is.
                 if (!nextPage) {
-                    empty.k(true);
+                    empty.setValue(true);
                 }
                 throwable.printStackTrace();
                 return Unit.INSTANCE;
@@ -148,10 +152,10 @@ public final class PhotosViewModel extends ViewModel {
      * the server auth code for a new one.
      */
     public final void onSignedIn(Context context, final GoogleSignInAccount googleAccount) {
-        fb.i_2.f(context, "context");
-        fb.i_2.f(googleAccount, "googleAccount");
-        signedIn.k(true);
-        errorMessage.k(googleAccount.getEmail());
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(googleAccount, "googleAccount");
+        signedIn.setValue(true);
+        errorMessage.setValue(googleAccount.getEmail());
         String authCode = googleAccount.getServerAuthCode();
         // An account without a fresh code falls back to the stored one. The chosen code is then
         // stored again for later calls.
@@ -160,41 +164,41 @@ public final class PhotosViewModel extends ViewModel {
                 PreferenceStore.instance = new PreferenceStore();
             }
             PreferenceStore instance = PreferenceStore.instance;
-            fb.i_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             Object storedCode = instance.get(String.class, "google_server_auth_code");
-            fb.i_2.c(storedCode);
+            Intrinsics.checkNotNull(storedCode);
             authCode = (String) storedCode;
         }
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = new PreferenceStore();
         }
         PreferenceStore instance = PreferenceStore.instance;
-        fb.i_2.c(instance);
+        Intrinsics.checkNotNull(instance);
         instance.put(authCode, "google_server_auth_code");
         // An empty code leads to signOut, and any other value continues.
-        if (!fb.i_2.a(authCode, "")) {
-            loading.k(true);
-            empty.k(false);
+        if (!Intrinsics.areEqual(authCode, "")) {
+            loading.setValue(true);
+            empty.setValue(false);
             if (PreferenceStore.instance == null) {
                 PreferenceStore.instance = new PreferenceStore();
             }
             instance = PreferenceStore.instance;
-            fb.i_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             Object storedToken = instance.get(String.class, "google_access_token");
-            fb.i_2.c(storedToken);
+            Intrinsics.checkNotNull(storedToken);
             String accessToken = (String) storedToken;
             boolean tokenValid;
             long now;
             // An empty stored token counts as expired.
-            if (!fb.i_2.a(accessToken, "")) {
+            if (!Intrinsics.areEqual(accessToken, "")) {
                 now = SystemClock.elapsedRealtime();
                 if (PreferenceStore.instance == null) {
                     PreferenceStore.instance = new PreferenceStore();
                 }
                 PreferenceStore prefService = PreferenceStore.instance;
-                fb.i_2.c(prefService);
+                Intrinsics.checkNotNull(prefService);
                 Object expiry = prefService.get(long.class, "google_token_expired");
-                fb.i_2.c(expiry);
+                Intrinsics.checkNotNull(expiry);
                 // The expiry is compared with elapsedRealtime, which counts time since boot, so it
                 // must be stored on that clock. The 0 written by signOut never passes.
                 tokenValid = now < ((Number) expiry).longValue();
@@ -210,16 +214,16 @@ public final class PhotosViewModel extends ViewModel {
                 Object service = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/").build()
                         .create(GoogleApiService.class);
-                fb.i_2.e(service, "retrofit.create(GoogleApiService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(GoogleApiService::class.java)");
                 GoogleApiService gResponseViewModel = (GoogleApiService) service;
                 NDKNativeKeyHelper.Companion keyHelpers = NDKNativeKeyHelper.Companion;
                 NDKNativeKeyHelper keyHelper = keyHelpers.getInstance();
-                fb.i_2.c(keyHelper);
+                Intrinsics.checkNotNull(keyHelper);
                 String clientId = keyHelper.getClientID();
                 NDKNativeKeyHelper secretHelper = keyHelpers.getInstance();
-                fb.i_2.c(secretHelper);
+                Intrinsics.checkNotNull(secretHelper);
                 // Uses the authorization_code grant with the app's client ID and secret.
-                y8.m_2 signInCall = gResponseViewModel.token("authorization_code", clientId, secretHelper.getClientSecret(), "", authCode).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
+                Observable signInCall = gResponseViewModel.token("authorization_code", clientId, secretHelper.getClientSecret(), "", authCode).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
 
                 signInCall.subscribe(new CallbackAdapter(10, new TokenResponseHandler(this)),
                         new CallbackAdapter(11, new TokenErrorHandler(this, context)));
@@ -231,15 +235,15 @@ public final class PhotosViewModel extends ViewModel {
     }
 
     public final void signOut(final Context context) {
-        fb.i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // event names are capped at 40 characters
         String eventName = "zz_gg_photos_log_out".substring(0, Math.min(40, 20));
-        fb.i_2.e(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle params = new Bundle();
         FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         // A missing analytics instance throws before the Google sign-out is attempted.
         if (analytics == null) {
-            fb.i_2.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
 
@@ -275,9 +279,9 @@ public final class PhotosViewModel extends ViewModel {
                         if (instance != null) {
                             instance.put(0L, "google_token_expired");
                         }
-                        signedIn.k(false);
-                        empty.k(false);
-                        loading.k(false);
+                        signedIn.setValue(false);
+                        empty.setValue(false);
+                        loading.setValue(false);
                         return Unit.INSTANCE;
                     }
                 }));
@@ -289,22 +293,22 @@ public final class PhotosViewModel extends ViewModel {
     }
 
     public final void startSignIn(final FragmentActivity activity, ActivityResultLauncher<Intent> resultLauncher, ActivityResultLauncher<Intent> permissionLauncher) {
-        fb.i_2.f(resultLauncher, "resultLauncher");
-        fb.i_2.f(permissionLauncher, "permissionLauncher");
-        Boolean alreadySignedIn = signedIn.d();
-        fb.i_2.c(alreadySignedIn);
+        Intrinsics.checkNotNullParameter(resultLauncher, "resultLauncher");
+        Intrinsics.checkNotNullParameter(permissionLauncher, "permissionLauncher");
+        Boolean alreadySignedIn = signedIn.getValue();
+        Intrinsics.checkNotNull(alreadySignedIn);
         // Does nothing for a user who is already signed in.
         if ((Boolean) alreadySignedIn) {
             return;
         }
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail();
         NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
-        fb.i_2.c(keyHelper);
+        Intrinsics.checkNotNull(keyHelper);
         // Asks for a server auth code together with the Drive and Photos read-only scopes.
         GoogleSignInOptions signInOptions = builder.requestServerAuthCode(keyHelper.getClientID(), false)
                 .requestScopes(new Scope("https://www.googleapis.com/auth/drive.readonly"),
                         new Scope("https://www.googleapis.com/auth/photoslibrary.readonly")).build();
-        fb.i_2.e(signInOptions, "Builder(GoogleSignInOpti…   )\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(signInOptions, "Builder(GoogleSignInOpti…   )\n            .build()");
         // Kept so that signOut can sign this client out later.
         signInClient = GoogleSignIn.getClient(activity, signInOptions);
         GoogleSignInAccount googleAccount = GoogleSignIn.getLastSignedInAccount(activity);
@@ -314,7 +318,7 @@ public final class PhotosViewModel extends ViewModel {
             requestPhotosPermission(activity, googleAccount, permissionLauncher);
         } else {
             GoogleSignInClient client = signInClient;
-            fb.i_2.c(client);
+            Intrinsics.checkNotNull(client);
             Intent signInIntent = client.getSignInIntent();
             resultLauncher.launch(signInIntent);
         }

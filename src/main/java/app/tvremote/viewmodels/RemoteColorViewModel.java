@@ -40,6 +40,6 @@ public final class RemoteColorViewModel extends ViewModel {
         } else {
             res = R.color.colorPrimary;
         }
-        color.k(res);
+        color.setValue(res);
     }
 }

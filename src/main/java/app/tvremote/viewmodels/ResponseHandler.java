@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Response;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Passes each response to its own IptvDownloadCoroutine for the playlist view model. Nothing is
@@ -21,7 +25,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Response response = (Response) obj;
-        vd.g_2.n(androidx.activity.k_2.l(this.viewModel), null, 0, new IptvDownloadCoroutine(this.viewModel, response, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IptvDownloadCoroutine(this.viewModel, response, null));
         return Unit.INSTANCE;
     }
 }

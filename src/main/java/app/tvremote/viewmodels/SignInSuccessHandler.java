@@ -11,12 +11,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the signed-in Google account: logs a login event, then asks the view model for Drive
  * access.
  */
-public final class SignInSuccessHandler extends fb.k_2 implements eb.l_2 {
+public final class SignInSuccessHandler extends Lambda implements Function1 {
     public final GoogleDriveViewModel this$0;
     public final Activity $activity;
     public final ActivityResultLauncher<Intent> $signInLauncher;
@@ -31,10 +35,10 @@ public final class SignInSuccessHandler extends fb.k_2 implements eb.l_2 {
     @Override
     public final Object invoke(Object p1) {
         GoogleSignInAccount googleAccount = (GoogleSignInAccount) p1;
-        fb.i_2.f(googleAccount, "googleAccount");
+        Intrinsics.checkNotNullParameter(googleAccount, "googleAccount");
         // Capped at 40 characters; this name is 21, so it stays whole.
         String eventId = "zz_gg_drive_logged_in".substring(0, Math.min(40, 21));
-        fb.i_2.e(eventId, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(eventId, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle $this$apply = new Bundle();
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         if (firebaseAnalytics != null) {
@@ -42,9 +46,9 @@ public final class SignInSuccessHandler extends fb.k_2 implements eb.l_2 {
             // Reached only when firebaseAnalytics is non-null; otherwise access is never
             // requested.
             this.this$0.requestAccess(this.$activity, googleAccount, this.$signInLauncher);
-            return ta.n_2.a;
+            return Unit.INSTANCE;
         }
-        fb.i_2.m("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 }

@@ -3,11 +3,14 @@ package app.tvremote.viewmodels;
 import java.util.ArrayList;
 
 import app.media.PreferenceStore;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears stored Google tokens and resets all Drive browsing state after sign-out.
  */
-public final class SignOutHandler extends fb.k_2 implements eb.l_2 {
+public final class SignOutHandler extends Lambda implements Function1 {
     public final GoogleDriveViewModel this$0;
 
     public SignOutHandler(GoogleDriveViewModel $receiver) {
@@ -49,6 +52,6 @@ public final class SignOutHandler extends fb.k_2 implements eb.l_2 {
         this.this$0.items.k(new ArrayList<>());
         this.this$0.pathIds.clear();
         this.this$0.pathNames.clear();
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.activity.TaskRunnable;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Drives a photo slideshow. A main-thread Handler schedules the next step while a CountDownTimer
@@ -41,7 +48,7 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
         // Advances the progress by one tick, wrapping back to zero past 8000 ms.
         @Override // android.os.CountDownTimer
         public void onTick(long ms) {
-            Long p = (Long) progress.d();
+            Long p = (Long) progress.getValue();
             if (p == null) {
                 p = 0L;
             }
@@ -52,7 +59,7 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
             if (v > 8000) {
                 v = 0;
             }
-            pd.k(Long.valueOf(v));
+            pd.setValue(Long.valueOf(v));
         }
     };
 
@@ -60,15 +67,15 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
     public final void scheduleAutoAdvance() {
         // Drops every pending post first, so at most one delayed step is queued.
         handler.removeCallbacksAndMessages(null);
-        Boolean cp = castAvailable.d();
+        Boolean cp = castAvailable.getValue();
         // Nothing is restarted unless castAvailable is true, and a null value here would throw.
         if (cp.booleanValue()) {
             // The 7500 ms delay matches the timer length, so the step fires as the bar completes.
-            handler.postDelayed(new androidx.activity.b_2(this, 21), 7500L);
+            handler.postDelayed(new TaskRunnable(this, 21), 7500L);
             // Cancel, reset to 0, then start, so ticks from an earlier run don't add to the new
             // slide.
             timer.cancel();
-            progress.k(0L);
+            progress.setValue(0L);
             timer.start();
         }
     }
@@ -87,7 +94,7 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
             return;
         }
         // The item is fixed here, so later changes to currentIndex don't affect this cast.
-        vd.g_2.n(vd.g_2.b(vd.g_2.c().s(vd.n0_2.c)), null, 0, new CastMediaTask(mediaItem, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CastMediaTask(mediaItem, null));
     }
 
 

@@ -12,6 +12,6 @@ public final class ThemeColorViewModel extends androidx.lifecycle.ViewModel {
      * the earlier check decides. If none is set, the colour is colorPrimary.
      */
     public final void updateThemeColor() {
-        this.colorRes.k(CastManager.isChromecastDevice() ? Integer.valueOf(R.color.colorPrimaryRoku) : CastManager.isRokuDevice() ? Integer.valueOf(R.color.colorPrimaryFireTV) : CastManager.isSamsungDevice() ? Integer.valueOf(R.color.colorPrimarySamsung) : CastManager.isAirPlayDevice() ? Integer.valueOf(R.color.colorPrimaryLG) : CastManager.isLgSession ? Integer.valueOf(R.color.colorPrimarySony) : CastManager.isFireTvSession ? Integer.valueOf(R.color.colorPrimaryGarralia) : CastManager.isHisenseSession ? Integer.valueOf(R.color.colorPrimaryAndroidTV) : Integer.valueOf(R.color.colorPrimary));
+        this.colorRes.setValue(CastManager.isChromecastDevice() ? Integer.valueOf(R.color.colorPrimaryRoku) : CastManager.isRokuDevice() ? Integer.valueOf(R.color.colorPrimaryFireTV) : CastManager.isSamsungDevice() ? Integer.valueOf(R.color.colorPrimarySamsung) : CastManager.isAirPlayDevice() ? Integer.valueOf(R.color.colorPrimaryLG) : CastManager.isLgSession ? Integer.valueOf(R.color.colorPrimarySony) : CastManager.isFireTvSession ? Integer.valueOf(R.color.colorPrimaryGarralia) : CastManager.isHisenseSession ? Integer.valueOf(R.color.colorPrimaryAndroidTV) : Integer.valueOf(R.color.colorPrimary));
     }
 }

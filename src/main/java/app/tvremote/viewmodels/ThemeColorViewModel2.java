@@ -40,6 +40,6 @@ public final class ThemeColorViewModel2 extends ViewModel{
         } else {
             newColor = R.color.colorPrimary;
         }
-        color.k(newColor);
+        color.setValue(newColor);
     }
 }

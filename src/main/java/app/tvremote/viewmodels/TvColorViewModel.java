@@ -42,6 +42,6 @@ public final class TvColorViewModel extends ViewModel {
         } else {
             res = R.color.colorPrimary;
         }
-        color.k(res);
+        color.setValue(res);
     }
 }

@@ -3,6 +3,7 @@ package app.tvremote.viewmodels;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a finished search to YouTubeSearchViewModel. The search posts it to the main looper.
@@ -26,7 +27,7 @@ public final class VideoListUpdater implements Runnable {
         if (append) {
             // Adds the next page to the results already shown.
             Object current = owner.searchResults.d();
-            ArrayList merged = ua.v_2.B0((Collection) current);
+            ArrayList merged = CollectionsKt.toMutableList((Collection) current);
             ua.r_2.T(merged, videos);
             owner.searchResults.k(merged);
         } else {

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Lambda;
 
 import textutil.StringSlicer;
 import app.util.ViewUtils;
+import androidx.activity.TaskRunnable;
 
 /**
  * Runs YouTube searches off the main thread and publishes results, loading and no-results state.
@@ -53,8 +54,8 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
     public final void search(String query, boolean append) {
         int size;
         if (!append) {
-            if (this.searchResults.d() != null) {
-                List<YTVideoItem> results = this.searchResults.d();
+            if (this.searchResults.getValue() != null) {
+                List<YTVideoItem> results = this.searchResults.getValue();
                 size = results.size();
             } else {
                 size = 0;
@@ -67,9 +68,9 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
             this.lastQuery = query;
             // Results are cleared and loading is set before the network call, so the list empties
             // at once.
-            this.searchResults.k(ua.x_2.a);
-            this.isLoading.k(Boolean.TRUE);
-            this.noResults.k(Boolean.FALSE);
+            this.searchResults.setValue(ua.x_2.a);
+            this.isLoading.setValue(Boolean.TRUE);
+            this.noResults.setValue(Boolean.FALSE);
         }
         String eventName = StringSlicer.slice(40, 23, "zz_search_youtube_video", 0, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
@@ -124,7 +125,7 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
         // execute() blocks on the network, so a call from the main thread runs it on a new thread.
         // Otherwise it runs on the caller's thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(new androidx.activity.b_2(searchTask, 20)).start();
+            new Thread(new TaskRunnable(searchTask, 20)).start();
         } else {
             searchTask.invoke();
         }

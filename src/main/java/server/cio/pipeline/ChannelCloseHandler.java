@@ -1,19 +1,21 @@
 package server.cio.pipeline;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-import ta.n_2;
+
 
 /**
  * Ignores its argument; each call closes receiver and nothing else.
  */
-public final class ChannelCloseHandler extends fb.k_2 implements l_2 {
+public final class ChannelCloseHandler extends Lambda implements Function1 {
     public final r7.a_2 receiver;
 
     @Override
     public final Object invoke(Object p1) {
         receiver.close();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChannelCloseHandler(r7.a_2 receiver) {

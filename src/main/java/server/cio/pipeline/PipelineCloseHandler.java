@@ -1,17 +1,18 @@
 package server.cio.pipeline;
 
-import eb.l_2;
 
 import net.valroza.o_2;
 
-import ta.n_2;
 
 import vd.f1_2;
-import vd.q;
 import vd.r_2;
 import vd.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.jvm.internal.Lambda;
 
-public final class PipelineCloseHandler extends fb.k_2 implements l_2 {
+public final class PipelineCloseHandler extends Lambda implements Function1 {
     public final s_2 session;
     public final p7.i_2 connection;
     public final q<o_2> completion;
@@ -26,7 +27,7 @@ public final class PipelineCloseHandler extends fb.k_2 implements l_2 {
         }
         session.f();
         connection.b();
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public PipelineCloseHandler(f1_2 session, p7.i_2 connection, r_2 completion) {

@@ -7,8 +7,8 @@ import app.media.CallbackClickListener;
 import app.media.DismissClickListener;
 
 import solmenia.android.tv.remote.R;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
 
 public final class AlertDialogHelper {
 

@@ -6,8 +6,8 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
+import io.reactivex.Observable;
 
-import y8.m_2;
 
 public interface IPTVService {
    /**
@@ -15,5 +15,5 @@ public interface IPTVService {
     */
    @Streaming
    @GET
-   m_2<Response<ResponseBody>> downloadFile(@Url String url);
+   Observable<Response<ResponseBody>> downloadFile(@Url String url);
 }

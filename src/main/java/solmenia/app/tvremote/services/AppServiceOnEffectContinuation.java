@@ -1,30 +1,31 @@
 package solmenia.app.tvremote.services;
 
-import eb.p_2;
 
-import fb.i_2;
 
 import models.ServerError;
 
 import notifications.NotificationHelper;
 
 import app.screenstream.state.AppEventSink;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-import ta.n_2;
 
-import vd.f0_2;
 
-import xa.d_2;
 
-import za.e;
-import za.g_2;
 
 @e(c = "solmenia.app.tvremote.services.AppService$onEffect$2", f = "AppService.kt", l = {}, m = "invokeSuspend")
-public final class AppServiceOnEffectContinuation extends g_2 implements p_2 {
+public final class AppServiceOnEffectContinuation extends SuspendLambda implements Function2 {
     public final AppEventSink.AppState state;
     public final AppService service;
 
-    public AppServiceOnEffectContinuation(AppService appService, AppEventSink.AppState appState, d_2 continuation) {
+    public AppServiceOnEffectContinuation(AppService appService, AppEventSink.AppState appState, Continuation continuation) {
         super(2, continuation);
         this.state = appState;
         this.service = appService;
@@ -32,7 +33,7 @@ public final class AppServiceOnEffectContinuation extends g_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ae.a_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         AppEventSink.AppState appState = this.state;
         // Only PublicState updates the service; Idle and any other state leave the service flags,
         // the notification and the stored error as they are.
@@ -52,22 +53,22 @@ public final class AppServiceOnEffectContinuation extends g_2 implements p_2 {
             // getAndSet stores the new error before the comparison. Notification 50 is cancelled
             // only when an error has just been cleared: a previous error with a new null cancels
             // it, but null followed by null does not.
-            if (!i_2.a((ServerError) this.service.currentState.getAndSet(serverError), serverError) && serverError == null) {
+            if (!Intrinsics.areEqual((ServerError) this.service.currentState.getAndSet(serverError), serverError) && serverError == null) {
                 this.service.notifier.notificationManager.cancel(50);
             }
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<n_2> create(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         AppEventSink.AppState appState = this.state;
         // Each invocation gets a fresh continuation that carries the same service and state.
-        return (d_2<n_2>) (d_2) new AppServiceOnEffectContinuation(this.service, appState, continuation);
+        return (Continuation<Unit>) (Continuation) new AppServiceOnEffectContinuation(this.service, appState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppServiceOnEffectContinuation) (Object) create((f0_2) obj, (d_2) obj2)).invokeSuspend(n_2.a);
+        return ((AppServiceOnEffectContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,11 +1,11 @@
 package solmenia.app.tvremote.services;
 
-import fb.i_2;
 
 import java.util.List;
 
 import models.NetInterface;
 import models.ServerError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses print their simple class name, so Idle prints "Idle". ActiveState overrides this to
@@ -38,7 +38,7 @@ public abstract class ServiceState {
 
         public ActiveState(boolean isStreaming, boolean isBusy, boolean waitingForCastPermission, List<NetInterface> netInterfaces, ServerError appError) {
             super();
-            i_2.f(netInterfaces, "netInterfaces");
+            Intrinsics.checkNotNullParameter(netInterfaces, "netInterfaces");
             this.isStreaming = isStreaming;
             this.isBusy = isBusy;
             this.waitingForCastPermission = waitingForCastPermission;
@@ -68,10 +68,10 @@ public abstract class ServiceState {
             if (this.waitingForCastPermission != activeState.waitingForCastPermission) {
                 return false;
             }
-            if (!i_2.a(this.netInterfaces, activeState.netInterfaces)) {
+            if (!Intrinsics.areEqual(this.netInterfaces, activeState.netInterfaces)) {
                 return false;
             }
-            if (!i_2.a(this.appError, activeState.appError)) {
+            if (!Intrinsics.areEqual(this.appError, activeState.appError)) {
                 return false;
             }
             return true;

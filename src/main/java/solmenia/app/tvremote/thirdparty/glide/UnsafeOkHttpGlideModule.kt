@@ -5,8 +5,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import ge.w_2
-import app.glide2.a_2
 import java.io.InputStream
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -15,10 +13,12 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import okhttp3.OkHttpClient
+import com.bumptech.glide.module.AppGlideModule
 
-class UnsafeOkHttpGlideModule : a_2() {
+class UnsafeOkHttpGlideModule : AppGlideModule() {
     override fun b(context: Context, glide: Glide, registry: Registry) {
-        val okHttpClient: w_2 = try {
+        val okHttpClient: OkHttpClient = try {
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             // A null KeyStore makes the factory use the platform's default trusted certificates.
             trustManagerFactory.init(null as KeyStore?)
@@ -30,12 +30,12 @@ class UnsafeOkHttpGlideModule : a_2() {
             // Null key managers mean no client certificate is offered.
             sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
             val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
-            val builder = w_2.a_2()
+            val builder = OkHttpClient.a_2()
             builder.a(
                 sslSocketFactory,
                 trustManager
             )
-            w_2(builder)
+            OkHttpClient(builder)
         } catch (e: Exception) {
             // Any setup failure becomes unchecked and aborts this registration rather than
             // continuing without the client.

@@ -33,6 +33,7 @@ import solmenia.app.tvremote.helpers.RemoteConfig2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.activity.TaskRunnable
 
 class UpgradePremiumOptionsActivity : AppCompatActivity() {
     companion object {
@@ -141,7 +142,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         if (config.closeButtonSeconds > 0 && waitingForDelay) {
             binding.closeButton.visibility = View.INVISIBLE
             val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).postDelayed(androidx.activity.b_2(this, 14), config.closeButtonSeconds*1000)
+            Handler(mainLooper).postDelayed(TaskRunnable(this, 14), config.closeButtonSeconds*1000)
         }
 
         // A refresh failure is logged and skipped so that onResume still clears waitingForDelay

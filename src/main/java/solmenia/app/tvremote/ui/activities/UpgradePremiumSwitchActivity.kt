@@ -28,6 +28,7 @@ import solmenia.app.tvremote.helpers.RemoteConfig2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.activity.TaskRunnable
 
 class UpgradePremiumSwitchActivity : AppCompatActivity() {
     companion object {
@@ -114,7 +115,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         if (config.closeButtonSeconds > 0 && waitingForDelay) {
             binding.closeButton.visibility = View.INVISIBLE
             val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).postDelayed(androidx.activity.b_2(this, 15), config.closeButtonSeconds*1000)
+            Handler(mainLooper).postDelayed(TaskRunnable(this, 15), config.closeButtonSeconds*1000)
         }
 
         // Refresh errors are logged so the flags below are still updated.

@@ -35,7 +35,6 @@ import app.binding.RefreshListBaseBinding;
 
 import app.swipe.GridSpacingDecoration;
 
-import eb.a_2;
 
 import events.ConnectEventData;
 import events.LifecycleController;
@@ -45,15 +44,20 @@ import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
 
-import fb.i_2;
 
 import app.observers.LambdaObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ta.j_2;
 
 import app.tvremote.viewmodels.AppListViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the app grid for the connected device. Reloads or rebuilds it on view model updates and on
@@ -65,10 +69,10 @@ public final class AppsFragment extends Fragment {
     public AppListAdapter appAdapter;
     public BillingClientLifecycle billingClientLifecycle;
     public LifecycleController eventListener;
-    public final j_2 viewModel;
+    public final Lazy viewModel;
 
     public AppsFragment() {
-        final class ViewModelInitializer extends fb.k_2 implements a_2 {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
@@ -81,7 +85,7 @@ public final class AppsFragment extends Fragment {
                 return (AppListViewModel) new ViewModelProvider(AppsFragment.this, new ViewModelProvider.NewInstanceFactory()).get(AppListViewModel.class);
             }
         }
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final AppListViewModel getViewModel() {
@@ -90,14 +94,14 @@ public final class AppsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         RefreshListBaseBinding refreshListBaseBinding = (RefreshListBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_apps, viewGroup, false, null);
-        i_2.e(refreshListBaseBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(refreshListBaseBinding, "inflate(inflater, container, false)");
         this.binding = refreshListBaseBinding;
         refreshListBaseBinding.setViewModel(getViewModel());
         RefreshListBaseBinding refreshListBaseBinding2 = this.binding;
         if (refreshListBaseBinding2 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         refreshListBaseBinding2.setLifecycleOwner(getViewLifecycleOwner());
@@ -112,13 +116,13 @@ public final class AppsFragment extends Fragment {
             gridLayoutManager.setSpanSizeLookup(new AppsSpanSizeLookup(this));
             RefreshListBaseBinding refreshListBaseBinding3 = this.binding;
             if (refreshListBaseBinding3 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             refreshListBaseBinding3.list.setLayoutManager(gridLayoutManager);
             RefreshListBaseBinding refreshListBaseBinding4 = this.binding;
             if (refreshListBaseBinding4 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The span count passed to the spacing decoration must match the layout manager's 3
@@ -126,20 +130,20 @@ public final class AppsFragment extends Fragment {
             refreshListBaseBinding4.list.addItemDecoration(new GridSpacingDecoration(3, 10));
             RefreshListBaseBinding refreshListBaseBinding5 = this.binding;
             if (refreshListBaseBinding5 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = refreshListBaseBinding5.list;
             AppListAdapter appListAdapter = this.appAdapter;
             if (appListAdapter == null) {
-                i_2.m("appAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("appAdapter");
                 throw null;
             }
             recyclerView.setAdapter(appListAdapter);
         }
         RefreshListBaseBinding refreshListBaseBinding6 = this.binding;
         if (refreshListBaseBinding6 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         refreshListBaseBinding6.refreshLayout.setOnRefreshListener(new CallbackRouter(this, 21));
@@ -151,19 +155,19 @@ public final class AppsFragment extends Fragment {
         getViewModel().itemInsert.observe(getViewLifecycleOwner(), new LambdaObserver(16, new AppItemInsertedHandler(this)));
         BillingClientLifecycle billingClientLifecycle = this.billingClientLifecycle;
         if (billingClientLifecycle == null) {
-            i_2.m("billingClientLifecycle");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
             throw null;
         }
         billingClientLifecycle.premiumUpgradedObserver.observe(getViewLifecycleOwner(), new LambdaObserver(17, new UpgradeHandler(this)));
         RefreshListBaseBinding refreshListBaseBinding7 = this.binding;
         if (refreshListBaseBinding7 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         refreshListBaseBinding7.secondaryButton.setOnClickListener(new AppsClickListener(this, 0));
         RefreshListBaseBinding refreshListBaseBinding8 = this.binding;
         if (refreshListBaseBinding8 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         refreshListBaseBinding8.primaryButton.setOnClickListener(new AppsClickListener(this, 1));
@@ -173,17 +177,17 @@ public final class AppsFragment extends Fragment {
         getViewModel().loadApps(false);
         RefreshListBaseBinding refreshListBaseBinding9 = this.binding;
         if (refreshListBaseBinding9 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = refreshListBaseBinding9.getRoot();
-        i_2.e(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
     @Override
     public final void onAttach(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The cast is unchecked: a host activity that does not implement LifecycleController fails
         // here with ClassCastException.
@@ -197,18 +201,18 @@ public final class AppsFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        ch.c_2.b().i(this);
+        EventBus.getDefault().i(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ch.c_2.b().k(this);
+        EventBus.getDefault().k(this);
     }
 
-    @ch.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ConnectEventData event) {
-        i_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         getViewModel().favoriteEnabled.k(CastManager.connectedDevice != null);
         // When disconnected, the list is rebuilt. On a connected Samsung device nothing runs. On
         // other devices AppsActionRunnable runs after 200 ms for AirPlay and immediately
@@ -224,9 +228,9 @@ public final class AppsFragment extends Fragment {
     /**
      * Every player effect rebuilds the list.
      */
-    @ch.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(PlayerEffect event) {
-        i_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         getViewModel().rebuildList();
     }
 }

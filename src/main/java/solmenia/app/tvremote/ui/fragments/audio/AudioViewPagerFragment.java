@@ -20,22 +20,26 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.binding.TabsBaseBinding;
 
-import eb.a_2;
 
 import events.ConnectEventData;
 import events.LifecycleController;
 
 import solmenia.android.tv.remote.R;
 
-import fb.i_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import songs.AudioPageChangeListener;
 
-import ta.j_2;
 
 import app.tvremote.viewmodels.DeviceColorViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts the audio tabs: a ViewPager2 whose pages come from MediaPagerAdapter, mirrored by a
@@ -45,10 +49,10 @@ public final class AudioViewPagerFragment extends Fragment {
     public static final int $stable = 0;
     public TabsBaseBinding binding;
     public LifecycleController eventListener;
-    public final j_2 viewModel;
+    public final Lazy viewModel;
 
     public AudioViewPagerFragment() {
-        final class ViewModelInitializer extends fb.k_2 implements a_2 {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
@@ -60,25 +64,25 @@ public final class AudioViewPagerFragment extends Fragment {
                 return (DeviceColorViewModel) new ViewModelProvider(AudioViewPagerFragment.this, new ViewModelProvider.NewInstanceFactory()).get(DeviceColorViewModel.class);
             }
         }
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         TabsBaseBinding tabsBaseBinding = (TabsBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_audios, viewGroup, false, null);
-        i_2.e(tabsBaseBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(tabsBaseBinding, "inflate(inflater, container, false)");
         this.binding = tabsBaseBinding;
         tabsBaseBinding.setTabsModel((DeviceColorViewModel) this.viewModel.getValue());
         TabsBaseBinding tabsBaseBinding2 = this.binding;
         if (tabsBaseBinding2 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         tabsBaseBinding2.setLifecycleOwner(getViewLifecycleOwner());
         TabsBaseBinding tabsBaseBinding3 = this.binding;
         if (tabsBaseBinding3 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The adapter must be set before TabLayoutMediator.attach, which throws
@@ -86,13 +90,13 @@ public final class AudioViewPagerFragment extends Fragment {
         tabsBaseBinding3.pager.setAdapter(new MediaPagerAdapter(this));
         TabsBaseBinding tabsBaseBinding4 = this.binding;
         if (tabsBaseBinding4 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         tabsBaseBinding4.pager.a(new AudioPageChangeListener(this));
         TabsBaseBinding tabsBaseBinding5 = this.binding;
         if (tabsBaseBinding5 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout tabs = tabsBaseBinding5.tabs;
@@ -102,11 +106,11 @@ public final class AudioViewPagerFragment extends Fragment {
         ((DeviceColorViewModel) this.viewModel.getValue()).updateColor();
         TabsBaseBinding tabsBaseBinding6 = this.binding;
         if (tabsBaseBinding6 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = tabsBaseBinding6.getRoot();
-        i_2.e(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -122,24 +126,24 @@ public final class AudioViewPagerFragment extends Fragment {
         super.onStart();
         // Registration is paired with the unregister in onStop, so connection events reach onEvent
         // only while the fragment is started.
-        ch.c_2.b().i(this);
+        EventBus.getDefault().i(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        ch.c_2.b().k(this);
+        EventBus.getDefault().k(this);
     }
 
-    @ch.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEvent(ConnectEventData event) {
-        i_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         ((DeviceColorViewModel) this.viewModel.getValue()).updateColor();
     }
 
     @Override
     public final void onAttach(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         LifecycleController lifecycleController = null;
         // Unlike AppsFragment, this accepts any host. If the host is not a LifecycleController,

@@ -18,14 +18,11 @@ import base.BaseFragment;
 
 import app.binding.ListBinding2;
 
-import eb.a_2;
-import eb.l_2;
 
 import events.LifecycleController;
 
 import solmenia.android.tv.remote.R;
 
-import fb.i_2;
 
 import app.observers.LambdaObserver;
 
@@ -34,11 +31,16 @@ import permissions.PermissionsKt;
 import songs.SongClickHandler;
 import songs.SongsListObserver;
 
-import ta.j_2;
-import ta.n_2;
 
 import app.tvremote.viewmodels.DurationViewModel;
 import app.tvremote.viewmodels.DurationViewModelFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists songs, optionally scoped by the album_id and artist_id arguments. Loads them only once
@@ -49,12 +51,12 @@ public final class SongsFragment extends BaseFragment {
     public ListBinding2 binding;
     public SongAdapter songAdapter;
     public LifecycleController eventListener;
-    public final j_2 viewModel;
+    public final Lazy viewModel;
     public long albumId;
     public long artistId;
 
     public SongsFragment() {
-        final class ViewModelInitializer extends fb.k_2 implements a_2 {
+        final class ViewModelInitializer extends Lambda implements Function0 {
             public ViewModelInitializer() {
                 super(0);
             }
@@ -68,7 +70,7 @@ public final class SongsFragment extends BaseFragment {
                 return (DurationViewModel) new ViewModelProvider(fragment, new DurationViewModelFactory(fragment.albumId, fragment.artistId)).get(DurationViewModel.class);
             }
         }
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         // -1 is the value used when an argument is absent.
         this.albumId = -1L;
         this.artistId = -1L;
@@ -76,20 +78,20 @@ public final class SongsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ListBinding2 listBinding2 = (ListBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_songs, viewGroup, false, null);
-        i_2.e(listBinding2, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(listBinding2, "inflate(inflater, container, false)");
         this.binding = listBinding2;
         listBinding2.setViewModel(getViewModel());
         ListBinding2 listBinding22 = this.binding;
         if (listBinding22 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         listBinding22.setLifecycleOwner(getViewLifecycleOwner());
         // Runs with the result of a permission request. It records the result in the view model
         // and loads songs only when granted.
-        final class PermissionResultCallback extends fb.k_2 implements l_2 {
+        final class PermissionResultCallback extends Lambda implements Function1 {
             public PermissionResultCallback() {
                 super(1);
             }
@@ -104,10 +106,10 @@ public final class SongsFragment extends BaseFragment {
                     // requireContext throws if the fragment is no longer attached when the result
                     // arrives.
                     Context requireContext = SongsFragment.this.requireContext();
-                    i_2.e(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     durationViewModel.loadSongs(requireContext);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
         // This must be assigned before requestPermission() below can run.
@@ -118,19 +120,19 @@ public final class SongsFragment extends BaseFragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             ListBinding2 listBinding23 = this.binding;
             if (listBinding23 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             listBinding23.list.setLayoutManager(linearLayoutManager);
             ListBinding2 listBinding24 = this.binding;
             if (listBinding24 == null) {
-                i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView recyclerView = listBinding24.list;
             SongAdapter songAdapter = this.songAdapter;
             if (songAdapter == null) {
-                i_2.m("songAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                 throw null;
             }
             recyclerView.setAdapter(songAdapter);
@@ -149,11 +151,11 @@ public final class SongsFragment extends BaseFragment {
         }
         ListBinding2 listBinding25 = this.binding;
         if (listBinding25 == null) {
-            i_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = listBinding25.getRoot();
-        i_2.e(view, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
 
@@ -163,7 +165,7 @@ public final class SongsFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         LifecycleController lifecycleController = null;
         if (context instanceof LifecycleController) {

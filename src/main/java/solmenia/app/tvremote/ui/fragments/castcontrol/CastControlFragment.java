@@ -123,7 +123,7 @@ public final class CastControlFragment extends Fragment {
                                             capability.getVolume(viewModel.volumeListener);
                                         }
                                     } else {
-                                        viewModel.volume.k(sessionId);
+                                        viewModel.volume.setValue(sessionId);
                                     }
 
                                     // This subscription runs in both branches above, so later

@@ -16,11 +16,7 @@ import app.swipe.GridSpacingDecoration;
 import app.tvremote.viewmodels.AllMediaViewModel;
 import app.tvremote.viewmodels.ViewModelFactory;
 
-import functions.Function0;
-import functions.Function1;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
 
 import base.BaseFragment;
 
@@ -29,10 +25,15 @@ import callbacks.MediaListObserver;
 
 import permissions.PermissionsKt;
 
-import kotlinbase.LazyValue;
-import kotlinbase.Unit;
 
 import remote.RemoteController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
 /**
  * Grid of every photo or video in one bucket, chosen by the "is_photo" and "bucket_id" arguments.
@@ -48,13 +49,13 @@ public final class AllMediaFragment extends BaseFragment {
     public String bucketId = "";
     public boolean isPhoto;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public AllMediaFragment() {
         // The view model is built on the first getValue, not here. Its factory reads bucketId and
         // isPhoto at that moment, so it must not be touched before onCreate has read the
         // arguments.
-        viewModel = androidx.activity.k_2.o(new MediaViewModelProvider());
+        viewModel = LazyKt.lazy(new MediaViewModelProvider());
     }
 
     public final AllMediaViewModel getViewModel() {

@@ -18,22 +18,23 @@ import app.binding.AbstractTabPagerBinding;
 import app.compat.CallbackRouter;
 import app.tvremote.viewmodels.RemoteColorViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
-import functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
 
 import callbacks.PageChangeCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import kotlinbase.LazyValue;
 
 import remote.DeviceEvent;
 import remote.RemoteController;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Tab pager over the photo lists. It passes true to MediaPagerAdapter, where VideosFragment passes
@@ -45,11 +46,11 @@ public final class PhotosFragment extends Fragment {
     public AbstractTabPagerBinding binding;
     public RemoteController listener;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public PhotosFragment() {
         // The view model is created on the first getValue and scoped to this fragment.
-        viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final void onAttach(Context context) {

@@ -18,22 +18,23 @@ import app.binding.TabPagerBinding;
 import app.compat.CallbackRouter;
 import app.tvremote.viewmodels.ThemeColorViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
-import functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
 
 import callbacks.PageChangeCallback2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import kotlinbase.LazyValue;
 
 import remote.DeviceEvent;
 import remote.RemoteController;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Tab pager over the video lists. It passes false to MediaPagerAdapter, where PhotosFragment
@@ -45,11 +46,11 @@ public final class VideosFragment extends Fragment {
     public RemoteController listener;
     public TabPagerBinding binding;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public VideosFragment() {
         // Created lazily on the first getValue, which happens in onCreateView.
-        viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final void onAttach(Context context) {

@@ -65,6 +65,8 @@ import app.observers.LambdaObserver;
 import text.StringSlicer;
 
 import app.tvremote.viewmodels.GoogleDriveViewModel;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen that lists Google Drive files behind a sign-in button. It shows a progress dialog and
@@ -95,7 +97,7 @@ public final class GoogleDriveFragment extends Fragment {
         // The ViewModel is created lazily because a fragment's ViewModelStore can only be read
         // once the fragment is attached. It is scoped to this fragment, and NewInstanceFactory
         // needs a no-argument constructor on GoogleDriveViewModel.
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         // Result launchers must be registered before the fragment reaches CREATED, so they are
         // registered in the constructor. The same callback class serves both launchers, and the
         // second argument (0 here, 1 for the picker) selects which result it handles.
@@ -356,14 +358,14 @@ public final class GoogleDriveFragment extends Fragment {
         GoogleDriveViewModel model = this.getViewModel();
         boolean result;
         if (model.folderIds.size() > 1) {
-            model.items.k(new ArrayList<>());
-            model.contentLoaded.k(Boolean.FALSE);
+            model.items.setValue(new ArrayList<>());
+            model.contentLoaded.setValue(Boolean.FALSE);
             // Ids and names are popped together so both lists keep the same length.
             ArrayList<String> folderIds = model.folderIds;
             folderIds.remove(folderIds.size() - 1);
             ArrayList<String> folderNames = model.folderNames;
             folderNames.remove(folderNames.size() - 1);
-            model.openFolder(ua.v_2.j0(model.folderIds));
+            model.openFolder(CollectionsKt.j0(model.folderIds));
             result = true;
         } else {
             result = false;

@@ -62,6 +62,7 @@ import scroll.EndlessScrollListener;
 import text.StringSlicer;
 
 import app.tvremote.viewmodels.PhotosViewModel;
+import kotlin.LazyKt;
 
 /**
  * Screen that shows Google Photos in a three-column grid behind a sign-in button. More photos load
@@ -91,7 +92,7 @@ public final class GooglePhotosFragment extends Fragment {
         // The ViewModel is created lazily because a fragment's ViewModelStore can only be read
         // after attach. It is scoped to this fragment, and NewInstanceFactory needs a no-argument
         // PhotosViewModel constructor.
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         // Launchers must be registered before the fragment reaches CREATED, hence the constructor.
         // The second handler argument (0 or 1) selects sign-in or picker handling.
         ActivityResultLauncher signIn = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));

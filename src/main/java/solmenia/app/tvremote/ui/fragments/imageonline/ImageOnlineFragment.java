@@ -37,12 +37,17 @@ import app.tvremote.googlephotos.CallbackAdapter;
 import remote.RemoteController;
 import text.StringSlicer;
 import app.tvremote.viewmodels.ImageSearchViewModel;
+import kotlin.LazyKt;
+import androidx.activity.TaskRunnable;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 public final class ImageOnlineFragment extends Fragment {
 
 	public static final int INITIAL_PAGE = 0;
 
-	public final ta.j_2 viewModel = androidx.activity.k_2.o(new ImageViewModelProvider());
+	public final Lazy viewModel = LazyKt.lazy(new ImageViewModelProvider());
 	public GoogleImageAdapter imageOnlineAdapter;
 	public ListBaseBinding binding;
 	public EndlessScrollListener scrollListener;
@@ -153,14 +158,14 @@ public final class ImageOnlineFragment extends Fragment {
 		// Posted to the main looper, so it runs on the UI thread 500 ms after the view is created.
 		int delay = 500;
 		new Handler(Looper.getMainLooper()).postDelayed(
-				new androidx.activity.b_2(ImageOnlineFragment.this, 18), delay);
+				new TaskRunnable(ImageOnlineFragment.this, 18), delay);
 	}
 
 	/**
 	 * Scopes ImageSearchViewModel to this fragment's ViewModelStore, so search results survive
 	 * view recreation while the fragment lives.
 	 */
-	final class ImageViewModelProvider extends fb.k_2 implements eb.a_2 {
+	final class ImageViewModelProvider extends Lambda implements Function0 {
 
 		ImageViewModelProvider() {
 			super(0);

@@ -35,12 +35,17 @@ import app.tvremote.viewmodels.ResponseHandler;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.LazyKt;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 public final class IPTVChannelsFragment extends Fragment {
 
 	public static final int INITIAL_TAB = 0;
 
-	public final ta.j_2 viewModel = androidx.activity.k_2.o(new IptvViewModelProvider());
+	public final Lazy viewModel = LazyKt.lazy(new IptvViewModelProvider());
 	public ProgressBinding2 binding;
 	public RemoteController listener;
 	public M3uItemAdapter channelsAdapter;
@@ -89,7 +94,7 @@ public final class IPTVChannelsFragment extends Fragment {
 				IPTVService service = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 						.addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/")
 						.build().create(IPTVService.class);
-				y8.m_2 request = service.downloadFile(url).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
+				Observable request = service.downloadFile(url).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
 				// Success goes to ResponseHandler with the view model; failures go to
 				// ErrorDialogHandler with the activity.
 				request.subscribe(new CallbackAdapter(13, new ResponseHandler(playlistViewModel)),
@@ -132,7 +137,7 @@ public final class IPTVChannelsFragment extends Fragment {
 	 * Scopes PlaylistViewModel to this fragment, so a recreated view finds the downloaded playlist
 	 * and skips the download.
 	 */
-	final class IptvViewModelProvider extends fb.k_2 implements eb.a_2 {
+	final class IptvViewModelProvider extends Lambda implements Function0 {
 
 		IptvViewModelProvider() {
 			super(0);

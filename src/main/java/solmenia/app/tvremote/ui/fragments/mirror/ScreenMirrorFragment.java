@@ -23,23 +23,18 @@ import com.connectsdk.device.ConnectableDevice;
 import com.google.android.material.appbar.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import content.ContextCompat;
 
-import functions.Function0;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.services.MirrorService.ServiceMessage;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 
-import internal.Intrinsics;
-import internal.Lambda;
 
 import bitmap.transcode.DeviceCallbacks;
 
 import app.binding.AbstractSegmentedBinding;
 import app.cast.CastManager;
-import compat.BundleCompat;
 import app.compat.CallbackRouter;
 import media.SocketManager;
 import app.mirror.ui.MirrorCheckedListener;
@@ -58,7 +53,6 @@ import java.util.Iterator;
 
 import executor.TaskExecutor;
 
-import errors.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
 
@@ -66,13 +60,20 @@ import text.StringSlicer;
 
 import mode.CastModeHelper;
 
-import lazy.LazyValue;
 
 import control.RemoteController;
 
 import contract.ResultContract;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.app.BundleCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import com.journeyapps.barcodescanner.ScanOptions;
+import kotlin.LazyKt;
 
-import request.ResultRequest;
 
 /**
  * Screen mirroring screen. It shows the cast mode selector, the steps for the chosen mode, and
@@ -83,7 +84,7 @@ public final class ScreenMirrorFragment extends Fragment {
     public AbstractSegmentedBinding binding;
     public RemoteController listener;
 
-    public final LazyValue viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
 
     public static final int defaultMode = 0;
 
@@ -598,7 +599,7 @@ public final class ScreenMirrorFragment extends Fragment {
      * registerForActivityResult must be called before the fragment is created. A field initializer
      * meets that rule.
      */
-    public final ActivityResultLauncher<ResultRequest> resultLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<ScanOptions> resultLauncher = registerForActivityResult(
             new ResultContract(1),
             new CallbackRouter(this, 25)
     );

@@ -50,6 +50,7 @@ import remote.RemoteController
 import remote.RemoteEvent
 import app.util.AppUtils
 import app.tvremote.viewmodels.InputSourceViewModel
+import androidx.activity.Utils2
 
 /**
  * Holds one binding with a layout per TV brand. Every layout is wired and sized up front, and the
@@ -120,15 +121,15 @@ class RemoteFragment : Fragment() {
     fun bindAndroidTvListeners() = with(binding) {
         layoutAndroidtv.btnPower.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 9))
         layoutAndroidtv.btnHome.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 20))
-        androidx.activity.e.j(this@RemoteFragment, 1, layoutAndroidtv.btnSubtitle)
-        androidx.activity.e.j(this@RemoteFragment, 12, layoutAndroidtv.btnTv)
+        Utils2.bindKeyButton(this@RemoteFragment, 1, layoutAndroidtv.btnSubtitle)
+        Utils2.bindKeyButton(this@RemoteFragment, 12, layoutAndroidtv.btnTv)
 
-        androidx.activity.e.j(this@RemoteFragment, 17, layoutAndroidtv.btnApps)
-        androidx.activity.e.j(this@RemoteFragment, 18, layoutAndroidtv.btnExit)
-        androidx.activity.e.j(this@RemoteFragment, 19, layoutAndroidtv.btnBack)
-        androidx.activity.e.j(this@RemoteFragment, 20, layoutAndroidtv.btnFavorite)
-        androidx.activity.e.j(this@RemoteFragment, 21, layoutAndroidtv.btnUp)
-        androidx.activity.e.j(this@RemoteFragment, 22, layoutAndroidtv.btnDown)
+        Utils2.bindKeyButton(this@RemoteFragment, 17, layoutAndroidtv.btnApps)
+        Utils2.bindKeyButton(this@RemoteFragment, 18, layoutAndroidtv.btnExit)
+        Utils2.bindKeyButton(this@RemoteFragment, 19, layoutAndroidtv.btnBack)
+        Utils2.bindKeyButton(this@RemoteFragment, 20, layoutAndroidtv.btnFavorite)
+        Utils2.bindKeyButton(this@RemoteFragment, 21, layoutAndroidtv.btnUp)
+        Utils2.bindKeyButton(this@RemoteFragment, 22, layoutAndroidtv.btnDown)
 
         androidx.concurrent.futures.a_2.k(this@RemoteFragment, 10, layoutAndroidtv.btnLeft)
         androidx.concurrent.futures.a_2.k(this@RemoteFragment, 11, layoutAndroidtv.btnRight)
@@ -155,18 +156,18 @@ class RemoteFragment : Fragment() {
         androidx.concurrent.futures.a_2.k(this@RemoteFragment, 29, layoutAndroidtv.btnTools)
 
 
-        androidx.activity.e.j(this@RemoteFragment, 0, layoutAndroidtv.btnCaption)
-        androidx.activity.e.j(this@RemoteFragment, 2, layoutAndroidtv.btn0)
-        androidx.activity.e.j(this@RemoteFragment, 3, layoutAndroidtv.btn1)
-        androidx.activity.e.j(this@RemoteFragment, 4, layoutAndroidtv.btn2)
-        androidx.activity.e.j(this@RemoteFragment, 5, layoutAndroidtv.btn3)
-        androidx.activity.e.j(this@RemoteFragment, 6, layoutAndroidtv.btn4)
-        androidx.activity.e.j(this@RemoteFragment, 7, layoutAndroidtv.btn5)
-        androidx.activity.e.j(this@RemoteFragment, 8, layoutAndroidtv.btn6)
-        androidx.activity.e.j(this@RemoteFragment, 9, layoutAndroidtv.btn7)
-        androidx.activity.e.j(this@RemoteFragment, 10, layoutAndroidtv.btn8)
-        androidx.activity.e.j(this@RemoteFragment, 11, layoutAndroidtv.btn9)
-        androidx.activity.e.j(this@RemoteFragment, 13, layoutAndroidtv.btnSearch)
+        Utils2.bindKeyButton(this@RemoteFragment, 0, layoutAndroidtv.btnCaption)
+        Utils2.bindKeyButton(this@RemoteFragment, 2, layoutAndroidtv.btn0)
+        Utils2.bindKeyButton(this@RemoteFragment, 3, layoutAndroidtv.btn1)
+        Utils2.bindKeyButton(this@RemoteFragment, 4, layoutAndroidtv.btn2)
+        Utils2.bindKeyButton(this@RemoteFragment, 5, layoutAndroidtv.btn3)
+        Utils2.bindKeyButton(this@RemoteFragment, 6, layoutAndroidtv.btn4)
+        Utils2.bindKeyButton(this@RemoteFragment, 7, layoutAndroidtv.btn5)
+        Utils2.bindKeyButton(this@RemoteFragment, 8, layoutAndroidtv.btn6)
+        Utils2.bindKeyButton(this@RemoteFragment, 9, layoutAndroidtv.btn7)
+        Utils2.bindKeyButton(this@RemoteFragment, 10, layoutAndroidtv.btn8)
+        Utils2.bindKeyButton(this@RemoteFragment, 11, layoutAndroidtv.btn9)
+        Utils2.bindKeyButton(this@RemoteFragment, 13, layoutAndroidtv.btnSearch)
 
 
         layoutAndroidtv.btnNetflix.setOnClickListener(
@@ -225,12 +226,12 @@ class RemoteFragment : Fragment() {
             RemoteButtonClickListener2(this@RemoteFragment, 7)
         )
 
-        androidx.activity.e.j(this@RemoteFragment, 24, layoutLg.btnLeft)
-        androidx.activity.e.j(this@RemoteFragment, 25, layoutLg.btnRight)
-        androidx.activity.e.j(this@RemoteFragment, 26, layoutLg.btnEnter)
-        androidx.activity.e.j(this@RemoteFragment, 27, layoutLg.btnRed)
-        androidx.activity.e.j(this@RemoteFragment, 28, layoutLg.btnGreen)
-        androidx.activity.e.j(this@RemoteFragment, 29, layoutLg.btnYellow)
+        Utils2.bindKeyButton(this@RemoteFragment, 24, layoutLg.btnLeft)
+        Utils2.bindKeyButton(this@RemoteFragment, 25, layoutLg.btnRight)
+        Utils2.bindKeyButton(this@RemoteFragment, 26, layoutLg.btnEnter)
+        Utils2.bindKeyButton(this@RemoteFragment, 27, layoutLg.btnRed)
+        Utils2.bindKeyButton(this@RemoteFragment, 28, layoutLg.btnGreen)
+        Utils2.bindKeyButton(this@RemoteFragment, 29, layoutLg.btnYellow)
         ClickBinder.bind(this@RemoteFragment, 0, layoutLg.btnBlue)
 
         layoutLg.btnPlay.setOnClickListener(
