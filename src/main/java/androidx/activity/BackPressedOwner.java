@@ -6,6 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Implementers must also supply an OnBackPressedDispatcher.
  */
-public interface BackPressedOwner extends q {
+public interface BackPressedOwner extends LifecycleOwner {
   OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import app.event.AppsLoadedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
+import androidx.activity.Utils2;
 
 
 
@@ -33,7 +34,7 @@ public final class SamsungRemoteController {
     public static void requestIcons() {
         iconsReceived = 0;
         for (SsApp app : installedApps) {
-            HashMap params = e.h("iconPath", app.getIcon());
+            HashMap params = Utils2.mapOf("iconPath", app.getIcon());
 
             HashMap<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("data", params);
@@ -46,7 +47,7 @@ public final class SamsungRemoteController {
     public static void fetchInstalledApps(boolean refresh) {
         if (connected) {
             if (!installedApps.isEmpty() && !refresh) {
-                EventBus.getDefault().e(new AppsLoadedEvent());
+                EventBus.getDefault().post(new AppsLoadedEvent());
                 return;
             }
 
@@ -63,7 +64,7 @@ public final class SamsungRemoteController {
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(s, bundle);
         } else {
-            EventBus.getDefault().e(new AppsLoadedEvent());
+            EventBus.getDefault().post(new AppsLoadedEvent());
         }
     }
     public static void launchApp(SsApp ssApp) {

@@ -42,7 +42,7 @@ public final class SamsungSocket extends WebSocketClient {
     }
 
     @Override
-    public void onOpen(e handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         String eventName = "zz_new_connected_samsung".substring(0, Math.min(40, 24));
         Bundle params = new Bundle();
 
@@ -102,7 +102,7 @@ public final class SamsungSocket extends WebSocketClient {
             }
 
             SamsungRemoteController.fetchInstalledApps(false);
-            EventBus.getDefault().e(new ConnectedEvent());
+            EventBus.getDefault().post(new ConnectedEvent());
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public final class SamsungSocket extends WebSocketClient {
 
             SamsungRemoteController.iconsReceived += 1;
             if (SamsungRemoteController.iconsReceived >= SamsungRemoteController.installedApps.size()) {
-                EventBus.getDefault().e(new AppsLoadedEvent());
+                EventBus.getDefault().post(new AppsLoadedEvent());
             }
             return true;
         }

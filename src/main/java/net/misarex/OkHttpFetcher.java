@@ -27,7 +27,7 @@ import okhttp3.Call;
  * Glide fetcher for a remote InputStream. It is also the callback of the call it starts, so
  * loadData returns before any data or failure is reported.
  */
-public final class OkHttpFetcher implements DataFetcher<InputStream>, e {
+public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public final Call.a_2 callFactory;
     public final GlideUrl request;
     public c_2 responseStream;

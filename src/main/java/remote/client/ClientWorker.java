@@ -94,7 +94,7 @@ public final class ClientWorker implements Runnable {
                         }
                     } catch (IOException e) {
                         EventBus.getDefault()
-                                .e(new ConnectionEvent(false));
+                                .post(new ConnectionEvent(false));
                         return;
                     }
 
@@ -109,9 +109,9 @@ public final class ClientWorker implements Runnable {
                             client.stream = session != null ? session.open() : null;
                             opened = true;
                         } catch (IOException e) {
-                            EventBus.getDefault().e(new ConnectionEvent(false));
+                            EventBus.getDefault().post(new ConnectionEvent(false));
                         } catch (InterruptedException e) {
-                            EventBus.getDefault().e(new ConnectionEvent(false));
+                            EventBus.getDefault().post(new ConnectionEvent(false));
                         }
                     } catch (Throwable e) {
                         // any other failure only leads to the cleanup below
@@ -155,7 +155,7 @@ public final class ClientWorker implements Runnable {
 
                     // Success is announced before the receive loop (mode 2) starts on its own
                     // thread.
-                    EventBus.getDefault().e(new ConnectionEvent(true));
+                    EventBus.getDefault().post(new ConnectionEvent(true));
                     (new Thread((Runnable) (new ClientWorker(client, 2)))).start();
                     try {
                         while (true) {

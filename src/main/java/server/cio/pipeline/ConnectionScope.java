@@ -16,13 +16,13 @@ public final class ConnectionScope implements CoroutineScope {
     public final ByteWriteChannel output;
     public final SocketAddress localAddress;
     public final SocketAddress remoteAddress;
-    public final q<Boolean> closed;
+    public final CompletableDeferred<Boolean> closed;
 
     /**
      * coroutineContext, input and output are checked for null here; the two addresses and closed
      * are stored unchecked.
      */
-    public ConnectionScope(CoroutineContext coroutineContext, ByteReadChannel input, i8.h_2 output, SocketAddress localAddress, SocketAddress remoteAddress, q<Boolean> closed) {
+    public ConnectionScope(CoroutineContext coroutineContext, ByteReadChannel input, i8.h_2 output, SocketAddress localAddress, SocketAddress remoteAddress, CompletableDeferred<Boolean> closed) {
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         Intrinsics.checkNotNullParameter(input, "input");
         Intrinsics.checkNotNullParameter(output, "output");

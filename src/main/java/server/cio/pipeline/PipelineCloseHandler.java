@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PipelineCloseHandler extends Lambda implements Function1 {
     public final s_2 session;
     public final p7.i_2 connection;
-    public final q<o_2> completion;
+    public final CompletableDeferred<o_2> completion;
 
     @Override
     public final Object invoke(Object p1) {

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 
 
 
-@e(c = "solmenia.app.tvremote.services.AppService$onEffect$2", f = "AppService.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "solmenia.app.tvremote.services.AppService$onEffect$2", f = "AppService.kt", l = {}, m = "invokeSuspend")
 public final class AppServiceOnEffectContinuation extends SuspendLambda implements Function2 {
     public final AppEventSink.AppState state;
     public final AppService service;

@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.InputStream
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -17,7 +18,7 @@ import okhttp3.OkHttpClient
 import com.bumptech.glide.module.AppGlideModule
 
 class UnsafeOkHttpGlideModule : AppGlideModule() {
-    override fun b(context: Context, glide: Glide, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val okHttpClient: OkHttpClient = try {
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             // A null KeyStore makes the factory use the platform's default trusted certificates.
@@ -30,24 +31,24 @@ class UnsafeOkHttpGlideModule : AppGlideModule() {
             // Null key managers mean no client certificate is offered.
             sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
             val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
-            val builder = OkHttpClient.a_2()
-            builder.a(
+            val builder = OkHttpClient.Builder()
+            builder.sslSocketFactory(
                 sslSocketFactory,
                 trustManager
             )
-            OkHttpClient(builder)
+            builder.build()
         } catch (e: Exception) {
             // Any setup failure becomes unchecked and aborts this registration rather than
             // continuing without the client.
             throw RuntimeException(e)
         }
-        registry.i(
-            InputStream::class.java,
+        registry.replace(
+            GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)
         )
     }
 
-    override fun a(context: Context, builder: GlideBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
     }
 
 }

@@ -201,13 +201,13 @@ public final class AppsFragment extends Fragment {
     @Override
     public final void onStart() {
         super.onStart();
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

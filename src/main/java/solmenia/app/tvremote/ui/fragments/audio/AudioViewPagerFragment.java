@@ -126,13 +126,13 @@ public final class AudioViewPagerFragment extends Fragment {
         super.onStart();
         // Registration is paired with the unregister in onStop, so connection events reach onEvent
         // only while the fragment is started.
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
