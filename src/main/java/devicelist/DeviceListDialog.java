@@ -126,13 +126,13 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
             String lowerCase = connectedServiceNames.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             if (StringsKt.contains(lowerCase, "firetv", false)) {
-                viewModel2.loading.k(Boolean.TRUE);
+                viewModel2.loading.setValue(Boolean.TRUE);
             } else {
                 arrayList.add(next);
             }
         }
         // The empty flag starts true when no devices are known or all of them are Fire TV.
-        viewModel2.visible.k(Boolean.valueOf(arrayList.isEmpty()));
+        viewModel2.visible.setValue(Boolean.valueOf(arrayList.isEmpty()));
         if (!arrayList.isEmpty()) {
             // 15 is the length of "zz_device_found". This event is logged only when a device was
             // already known on opening.

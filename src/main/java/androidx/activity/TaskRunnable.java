@@ -285,11 +285,11 @@ public final class TaskRunnable implements Runnable {
       case 21: {
         SlidePhotoViewModel viewModel = (SlidePhotoViewModel) this.target;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Object playing = viewModel.isPlaying.d();
+        Object playing = viewModel.isPlaying.getValue();
         // isPlaying must already hold a value here, or this check fails.
         Intrinsics.checkNotNull(playing);
         if ((Boolean) playing) {
-          viewModel.playNext.k(Boolean.TRUE);
+          viewModel.playNext.setValue(Boolean.TRUE);
         }
         return;
       }

@@ -31,11 +31,11 @@ public final class GoogleDriveAdapter extends ListAdapter<GoogleDriveItem, Recyc
         FolderViewModel folderViewModel = viewHolder.viewModel;
         // The folder view model's fields are reused for a file row: name, thumbnail link and MIME
         // type go into currentPath, parentPath and rootName.
-        folderViewModel.currentPath.k(item.getName());
-        folderViewModel.parentPath.k(item.getThumbnailLink());
-        folderViewModel.rootName.k(item.getMimeType());
+        folderViewModel.currentPath.setValue(item.getName());
+        folderViewModel.parentPath.setValue(item.getThumbnailLink());
+        folderViewModel.rootName.setValue(item.getMimeType());
         // true for image and video files
-        folderViewModel.isLoading.k(StringsKt.contains(item.getMimeType(), "image/", false) || StringsKt.contains(item.getMimeType(), "video/", false));
+        folderViewModel.isLoading.setValue(StringsKt.contains(item.getMimeType(), "image/", false) || StringsKt.contains(item.getMimeType(), "video/", false));
 
         viewHolder.binding.setToolbarModel(viewHolder.viewModel);
     }

@@ -40,9 +40,9 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         M3uItemViewHolder m3UViewHolder = (M3uItemViewHolder) holder;
 
         InputViewModel inputViewModel = m3UViewHolder.viewModel;
-        inputViewModel.titleText.k(m3UItem.getTitle());
-        inputViewModel.subtitleText.k(m3UItem.getUrl());
-        inputViewModel.hintText.k(m3UItem.getLogoUrl());
+        inputViewModel.titleText.setValue(m3UItem.getTitle());
+        inputViewModel.subtitleText.setValue(m3UItem.getUrl());
+        inputViewModel.hintText.setValue(m3UItem.getLogoUrl());
 
         m3UViewHolder.binding.setViewModel(m3UViewHolder.viewModel);
 

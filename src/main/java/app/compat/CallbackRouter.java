@@ -450,7 +450,7 @@ public final class CallbackRouter implements
     public final void onFailure(Exception e) {
         ResultViewModel resultViewModel = (ResultViewModel) target;
         // Any failure posts false to loadResult.k, whatever the exception.
-        resultViewModel.loadResult.k(Boolean.FALSE);
+        resultViewModel.loadResult.setValue(Boolean.FALSE);
     }
 
     @Override

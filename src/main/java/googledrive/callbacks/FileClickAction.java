@@ -58,7 +58,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
     public final Object invoke(Object obj) {
         int position = ((Number) obj).intValue();
         GoogleDriveFragment fragment = this.fragment;
-        List<GoogleDriveItem> list = fragment.getViewModel().items.d();
+        List<GoogleDriveItem> list = fragment.getViewModel().items.getValue();
         // Positions at or past the end of the current list are ignored, e.g. a click on row 5
         // after the list shrank to 3 items.
         if (list != null && position < list.size()) {
@@ -70,8 +70,8 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                 Intrinsics.checkNotNullParameter(id, "id");
                 // Clearing the list before fetching keeps the previous folder's rows off screen
                 // while the new ones load.
-                viewModel.items.k(new ArrayList<>());
-                viewModel.isEmpty.k(Boolean.FALSE);
+                viewModel.items.setValue(new ArrayList<>());
+                viewModel.isEmpty.setValue(Boolean.FALSE);
                 // pathIds and pathNames each get one entry per opened folder here, so the two stay
                 // the same length.
                 viewModel.pathIds.add(id);
@@ -157,7 +157,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                 if (drive != null) {
                     // The refresh flag is raised before the coroutine starts, and the job is kept
                     // in pendingJob.
-                    viewModel.isRefreshing.k(Boolean.TRUE);
+                    viewModel.isRefreshing.setValue(Boolean.TRUE);
                     viewModel.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadFileLambda(item, viewModel, remoteController, drive, null));
                 }
                 AdManager adManager = AdManager.instance;

@@ -39,7 +39,7 @@ public final class ImageClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object i) {
         int index = ((Number) i).intValue();
-        List<GGImageItem> images = this.fragment.getViewModel().imageItems.d();
+        List<GGImageItem> images = this.fragment.getViewModel().imageItems.getValue();
 
         // If the images are not loaded yet, the click does nothing.
         if (images != null) {

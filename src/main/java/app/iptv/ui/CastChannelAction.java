@@ -36,7 +36,7 @@ public final class CastChannelAction extends Lambda implements Function1 {
         PlaylistViewModel playlistViewModel = (PlaylistViewModel) fragment.viewModel.getValue();
         // If the playlist has not loaded yet, the tap does nothing. The index must lie within the
         // loaded list.
-        List<M3UItem> value = playlistViewModel.playlist.d();
+        List<M3UItem> value = playlistViewModel.playlist.getValue();
         if(value != null) {
             M3UItem item = value.get(itemIndex);
             ArrayList<MediaItem> itemList = new ArrayList<>();

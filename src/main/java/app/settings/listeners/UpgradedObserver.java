@@ -33,7 +33,7 @@ public final class UpgradedObserver extends Lambda implements Function1 {
             PremiumStore instance = PremiumStore.companion.getInstance();
             // The premium store must already exist when an upgrade is reported.
             Intrinsics.checkNotNull(instance);
-            viewModel.notificationsEnabled.k(Boolean.valueOf(instance.isPremium()));
+            viewModel.notificationsEnabled.setValue(Boolean.valueOf(instance.isPremium()));
         }
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
         Intrinsics.checkNotNullParameter(navDestination, "navDestination");
         // Cleared on every destination change and set again only for the cast control fragment, so
         // leaving that fragment always hides the cast controls.
-        mainActivity.getMainViewModel().castControlVisible.k(false);
+        mainActivity.getMainViewModel().castControlVisible.setValue(false);
         if (navDestination.j == R.id.cast_control_fragment) {
             String title;
             // A title in the arguments wins. Without arguments the connected device's friendly
@@ -55,7 +55,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
                     mainActivity.onTitleChanged(title);
                 }
             }
-            mainActivity.getMainViewModel().castControlVisible.k(true);
+            mainActivity.getMainViewModel().castControlVisible.setValue(true);
         } else {
             // Other destinations also take the friendly name as title while a named device is
             // connected; otherwise the title is left unchanged.

@@ -16,7 +16,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
     public final int mode;
     private final void togglePlayback(SlidePhotoActivity activity) {
         SlidePhotoViewModel viewModel = activity.getViewModel();
-        Boolean isCurrentlyPlaying = viewModel.isPlaying.d();
+        Boolean isCurrentlyPlaying = viewModel.isPlaying.getValue();
 
         // An unset playing state counts as paused, so the first tap starts playback.
         if (isCurrentlyPlaying == null) {
@@ -27,25 +27,25 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
         // The icon shows what the next tap will do: pause while playing, play while paused.
         int iconRes = newPlayingState ? R.mipmap.ic_pause_small : R.mipmap.ic_play_small;
-        viewModel.playIconRes.k(iconRes);
-        viewModel.isPlaying.k(newPlayingState);
+        viewModel.playIconRes.setValue(iconRes);
+        viewModel.isPlaying.setValue(newPlayingState);
 
         // Branches on the state before the toggle, so true here means playback is being stopped.
         if (isCurrentlyPlaying) {
-            Boolean canCast = viewModel.castAvailable.d();
+            Boolean canCast = viewModel.castAvailable.getValue();
             Intrinsics.checkNotNull(canCast);
 
             // Teardown runs only while castAvailable is true, so stopping twice does not cancel
             // and reset again.
             if (canCast) {
-                viewModel.castAvailable.k(Boolean.FALSE);
+                viewModel.castAvailable.setValue(Boolean.FALSE);
                 viewModel.handler.removeCallbacksAndMessages(null);
                 viewModel.timer.cancel();
-                viewModel.progress.k(0L);
+                viewModel.progress.setValue(0L);
             }
         } else {
             // Starting playback re-enables castAvailable and schedules the next auto-advance.
-            viewModel.castAvailable.k(Boolean.TRUE);
+            viewModel.castAvailable.setValue(Boolean.TRUE);
             viewModel.scheduleAutoAdvance();
         }
     }

@@ -39,7 +39,7 @@ public final class CastFileDownloadedLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object $result) {
         MediaType mediaType = MediaType.VIDEO;
         ResultKt.throwOnFailure($result);
-        Boolean p0$iv = this.this$0.isRefreshing.d();
+        Boolean p0$iv = this.this$0.isRefreshing.getValue();
         // Nothing is cast or logged unless p0$iv is non-null and true.
         if (p0$iv != null) {
             GoogleDriveItem item = this.$item;
@@ -108,7 +108,7 @@ public final class CastFileDownloadedLambda extends SuspendLambda implements Fun
                 firebaseAnalytics.logEvent(eventName, bundle);
                 // Runs only after the event is logged, so a null firebaseAnalytics leaves it
                 // unreached.
-                this$02.isRefreshing.k(Boolean.FALSE);
+                this$02.isRefreshing.setValue(Boolean.FALSE);
             }
         }
         return Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class DownloadProgressLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure($result);
         // getProgress gives a fraction from 0.0 to 1.0, e.g. 0.4 after 400,000 of 1,000,000 bytes;
         // it is boxed as a Double.
-        this.this$0.progress.k(new Double(this.$downloader.getProgress()));
+        this.this$0.progress.setValue(new Double(this.$downloader.getProgress()));
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ public final class ErrorDialogHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
         // State is reset even when no dialog is shown.
-        this.viewModel.connected.k(Boolean.FALSE);
-        this.viewModel.enabled.k(Boolean.TRUE);
+        this.viewModel.connected.setValue(Boolean.FALSE);
+        this.viewModel.enabled.setValue(Boolean.TRUE);
         // A dialog on a finishing activity can fail to attach its window, so it is skipped then.
         if (!this.activity.isFinishing()) {
             Activity activity = this.activity;

@@ -25,8 +25,8 @@ public final class ShowErrorHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
-        this.viewModel.loading.k(Boolean.FALSE);
-        this.viewModel.empty.k(Boolean.TRUE);
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.empty.setValue(Boolean.TRUE);
         Context context = this.context;
         String title = context.getString(R.string.error);
         // May be null for exceptions created without a message.

@@ -44,12 +44,12 @@ public final class SignOutHandler extends Lambda implements Function1 {
         if (preferenceStore3 != null) {
             preferenceStore3.putLong(0L, "google_token_expired");
         }
-        this.this$0.isConnected.k(Boolean.FALSE);
-        this.this$0.signedIn.k(Boolean.FALSE);
-        this.this$0.isLoading.k(Boolean.FALSE);
-        this.this$0.isEmpty.k(Boolean.FALSE);
+        this.this$0.isConnected.setValue(Boolean.FALSE);
+        this.this$0.signedIn.setValue(Boolean.FALSE);
+        this.this$0.isLoading.setValue(Boolean.FALSE);
+        this.this$0.isEmpty.setValue(Boolean.FALSE);
         // items gets a fresh empty list; the two path lists are emptied in place.
-        this.this$0.items.k(new ArrayList<>());
+        this.this$0.items.setValue(new ArrayList<>());
         this.this$0.pathIds.clear();
         this.this$0.pathNames.clear();
         return Unit.INSTANCE;

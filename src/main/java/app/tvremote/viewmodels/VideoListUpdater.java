@@ -26,17 +26,17 @@ public final class VideoListUpdater implements Runnable {
         List videos = this.videos;
         if (append) {
             // Adds the next page to the results already shown.
-            Object current = owner.searchResults.d();
+            Object current = owner.searchResults.getValue();
             ArrayList merged = CollectionsKt.toMutableList((Collection) current);
             ua.r_2.T(merged, videos);
-            owner.searchResults.k(merged);
+            owner.searchResults.setValue(merged);
         } else {
             // A fresh search replaces the list and sets noResults. An appended page leaves
             // noResults as it was.
-            owner.searchResults.k(videos);
-            owner.noResults.k(Boolean.valueOf(videos.isEmpty()));
+            owner.searchResults.setValue(videos);
+            owner.noResults.setValue(Boolean.valueOf(videos.isEmpty()));
         }
         // Loading ends on both paths, even for an empty page.
-        owner.isLoading.k(Boolean.FALSE);
+        owner.isLoading.setValue(Boolean.FALSE);
     }
 }

@@ -173,7 +173,7 @@ public final class AppsFragment extends Fragment {
         refreshListBaseBinding8.primaryButton.setOnClickListener(new AppsClickListener(this, 1));
         // Favorites are enabled only while a device is connected. This is set before the first
         // load, and again on every connection event.
-        getViewModel().favoriteEnabled.k(CastManager.connectedDevice != null);
+        getViewModel().favoriteEnabled.setValue(CastManager.connectedDevice != null);
         getViewModel().loadApps(false);
         RefreshListBaseBinding refreshListBaseBinding9 = this.binding;
         if (refreshListBaseBinding9 == null) {
@@ -213,7 +213,7 @@ public final class AppsFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ConnectEventData event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        getViewModel().favoriteEnabled.k(CastManager.connectedDevice != null);
+        getViewModel().favoriteEnabled.setValue(CastManager.connectedDevice != null);
         // When disconnected, the list is rebuilt. On a connected Samsung device nothing runs. On
         // other devices AppsActionRunnable runs after 200 ms for AirPlay and immediately
         // otherwise.

@@ -100,7 +100,7 @@ public final class SongsFragment extends BaseFragment {
             public final Object invoke(Object o) {
                 boolean granted = (Boolean) o;
                 SongsFragment fragment = SongsFragment.this;
-                fragment.getViewModel().permissionGranted.k(granted);
+                fragment.getViewModel().permissionGranted.setValue(granted);
                 if (granted) {
                     DurationViewModel durationViewModel = SongsFragment.this.getViewModel();
                     // requireContext throws if the fragment is no longer attached when the result

@@ -131,7 +131,7 @@ public final class AllMediaFragment extends BaseFragment {
                 Context requiredContext;
                 visible = ((Boolean) obj).booleanValue();
 
-                getViewModel().isPermissionGranted.k(Boolean.valueOf(visible));
+                getViewModel().isPermissionGranted.setValue(Boolean.valueOf(visible));
 
                 if (visible) {
                     requiredContext = requireContext();

@@ -89,7 +89,7 @@ public final class IPTVChannelsFragment extends Fragment {
 			FragmentActivity activity = requireActivity();
 			// Download the playlist only when none is loaded yet
 			if (playlistViewModel.playlist.getValue() == null) {
-				playlistViewModel.isLoading.k(Boolean.TRUE);
+				playlistViewModel.isLoading.setValue(Boolean.TRUE);
 				// Retrofit requires the base URL to end with '/'.
 				IPTVService service = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 						.addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/")
