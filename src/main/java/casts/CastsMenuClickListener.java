@@ -14,7 +14,7 @@ import solmenia.app.tvremote.ui.fragments.casts.CastsFragment;
 
 
 
-import w5.RemoteController;
+import app.controllers.RemoteController;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.Navigation;
 

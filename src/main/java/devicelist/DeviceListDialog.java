@@ -44,7 +44,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

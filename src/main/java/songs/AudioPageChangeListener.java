@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import solmenia.app.tvremote.ui.fragments.audio.AudioViewPagerFragment;
 
-import remote.RemoteController;
+import app.controllers.RemoteController;
 
 final public class AudioPageChangeListener extends ViewPager2.OnPageChangeCallback {
 

@@ -19,7 +19,7 @@ import app.tvremote.viewmodels.SongAlbumsViewModel;
 
 
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 
 import permissions.PermissionsKt;

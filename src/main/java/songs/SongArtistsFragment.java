@@ -19,7 +19,7 @@ import app.tvremote.viewmodels.SongArtistsViewModel;
 
 
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 
 import permissions.PermissionsKt;

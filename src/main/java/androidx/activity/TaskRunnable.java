@@ -27,7 +27,7 @@ import controller.ControllerHost.ControllerCallback;
 import databinding.ActivityUpgradePremiumBinding;
 import databinding.ActivityUpgradePremiumOptionsBinding;
 import databinding.ActivityUpgradePremiumSwitchBinding;
-import databinding.FragmentCastsBinding;
+import app.binding.KeypadBinding;
 
 import adapters.FileListAdapter;
 
@@ -237,7 +237,7 @@ public final class TaskRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The ad view is only hidden here for premium users. Nothing in this case shows it again.
         if (Utils2.isPremium(PremiumStore.companion)) {
-          FragmentCastsBinding binding = fragment.binding;
+          KeypadBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

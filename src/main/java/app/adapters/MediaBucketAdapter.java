@@ -14,7 +14,7 @@ import solmenia.app.tvremote.models.MediaBucket;
 
 import app.binding.ChannelBaseBinding;
 
-import media.MediaType;
+import app.media.MediaType;
 
 import app.tvremote.viewmodels.OptionsViewModel;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 import mediadevices.MediaDevicesFragment;
 
 import solmenia.app.tvremote.ui.fragments.gallery.AllMediaFragment;

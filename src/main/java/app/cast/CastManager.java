@@ -37,7 +37,7 @@ import device.DeviceTypes;
 import events.AppsResetEvent;
 import events.DeviceDisconnectedEvent;
 import image.BitmapUtils;
-import media.MediaType;
+import app.media.MediaType;
 import app.media.PreferenceStore;
 import remote.client.ClientWorker;
 import remote.client.RemoteClient;

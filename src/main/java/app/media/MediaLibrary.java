@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 
 import app.fragment.util.FragmentViewHelper;
-import app.model.MediaType;
+import app.media.MediaType;
 
 import solmenia.app.tvremote.models.MediaBucket;
 import solmenia.app.tvremote.models.MediaDevice;

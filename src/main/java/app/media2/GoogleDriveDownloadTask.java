@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import solmenia.app.tvremote.models.GoogleDriveItem;
 
 
-import w5.RemoteController;
+import app.controllers.RemoteController;
 
 import app.tvremote.viewmodels.CastFileDownloadedLambda;
 import app.tvremote.viewmodels.DownloadProgressLambda;

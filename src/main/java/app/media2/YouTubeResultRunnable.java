@@ -22,9 +22,9 @@ import i7.LoadingIndicator;
 
 import java.util.ArrayList;
 
-import l5.MediaType;
+import app.media.MediaType;
 
-import w5.RemoteController;
+import app.controllers.RemoteController;
 
 import w6.FragmentConfig;
 import kotlin.jvm.internal.Intrinsics;

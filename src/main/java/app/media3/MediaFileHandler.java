@@ -1,6 +1,6 @@
 package app.media3;
 
-import media.MediaType;
+import app.media.MediaType;
 
 import java.io.BufferedInputStream;
 import java.io.File;

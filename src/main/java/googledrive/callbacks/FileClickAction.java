@@ -25,14 +25,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import l5.MediaType;
+import app.media.MediaType;
 
 import app.cast.CastManager;
 
 
 
 
-import w5.RemoteController;
+import app.controllers.RemoteController;
 
 import app.tvremote.viewmodels.DownloadFileLambda;
 import app.tvremote.viewmodels.GoogleDriveViewModel;

@@ -5,7 +5,7 @@ import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 
 
 
-import w5.RemoteController;
+import app.controllers.RemoteController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

@@ -19,9 +19,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import media.MediaType;
+import app.media.MediaType;
 
-import common.RemoteController;
+import app.controllers.RemoteController;
 
 /**
  * Click callback that receives the item index and casts every loaded image, starting at the

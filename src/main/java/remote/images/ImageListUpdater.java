@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import listeners.LoadMoreScrollListener;
+import listeners.EndlessScrollListener;
 
 /**
  * Applies the updated image list from the view model to the adapter.
@@ -67,7 +67,7 @@ public final class ImageListUpdater extends Lambda implements Function1 {
             adapter.notifyDataSetChanged();
         }
 
-        LoadMoreScrollListener scrollListener = this.fragment.scrollListener;
+        EndlessScrollListener scrollListener = this.fragment.scrollListener;
         if (scrollListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scrollListener");
         }

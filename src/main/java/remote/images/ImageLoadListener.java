@@ -9,9 +9,9 @@ import app.adapters.GoogleImageAdapter;
 
 import java.util.List;
 
-import common.LoadMoreListener;
+import callbacks.OnLoadMoreListener;
 
-public final class ImageLoadListener implements LoadMoreListener {
+public final class ImageLoadListener implements OnLoadMoreListener {
 
     public ImageLoadListener(ImageOnlineFragment fragment) {
         this.fragment = fragment;
@@ -20,7 +20,7 @@ public final class ImageLoadListener implements LoadMoreListener {
     public final ImageOnlineFragment fragment;
 
     @Override
-    public final void showLoading() {
+    public final void onLoadMore() {
         // Throws if the adapter or its items are not set yet.
         GoogleImageAdapter adapter = this.fragment.imageOnlineAdapter;
 

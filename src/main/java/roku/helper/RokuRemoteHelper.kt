@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remotekey.MenuAction
+import app.keys.MenuAction
 import app.roku.client.RokuApiClient
 import kotlin.math.min
 

@@ -18,7 +18,7 @@ import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
 import java.util.ArrayList;
 
-import remote.RemoteController;
+import app.controllers.RemoteController;
 
 import strings.StringSlicer;
 import kotlin.jvm.functions.Function1;

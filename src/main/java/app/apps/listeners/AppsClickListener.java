@@ -9,7 +9,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
 
-import remote.RemoteController;
+import app.controllers.RemoteController;
 
 import strings.StringSlicer;
 import kotlin.jvm.internal.Intrinsics;

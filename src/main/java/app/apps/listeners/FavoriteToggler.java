@@ -93,7 +93,7 @@ public final class FavoriteToggler extends Lambda implements Function1 {
         }
         // Adding one more favorite from the apps section, once two or more exist, can be blocked
         if (viewModel.favoriteItems.size() > 1 && intValue > viewModel.favoriteItems.size() + 1 && !z) {
-            RemoteConfig2 remoteConfigInstance3 = RemoteConfig2.Holder.getInstance();
+            RemoteConfig2 remoteConfigInstance3 = RemoteConfig2.holder.getInstance();
             Intrinsics.checkNotNull(remoteConfigInstance3);
             // Blocked only when forceUpgrade is set and the PremiumStore check fails.
             if (remoteConfigInstance3.forceUpgrade && !Utils2.isPremium(PremiumStore.Companion)) {

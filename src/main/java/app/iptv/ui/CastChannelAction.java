@@ -21,7 +21,7 @@ import app.tvremote.viewmodels.PlaylistViewModel;
 
 import app.media.MediaType;
 
-import app.player.RemoteController;
+import app.controllers.RemoteController;
 
 /**
  * Runs with the index of a tapped channel and casts that single channel to the device.

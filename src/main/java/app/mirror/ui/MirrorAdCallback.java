@@ -5,7 +5,7 @@ import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
 
 
 import app.binding.AbstractSegmentedBinding;
-import control.RemoteController;
+import app.controllers.RemoteController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

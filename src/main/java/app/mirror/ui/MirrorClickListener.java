@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.binding.AbstractSegmentedBinding;
 import app.cast.CastManager;
-import control.RemoteController;
+import app.controllers.RemoteController;
 import enums.EnumOrdinals;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.AdManager;

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import controller.RemoteController;
+import app.controllers.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import model.KeyDirection;
+import keys.KeyDirection;
 import app.swipe.SwipeTouchListener;
 import util.StringSlicer;
 import kotlin.jvm.internal.Intrinsics;

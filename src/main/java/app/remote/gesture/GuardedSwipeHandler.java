@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.cast.CastManager;
-import controller.RemoteController;
+import app.controllers.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import model.MenuAction;
+import app.keys.MenuAction;
 import app.swipe.SwipeTouchListener;
 import util.StringSlicer;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.DOWN, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.DOWN, false, 6);
             }
         }
 
@@ -59,7 +59,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.LEFT, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.LEFT, false, 6);
             }
         }
 
@@ -83,7 +83,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.RIGHT, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.RIGHT, false, 6);
             }
         }
 
@@ -106,7 +106,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.UP, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.UP, false, 6);
             }
         }
 
@@ -131,7 +131,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
     @Override public final void onClick() {
         RemoteController host = fragment.host;
         if (host != null) {
-            RemoteController.Defaults.sendMenuAction(host, MenuAction.SELECT, false, 6);
+            RemoteController.Companion.dispatch(host, MenuAction.SELECT, false, 6);
         }
 
         // 14 is the length of "zz_swipe_enter".

@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import controller.RemoteController;
+import app.controllers.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import remotekeys.RemoteButton;
-import remotekeys.RemoteKey;
+import keys.KeyDirection;
 import util.Strings;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per button, with keyIndex fixed at construction. Indices 0 to 14 go through sendKey
- * with a RemoteKey, 15 to 28 through sendButton with a RemoteButton. Any other value, including
+ * with a KeyDirection, 15 to 28 through sendButton with a RemoteButton. Any other value, including
  * negatives, falls to the default and sends REC.
  */
 public final class KeyClickListener implements View.OnClickListener {
@@ -52,7 +52,7 @@ public final class KeyClickListener implements View.OnClickListener {
                if (controller != null) {
                   // The key goes out before analytics is looked up. If firebaseAnalytics is not
                   // initialized, the key has already been sent when the exception below is thrown.
-                  controller.sendKey(RemoteKey.KEY7, false);
+                  controller.sendKey(KeyDirection.KEY7, false);
                }
 
                // The 11 is the length of "zz_tap_key7". Every case passes its own literal's length
@@ -81,7 +81,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.KEY8, false);
+                  controller.sendKey(KeyDirection.KEY8, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key8", 0,
@@ -100,7 +100,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.KEY9, false);
+                  controller.sendKey(KeyDirection.KEY9, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key9", 0,
@@ -119,7 +119,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.INFO, false);
+                  controller.sendKey(KeyDirection.INFO, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_info", 0,
@@ -138,7 +138,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.TTX_MIX, false);
+                  controller.sendKey(KeyDirection.TTX_MIX, false);
                }
 
                // 14 is the length of "zz_tap_ttx_mix".
@@ -158,7 +158,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.PRECH, false);
+                  controller.sendKey(KeyDirection.PRECH, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_prech", 0,
@@ -179,7 +179,7 @@ public final class KeyClickListener implements View.OnClickListener {
                if (controller != null) {
                   // Only NETFLIX, YOUTUBE and APPLETV pass true to sendKey; every other sendKey
                   // call here passes false.
-                  controller.sendKey(RemoteKey.NETFLIX, true);
+                  controller.sendKey(KeyDirection.NETFLIX, true);
                }
 
                String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_netflix", 0,
@@ -198,7 +198,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.YOUTUBE, true);
+                  controller.sendKey(KeyDirection.YOUTUBE, true);
                }
 
                String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_youtube", 0,
@@ -217,7 +217,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.APPLETV, true);
+                  controller.sendKey(KeyDirection.APPLETV, true);
                }
 
                String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_appletv", 0,
@@ -236,7 +236,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.RETURN, false);
+                  controller.sendKey(KeyDirection.RETURN, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_return", 0,
@@ -255,7 +255,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.EXIT, false);
+                  controller.sendKey(KeyDirection.EXIT, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_exit", 0,
@@ -275,7 +275,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.RETURN, false);
+                  controller.sendKey(KeyDirection.RETURN, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_return", 0,
@@ -294,7 +294,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.EXIT, false);
+                  controller.sendKey(KeyDirection.EXIT, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_exit", 0,
@@ -313,7 +313,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.UP, false);
+                  controller.sendKey(KeyDirection.UP, false);
                }
 
                // 9 is the length of "zz_tap_up", the shortest event name here; the longest,
@@ -334,7 +334,7 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.DOWN, false);
+                  controller.sendKey(KeyDirection.DOWN, false);
                }
 
                String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_down", 0,

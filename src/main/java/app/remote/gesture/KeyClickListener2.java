@@ -9,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import af.StringSlicer;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import l5.NavigationKey;
-import w5.RemoteController;
+import keys.NavigationKey;
+import app.controllers.RemoteController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

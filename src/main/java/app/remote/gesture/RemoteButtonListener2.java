@@ -6,11 +6,11 @@ import android.view.View;
 import com.google.anymote.RemoteProto;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import button.RemoteButton2;
+import app.keys.RemoteButton2;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import kotlin.jvm.internal.Intrinsics;
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import strings.StringSlicer;
 
 /**

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import control.RemoteController;
+import app.controllers.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import kotlin.jvm.internal.Intrinsics;
-import remote.RemoteButton2;
+import app.keys.RemoteButton2;
 import strings.StringSlicer;
 
 /**

@@ -8,8 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import af.StringSlicer;
-import l5.RemoteButton;
-import w5.RemoteController;
+import remotekeys.RemoteButton;
+import app.controllers.RemoteController;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -22,9 +22,9 @@ import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import java.util.HashMap;
 import java.util.TimerTask;
 
-import l5.KeyDirection;
+import keys.KeyDirection;
 
-import w5.RemoteController;
+import app.controllers.RemoteController;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 

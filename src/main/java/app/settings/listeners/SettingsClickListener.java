@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import actions.MenuAction;
+import app.keys.MenuAction;
 import actions.SettingsAction;
 
-import controllers.RemoteController;
+import app.controllers.RemoteController;
 
 import app.binding.SettingsBaseBinding;
 
@@ -110,7 +110,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Without a connected controller the find-remote command is skipped, but the tap
                 // event below is still logged.
                 if (remoteController != null) {
-                    RemoteController.Defaults.performAction(remoteController, MenuAction.FIND_REMOTE, false, 6);
+                    RemoteController.Companion.dispatch(remoteController, MenuAction.FIND_REMOTE, false, 6);
                 }
                 // 18 is the length of this literal.
                 String substring3 = StringSlicer.slice(40, 18, "zz_tap_find_remote", 0,

@@ -9,7 +9,7 @@ import android.view.View;
 import com.connectsdk.device.ConnectableDevice;
 
 import app.cast.CastManager;
-import databinding.ActivityMainBinding;
+import app.binding.MainBinding;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.helpers.AdManager;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
@@ -73,14 +73,14 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
         // The ads container's visibility is decided per destination on every change, so each tab
         // sets its own state instead of inheriting the last one.
         if (id == R.id.navigation_apps) {
-            ActivityMainBinding binding = mainActivity.binding;
+            MainBinding binding = mainActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // On the apps tab the container is hidden whenever the remote config enables native
             // ads.
-            RemoteConfig2 remoteConfig = RemoteConfig2.Companion.getInstance();
+            RemoteConfig2 remoteConfig = RemoteConfig2.holder.getInstance();
             Intrinsics.checkNotNull(remoteConfig);
             binding.adsContainer.setVisibility(
                     remoteConfig.enableNativeAds ? View.GONE : View.VISIBLE);
@@ -90,7 +90,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
             // Uses the default display's height in pixels. For example, a 1080x1920 screen hides
             // the container and a 1080x2340 screen shows it.
             mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            ActivityMainBinding binding = mainActivity.binding;
+            MainBinding binding = mainActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -99,7 +99,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
             binding.adsContainer.setVisibility(
                     displayMetrics.heightPixels <= 1920 ? View.GONE : View.VISIBLE);
         } else {
-            ActivityMainBinding binding = mainActivity.binding;
+            MainBinding binding = mainActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -2,7 +2,7 @@ package app.tvremote.googlephotos;
 
 import android.os.Bundle;
 
-import callbacks.RemoteController;
+import app.controllers.RemoteController;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import media.MediaType;
+import app.media.MediaType;
 import kotlin.text.StringsKt;
 
 

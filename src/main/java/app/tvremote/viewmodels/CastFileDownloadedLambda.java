@@ -10,8 +10,8 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.models.GoogleDriveItem;
 import solmenia.app.tvremote.models.MediaItem;
 
-import media.MediaType;
-import remote.RemoteController;
+import app.media.MediaType;
+import app.controllers.RemoteController;
 
 import java.io.File;
 import kotlinx.coroutines.CoroutineScope;

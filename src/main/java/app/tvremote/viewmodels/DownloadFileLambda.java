@@ -5,7 +5,7 @@ import com.google.api.services.drive.Drive;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.models.GoogleDriveItem;
 
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import app.media2.GoogleDriveDownloadTask;
 
 import java.io.File;

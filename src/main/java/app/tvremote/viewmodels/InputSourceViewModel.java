@@ -3,7 +3,7 @@ package app.tvremote.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.cast.CastManager;
-import app.enums.MenuAction;
+import app.keys.MenuAction;
 import app.media.PreferenceStore;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.tvremote.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import app.enums.MediaType;
+import app.media.MediaType;
 import solmenia.app.tvremote.models.MediaItem;
 
 public final class MediaPreviewViewModel extends ViewModel {

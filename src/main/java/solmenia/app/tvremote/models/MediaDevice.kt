@@ -1,7 +1,6 @@
 package solmenia.app.tvremote.models
 
-import l5.MediaType
-
+import app.media.MediaType
 /**
  * Adds duration and videoSize to a MediaItem; name and thumbnail may be null.
  */

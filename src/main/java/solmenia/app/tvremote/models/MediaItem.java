@@ -1,6 +1,6 @@
 package solmenia.app.tvremote.models;
 
-import media.MediaType;
+import app.media.MediaType;
 
 /**
  * All fields are set once in the constructor.

@@ -5,8 +5,7 @@ import android.provider.MediaStore
 
 import b8.getStringByName
 
-import l5.MediaType
-
+import app.media.MediaType
 /**
  * The title doubles as the MediaItem name; songs carry no thumbnail and are always AUDIO.
  */

@@ -12,7 +12,7 @@ import app.adapters.MediaItemAdapter
 import app.binding.PlayerControlsBinding
 import app.cast.CastManager
 import app.tvremote.callbacks.AutoAdvanceObserver
-import callbacks.BaseActivity
+import screens.BaseActivity
 import app.tvremote.callbacks.KeepScreenOnObserver
 import app.tvremote.callbacks.PageChangeListener
 import app.tvremote.callbacks.PlaybackClickListener

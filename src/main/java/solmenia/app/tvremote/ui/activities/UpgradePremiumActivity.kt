@@ -13,7 +13,7 @@ import events.BillingEvent
 import solmenia.android.tv.remote.R
 import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.billing.BillingClientLifecycle
-import solmenia.app.tvremote.helpers.RemoteConfig
+import solmenia.app.tvremote.helpers.RemoteConfig2
 import app.observers.LambdaObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -26,10 +26,10 @@ import app.tvremote.callbacks.UpgradeResultCallback
 class UpgradePremiumActivity : BaseActivity() {
 
     /**
-     * Read when the activity is constructed, so RemoteConfig.instance must already be set.
+     * Read when the activity is constructed, so RemoteConfig2.instance must already be set.
      */
-    val trialSkuId = RemoteConfig.instance!!.trialSubscriptionId
-    val monthlySkuId = RemoteConfig.instance!!.monthlySubscriptionId
+    val trialSkuId = RemoteConfig2.instance!!.trialSubscriptionId
+    val monthlySkuId = RemoteConfig2.instance!!.monthlySubscriptionId
 
     lateinit var binding : SubscribeBaseBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
@@ -81,7 +81,7 @@ class UpgradePremiumActivity : BaseActivity() {
         val globalApplication = application as RemoteApplication
         billingClientLifecycle = globalApplication.billingClientLifecycle
 
-        if (RemoteConfig.instance!!.disableSubscribe) {
+        if (RemoteConfig2.instance!!.disableSubscribe) {
             binding.subscribeLayout.visibility = View.GONE
         } else {
             binding.subscribeLayout.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class UpgradePremiumActivity : BaseActivity() {
     fun onEvent(event: BillingEvent) {
         // Re-read on each BillingEvent, so a changed disableSubscribe takes effect without
         // reopening.
-        if (RemoteConfig.instance!!.disableSubscribe) {
+        if (RemoteConfig2.instance!!.disableSubscribe) {
             binding.subscribeLayout.visibility = View.GONE
         } else {
             binding.subscribeLayout.visibility = View.VISIBLE
@@ -163,12 +163,12 @@ class UpgradePremiumActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        if (RemoteConfig.instance!!.closeButtonSeconds > 0 && firstResume) {
+        if (RemoteConfig2.instance!!.closeButtonSeconds > 0 && firstResume) {
             binding.closeButton.visibility = View.INVISIBLE
 
             // Seconds become milliseconds here, so 5 gives a 5000 ms delay. This runs only on the
             // first resume, so coming back later never hides the button again.
-            Handler(Looper.getMainLooper()).postDelayed(this::showCloseButton, RemoteConfig.instance!!.closeButtonSeconds * 1000)
+            Handler(Looper.getMainLooper()).postDelayed(this::showCloseButton, RemoteConfig2.instance!!.closeButtonSeconds * 1000)
         }
 
         try {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.SongAdapter;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 import app.binding.ListBinding2;
 

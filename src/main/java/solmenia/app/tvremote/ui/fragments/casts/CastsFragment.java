@@ -20,7 +20,7 @@ import casts.IptvClickListener;
 import casts.UpgradeObserver;
 import app.observers.LambdaObserver;
 import remote.DeviceEvent;
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import app.tvremote.viewmodels.TvColorViewModel;
 
 import kotlin.Lazy;

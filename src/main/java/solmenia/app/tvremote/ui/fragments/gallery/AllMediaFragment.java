@@ -18,7 +18,7 @@ import app.tvremote.viewmodels.ViewModelFactory;
 
 
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 import callbacks.MediaClickListener;
 import callbacks.MediaListObserver;
@@ -26,7 +26,7 @@ import callbacks.MediaListObserver;
 import permissions.PermissionsKt;
 
 
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import adapters.MediaPagerAdapter;
+import app.adapters.MediaPagerAdapter2;
 import app.binding.AbstractTabPagerBinding;
 import app.compat.CallbackRouter;
 import app.tvremote.viewmodels.RemoteColorViewModel;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 
 import remote.DeviceEvent;
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Tab pager over the photo lists. It passes true to MediaPagerAdapter, where VideosFragment passes
+ * Tab pager over the photo lists. It passes true to MediaPagerAdapter2, where VideosFragment passes
  * false.
  */
 public final class PhotosFragment extends Fragment {
@@ -90,7 +90,7 @@ public final class PhotosFragment extends Fragment {
         binding.setViewModel((RemoteColorViewModel) viewModel.getValue());
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(PhotosFragment.this, true);
+        MediaPagerAdapter2 pagerAdapter = new MediaPagerAdapter2(PhotosFragment.this, true);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
         tabLayout = binding.tabLayout;

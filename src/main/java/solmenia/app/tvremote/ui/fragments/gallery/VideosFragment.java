@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import adapters.MediaPagerAdapter;
+import app.adapters.MediaPagerAdapter2;
 import app.binding.TabPagerBinding;
 import app.compat.CallbackRouter;
 import app.tvremote.viewmodels.ThemeColorViewModel;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 
 import remote.DeviceEvent;
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Tab pager over the video lists. It passes false to MediaPagerAdapter, where PhotosFragment
+ * Tab pager over the video lists. It passes false to MediaPagerAdapter2, where PhotosFragment
  * passes true.
  */
 public final class VideosFragment extends Fragment {
@@ -90,7 +90,7 @@ public final class VideosFragment extends Fragment {
         binding.setViewModel((ThemeColorViewModel) viewModel.getValue());
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(VideosFragment.this, false);
+        MediaPagerAdapter2 pagerAdapter = new MediaPagerAdapter2(VideosFragment.this, false);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback2(this));
         tabLayout = binding.tabLayout;

@@ -36,7 +36,7 @@ import solmenia.app.tvremote.helpers.AlertDialogHelper;
 import app.adapters.GoogleDriveAdapter;
 import app.adapters.MultiActionClickListener;
 
-import controllers.RemoteController;
+import app.controllers.RemoteController;
 
 import app.binding.SignInListBinding;
 

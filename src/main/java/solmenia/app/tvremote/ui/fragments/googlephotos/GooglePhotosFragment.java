@@ -35,7 +35,7 @@ import solmenia.app.tvremote.helpers.AlertDialogHelper;
 import app.adapters.GooglePhotoAdapter;
 import app.adapters.MultiActionClickListener;
 
-import controllers.RemoteController;
+import app.controllers.RemoteController;
 
 import app.binding.SignInPanelBinding;
 
@@ -57,7 +57,7 @@ import app.tvremote.googlephotos.PhotoSelectedHandler;
 import app.tvremote.googlephotos.PhotoSpanSizeLookup;
 import app.tvremote.googlephotos.SignInCheckAction;
 
-import scroll.EndlessScrollListener;
+import listeners.EndlessScrollListener;
 
 import text.StringSlicer;
 

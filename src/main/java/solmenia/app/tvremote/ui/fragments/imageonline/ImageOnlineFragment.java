@@ -34,7 +34,7 @@ import remote.images.ImageLoadListener;
 import remote.images.ImageSpanSizeLookup;
 import listeners.EndlessScrollListener;
 import app.tvremote.googlephotos.CallbackAdapter;
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import text.StringSlicer;
 import app.tvremote.viewmodels.ImageSearchViewModel;
 import kotlin.LazyKt;

@@ -26,7 +26,7 @@ import app.iptv.ui.CastChannelAction;
 import app.iptv.ui.ChannelListUpdater;
 import app.util.NetworkState;
 import app.tvremote.googlephotos.CallbackAdapter;
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import text.StringSlicer;
 import app.tvremote.viewmodels.ErrorDialogHandler;
 import app.tvremote.viewmodels.PlaylistViewModel;

@@ -61,7 +61,7 @@ import text.StringSlicer;
 import mode.CastModeHelper;
 
 
-import control.RemoteController;
+import app.controllers.RemoteController;
 
 import contract.ResultContract;
 import androidx.core.content.ContextCompat;

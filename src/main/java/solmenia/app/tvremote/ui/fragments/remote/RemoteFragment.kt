@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.media.PreferenceStore
-import remote.RemoteController
+import app.controllers.RemoteController
 import remote.RemoteEvent
 import app.util.AppUtils
 import app.tvremote.viewmodels.InputSourceViewModel

@@ -1,0 +1,57 @@
+package remotekeys;
+
+/**
+ * The Sony remote keys, each with the IRCC code that the TV's IRCC service takes. PRIMEVIDEO
+ * opens an app instead and carries no code.
+ */
+public enum RemoteButton {
+    POWER("AAAAAQAAAAEAAAAVAw=="),
+    LEFT("AAAAAQAAAAEAAAA0Aw=="),
+    RIGHT("AAAAAQAAAAEAAAAzAw=="),
+    UP("AAAAAQAAAAEAAAB0Aw=="),
+    DOWN("AAAAAQAAAAEAAAB1Aw=="),
+    ENTER("AAAAAQAAAAEAAABlAw=="),
+    RED("AAAAAgAAAJcAAAAlAw=="),
+    GREEN("AAAAAgAAAJcAAAAmAw=="),
+    YELLOW("AAAAAgAAAJcAAAAnAw=="),
+    BLUE("AAAAAgAAAJcAAAAkAw=="),
+    PLAY("AAAAAgAAAJcAAAAaAw=="),
+    PAUSE("AAAAAgAAAJcAAAAZAw=="),
+    STOP("AAAAAgAAAJcAAAAYAw=="),
+    HOME("AAAAAQAAAAEAAABgAw=="),
+    FASTFORWARD("AAAAAgAAAJcAAAAcAw=="),
+    REWIND("AAAAAgAAAJcAAAAbAw=="),
+    REC("AAAAAgAAAJcAAAAgAw=="),
+    MUTE("AAAAAQAAAAEAAAAUAw=="),
+    VOLDOWN("AAAAAQAAAAEAAAATAw=="),
+    VOLUP("AAAAAQAAAAEAAAASAw=="),
+    CHDOWN("AAAAAQAAAAEAAAARAw=="),
+    CHUP("AAAAAQAAAAEAAAAQAw=="),
+    AUDIO("AAAAAQAAAAEAAAAXAw=="),
+    INPUT("AAAAAQAAAAEAAAAlAw=="),
+    HELP("AAAAAgAAAMQAAABNAw=="),
+    OPTIONS("AAAAAgAAAJcAAAA2Aw=="),
+    DOT("AAAAAgAAAJcAAAAdAw=="),
+    CC("AAAAAgAAAKQAAAAQAw=="),
+    KEY0("AAAAAQAAAAEAAAAJAw=="),
+    KEY1("AAAAAQAAAAEAAAAAAw=="),
+    KEY2("AAAAAQAAAAEAAAABAw=="),
+    KEY3("AAAAAQAAAAEAAAACAw=="),
+    KEY4("AAAAAQAAAAEAAAADAw=="),
+    KEY5("AAAAAQAAAAEAAAAEAw=="),
+    KEY6("AAAAAQAAAAEAAAAFAw=="),
+    KEY7("AAAAAQAAAAEAAAAGAw=="),
+    KEY8("AAAAAQAAAAEAAAAHAw=="),
+    KEY9("AAAAAQAAAAEAAAAIAw=="),
+    NETFLIX("AAAAAgAAABoAAAB8Aw=="),
+    YOUTUBE("AAAAAgAAAMQAAABHAw=="),
+    PRIMEVIDEO(null),
+    BACK("AAAAAgAAAJcAAAAjAw=="),
+    EXIT("AAAAAQAAAAEAAABjAw==");
+
+    public final String code;
+
+    RemoteButton(String code) {
+        this.code = code;
+    }
+}
