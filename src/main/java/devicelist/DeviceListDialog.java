@@ -23,7 +23,7 @@ import app.tvremote.viewmodels.ToggleViewModel;
 
 import app.util.AnalyticsHelper;
 
-import util.StringSlicer;
+import text.StringSlicer;
 
 import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
@@ -136,7 +136,7 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
         if (!arrayList.isEmpty()) {
             // 15 is the length of "zz_device_found". This event is logged only when a device was
             // already known on opening.
-            String substring = StringSlicer.truncate(40, 15, "zz_device_found", 0,
+            String substring = StringSlicer.slice(40, 15, "zz_device_found", 0,
                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle2 = new Bundle();
             FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

@@ -8,7 +8,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 
 import app.adapters.ConnectableDeviceAdapter;
 
-import util.StringSlicer;
+import text.StringSlicer;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -37,7 +37,7 @@ public final class EmptyStateTask implements Runnable {
                 // analytics instance is missing and the code below throws.
                 deviceListDialog.timedOut = true;
                 // 19 is the length of "zz_device_not_found".
-                String substring = StringSlicer.truncate(40, 19, "zz_device_not_found", 0,
+                String substring = StringSlicer.slice(40, 19, "zz_device_not_found", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

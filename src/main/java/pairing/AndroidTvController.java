@@ -273,7 +273,7 @@ public final class AndroidTvController {
             pendingCommands.add(command);
         }
 
-        String eventName = StringSlicer.decode(40, 18,
+        String eventName = StringSlicer.slice(40, 18,
             "zz_send_launch_app",
             0, "this as java.lang.String\u2026ing(startIndex, endIndex)"
         );
@@ -564,7 +564,7 @@ public final class AndroidTvController {
                     Log.d("KeyStoreUtil", "Key added!");
                 } catch (Exception e) {
 
-                    String eventName = StringSlicer.decode(40, 28,
+                    String eventName = StringSlicer.slice(40, 28,
                         "zz_androidtv_keystore_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)"
                     );
 

@@ -270,7 +270,7 @@ public final class CallbackRouter implements
                 }
                 return;
             }
-            String eventName = StringSlicer.take(40, 20, "zz_load_price_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String eventName = StringSlicer.slice(40, 20, "zz_load_price_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, bundle);
@@ -416,7 +416,7 @@ public final class CallbackRouter implements
     public final void onComplete(com.google.android.play.core.tasks.Task task) {
         Function0 function0 = (Function0) target;
         androidx.databinding.a_2.d++;
-        String eventName = StringSlicer.take(40, 25, "zz_review_inapp_completed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = StringSlicer.slice(40, 25, "zz_review_inapp_completed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);

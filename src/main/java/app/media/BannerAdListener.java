@@ -3,7 +3,7 @@ package app.media;
 import android.os.Bundle;
 import android.view.View;
 
-import app.text.TextHelper;
+import text.StringSlicer;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -34,7 +34,7 @@ public final class BannerAdListener extends AdListener {
 		// The banner view reference is cleared before logging, so it is gone even if logging
 		// throws.
 		adManager.adView = null;
-		String substring = TextHelper.substring(40, 22, "zz_admob_banner_failed", 0, str);
+		String substring = StringSlicer.slice(40, 22, "zz_admob_banner_failed", 0, str);
 		Bundle bundle = new Bundle();
 		FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
 		// A null analytics instance always ends in a throw, so the event is never skipped
@@ -57,7 +57,7 @@ public final class BannerAdListener extends AdListener {
 			view.setVisibility(View.VISIBLE);
 		}
 		adManager.lastLoadTime = new Date();
-		String substring = TextHelper.substring(40, 20, "zz_loaded_banner_ads", 0, str);
+		String substring = StringSlicer.slice(40, 20, "zz_loaded_banner_ads", 0, str);
 		Bundle bundle = new Bundle();
 		FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
 		if (firebaseAnalytics == null) {

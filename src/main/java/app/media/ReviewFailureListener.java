@@ -2,7 +2,7 @@ package app.media;
 
 import android.os.Bundle;
 
-import app.text.TextHelper;
+import text.StringSlicer;
 
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,7 +25,7 @@ public final class ReviewFailureListener implements OnFailureListener {
 	public void onFailure(Exception exception) {
 		String str = "this as java.lang.String…ing(startIndex, endIndex)";
 		Function0 editorActionListener = this.callback;
-		String substring = TextHelper.substring(40, 22, "zz_review_inapp_failed", 0, str);
+		String substring = StringSlicer.slice(40, 22, "zz_review_inapp_failed", 0, str);
 		Bundle bundle = new Bundle();
 		FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
 		// If analytics is missing this throws, so the callback below never runs.

@@ -1,6 +1,6 @@
 package app.media2;
 
-import af.StringSlicer;
+import text.StringSlicer;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -107,7 +107,7 @@ public final class YouTubeResultRunnable implements Runnable {
                     throw null;
                 }
                 // The failure event name is 27 characters, within the same 40-character cap.
-                String eventName = StringSlicer.truncate(40, 27, "zz_youtube_extractor_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = StringSlicer.slice(40, 27, "zz_youtube_extractor_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication remoteApplication3 = RemoteApplication.instance;
                 RemoteApplication remoteApplication4 = RemoteApplication.InstanceHolder.getInstance();

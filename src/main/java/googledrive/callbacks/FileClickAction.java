@@ -9,7 +9,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.Permission;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import af.StringSlicer;
+import text.StringSlicer;
 
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -130,7 +130,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                                     adManager.showInterstitial(activity, false, null);
                                 }
-                                String eventName = StringSlicer.a(40, 22, "zz_cast_photo_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                String eventName = StringSlicer.slice(40, 22, "zz_cast_photo_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 Bundle bundle = new Bundle();
                                 RemoteApplication application = RemoteApplication.instance;
                                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.controllers.RemoteController;
 
-import strings.StringSlicer;
+import text.StringSlicer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -11,7 +11,7 @@ import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 
 import app.controllers.RemoteController;
 
-import strings.StringSlicer;
+import text.StringSlicer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package app.garralia.pairing;
 
 
-import af.StringSlicer;
+import text.StringSlicer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
     public final Object invoke(Object paired) {
         if (((Boolean) paired).booleanValue()) {
             // The name is 24 characters, under the 40 cap, so it is unchanged.
-            String substring = StringSlicer.truncate(40, 24, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+            String substring = StringSlicer.slice(40, 24, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
             RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();

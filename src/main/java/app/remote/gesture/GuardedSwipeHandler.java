@@ -10,7 +10,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import app.keys.MenuAction;
 import app.swipe.SwipeTouchListener;
-import util.StringSlicer;
+import text.StringSlicer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -10,7 +10,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import remotekeys.RemoteButton;
 import keys.KeyDirection;
-import util.Strings;
+import text.StringSlicer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class KeyClickListener implements View.OnClickListener {
                // in this position, so renaming an event means updating this number to the new
                // length. The 40 matches the 40-character limit Firebase Analytics places on event
                // names.
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key7", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_key7", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                // Analytics is fetched from the application instance on each click. A missing
@@ -84,7 +84,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.KEY8, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key8", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_key8", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -103,7 +103,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.KEY9, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key9", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_key9", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -122,7 +122,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.INFO, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_info", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_info", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -142,7 +142,7 @@ public final class KeyClickListener implements View.OnClickListener {
                }
 
                // 14 is the length of "zz_tap_ttx_mix".
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_ttx_mix", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_ttx_mix", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -161,7 +161,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.PRECH, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_prech", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_prech", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -182,7 +182,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.NETFLIX, true);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_netflix", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_netflix", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -201,7 +201,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.YOUTUBE, true);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_youtube", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_youtube", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -220,7 +220,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.APPLETV, true);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_appletv", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_appletv", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -239,7 +239,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.RETURN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_return", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -258,7 +258,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.EXIT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_exit", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -278,7 +278,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.RETURN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_return", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -297,7 +297,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.EXIT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_exit", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -318,7 +318,7 @@ public final class KeyClickListener implements View.OnClickListener {
 
                // 9 is the length of "zz_tap_up", the shortest event name here; the longest,
                // "zz_tap_power_off", is 16, so all stay under 40.
-               String sessionError = Strings.limitedSubstring(40, 9, "zz_tap_up", 0,
+               String sessionError = StringSlicer.slice(40, 9, "zz_tap_up", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -337,7 +337,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendKey(KeyDirection.DOWN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_down", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_down", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -362,7 +362,7 @@ public final class KeyClickListener implements View.OnClickListener {
                // logs zz_tap_power_off, FASTFORWARD logs zz_tap_forward and REC logs
                // zz_tap_record, so renaming a constant leaves the logged name unchanged. 16 is the
                // length of "zz_tap_power_off".
-               String sessionError = Strings.limitedSubstring(40, 16, "zz_tap_power_off", 0,
+               String sessionError = StringSlicer.slice(40, 16, "zz_tap_power_off", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -381,7 +381,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.LEFT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_left", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_left", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -400,7 +400,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.RIGHT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_right", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_right", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -419,7 +419,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.ENTER, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_enter", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_enter", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -438,7 +438,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.RED, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 10, "zz_tap_red", 0,
+               String sessionError = StringSlicer.slice(40, 10, "zz_tap_red", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -457,7 +457,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.GREEN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_green", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_green", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -476,7 +476,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.YELLOW, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_yellow", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_yellow", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -495,7 +495,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.BLUE, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_blue", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_blue", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -514,7 +514,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.PLAY, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_play", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_play", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -533,7 +533,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.PAUSE, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_pause", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_pause", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -552,7 +552,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.STOP, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_stop", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_stop", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -571,7 +571,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.HOME, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_home", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_home", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -591,7 +591,7 @@ public final class KeyClickListener implements View.OnClickListener {
                }
 
                // 14 is the length of "zz_tap_forward", not of the constant name FASTFORWARD.
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_forward", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_forward", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -610,7 +610,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.REWIND, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_rewind", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_rewind", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -632,7 +632,7 @@ public final class KeyClickListener implements View.OnClickListener {
                }
 
                // 13 is the length of "zz_tap_record".
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_record", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_record", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.anymote.RemoteProto;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import af.StringSlicer;
+import text.StringSlicer;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import keys.NavigationKey;

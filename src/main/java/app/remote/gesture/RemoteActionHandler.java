@@ -9,7 +9,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import keys.RemoteKey;
 import app.swipe.SwipeTouchListener;
-import util.StringSlicer;
+import text.StringSlicer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

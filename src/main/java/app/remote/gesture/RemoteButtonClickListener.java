@@ -9,7 +9,7 @@ import app.controllers.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import keys.NavigationKey;
-import util.StringSlicer;
+import text.StringSlicer;
 
 /**
  * One instance serves one button. The id fixed at construction picks the same case on every click,

@@ -11,7 +11,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.controllers.RemoteController;
-import strings.StringSlicer;
+import text.StringSlicer;
 
 /**
  * A click handler for one on-screen remote button. The index fixed at construction picks the

@@ -10,7 +10,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.keys.RemoteButton2;
-import strings.StringSlicer;
+import text.StringSlicer;
 
 /**
  * Click handler for one remote key. buttonId picks the key to send and the event name to log. Each

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import af.StringSlicer;
+import text.StringSlicer;
 import remotekeys.RemoteButton;
 import app.controllers.RemoteController;
 import kotlin.jvm.internal.Intrinsics;

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import textutil.StringSlicer;
+import text.StringSlicer;
 import app.util.ViewUtils;
 import androidx.activity.TaskRunnable;
 

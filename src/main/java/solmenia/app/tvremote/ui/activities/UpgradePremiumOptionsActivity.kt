@@ -24,7 +24,7 @@ import app.tvremote.callbacks.UpgradeLayoutListener
 import app.tvremote.callbacks.UpgradeOptionClickListener
 import app.tvremote.callbacks.UpgradeResultHandler
 
-import strings.StringSlicer
+import text.StringSlicer
 import events.UpgradeInfoChangedEvent
 import solmenia.android.tv.remote.R
 import solmenia.app.tvremote.application.RemoteApplication

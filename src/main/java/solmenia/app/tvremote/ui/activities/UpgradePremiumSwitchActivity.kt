@@ -19,7 +19,7 @@ import app.tvremote.callbacks.SwitchUpgradeResultHandler
 import app.tvremote.callbacks.UpgradeClickListener
 import app.tvremote.callbacks.UpgradeLayoutListener
 
-import strings.StringSlicer
+import text.StringSlicer
 import events.UpgradeInfoChangedEvent
 import solmenia.android.tv.remote.R
 import solmenia.app.tvremote.application.RemoteApplication

@@ -24,7 +24,7 @@ import app.cast.CastManager;
 import controls.CastControlClickListener;
 import controls.PlaybackSeekListener;
 import controls.VolumeSeekListener;
-import util.StringSlicer;
+import text.StringSlicer;
 import app.tvremote.viewmodels.MediaPlayerViewModel;
 
 import kotlin.Lazy;

@@ -32,7 +32,7 @@ import io.realm.Realm
 import app.iptv.ui.PlaylistAddAction
 import app.iptv.ui.PlaylistClickHandler
 import app.iptv.ui.PlaylistSwipeDeleter
-import strings.StringSlicer
+import text.StringSlicer
 import app.tvremote.viewmodels.ItemListViewModel
 
 class IPTVFragment : Fragment() {

@@ -8,10 +8,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns the fixed column name "_id"; super(0) declares a zero-argument lambda.
  */
-public final class IdColumn extends Lambda implements Function0 {
-    public static final IdColumn INSTANCE = new IdColumn();
+public final class IdColumn2 extends Lambda implements Function0 {
+    public static final IdColumn2 INSTANCE = new IdColumn2();
 
-    public IdColumn() {
+    public IdColumn2() {
         super(0);
     }
 

@@ -8,10 +8,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns the fixed column name "artist", the same value ArtistNameColumn returns.
  */
-public final class ArtistColumn extends Lambda implements Function0 {
-    public static final ArtistColumn INSTANCE = new ArtistColumn();
+public final class ArtistColumn2 extends Lambda implements Function0 {
+    public static final ArtistColumn2 INSTANCE = new ArtistColumn2();
 
-    public ArtistColumn() {
+    public ArtistColumn2() {
         super(0);
     }
 
