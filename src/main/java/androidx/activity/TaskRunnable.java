@@ -29,7 +29,7 @@ import databinding.ActivityUpgradePremiumOptionsBinding;
 import databinding.ActivityUpgradePremiumSwitchBinding;
 import app.binding.KeypadBinding;
 
-import adapters.FileListAdapter;
+import app.adapters.GoogleDriveAdapter;
 
 import solmenia.app.tvremote.helpers.AdManager;
 import solmenia.app.tvremote.helpers.PremiumStore;
@@ -250,10 +250,10 @@ public final class TaskRunnable implements Runnable {
       case 17: {
         GoogleDriveFragment fragment = (GoogleDriveFragment) this.target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FileListAdapter adapter = fragment.adapter;
+        GoogleDriveAdapter adapter = fragment.adapter;
         // Nothing is submitted while the adapter is not yet set.
         if (adapter != null) {
-          adapter.submitItems(fragment.getViewModel().getItems());
+          adapter.submitList(fragment.getViewModel().getItems().getValue());
         }
         return;
       }

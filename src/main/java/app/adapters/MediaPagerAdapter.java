@@ -8,8 +8,8 @@ import solmenia.app.tvremote.ui.fragments.audio.SongsFragment;
 import fragments.BaseFragment;
 
 
-import music.AlbumsFragment;
-import music.ArtistsFragment;
+import songs.SongAlbumsFragment;
+import songs.SongArtistsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPagerAdapter extends FragmentStateAdapter {
@@ -25,9 +25,9 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
             return new SongsFragment();
         }
         if (i != 1) {
-            return new AlbumsFragment();
+            return new SongAlbumsFragment();
         }
-        return new ArtistsFragment();
+        return new SongArtistsFragment();
     }
 
     @Override

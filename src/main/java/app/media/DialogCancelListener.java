@@ -3,7 +3,7 @@ package app.media;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import solmenia.app.tvremote.ui.activities.MainActivity.NoOpAction;
+import solmenia.app.tvremote.ui.activities.NoOpAction;
 
 import kotlin.jvm.functions.Function0;
 

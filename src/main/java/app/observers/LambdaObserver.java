@@ -1,8 +1,6 @@
 package app.observers;
 
 
-import audio.AudioFragment;
-import audio.AudioItemsFragment;
 
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -22,9 +20,7 @@ import solmenia.app.tvremote.ui.fragments.googlephotos.GooglePhotosFragment;
 
 import java.util.ArrayList;
 
-import media.MediaFragment;
 
-import screens.ScreenFragment;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +69,6 @@ public final class LambdaObserver implements Observer {
                 Function1 function = this.function;
                 // From here on each case reads a companion field first. That value is not handed
                 // to the function; only obj is.
-                int marker = ScreenFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -178,14 +173,12 @@ public final class LambdaObserver implements Observer {
             }
             case 18: {
                 Function1 function = this.function;
-                int marker = AudioFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 19: {
                 Function1 function = this.function;
-                int marker = AudioItemsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -206,7 +199,6 @@ public final class LambdaObserver implements Observer {
             }
             case 22: {
                 Function1 function = this.function;
-                int marker = MediaFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;

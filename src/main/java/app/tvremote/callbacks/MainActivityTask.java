@@ -12,7 +12,7 @@ import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.PremiumStore;
 import solmenia.app.tvremote.ui.activities.MainActivity;
-import solmenia.app.tvremote.ui.activities.MainActivity.MirrorScreenTask;
+import solmenia.app.tvremote.ui.activities.MirrorScreenTask;
 
 import kotlin.jvm.internal.Intrinsics;
 

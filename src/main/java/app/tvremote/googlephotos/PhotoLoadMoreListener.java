@@ -1,6 +1,6 @@
 package app.tvremote.googlephotos;
 
-import adapters.GooglePhotosAdapter;
+import app.adapters.GooglePhotoAdapter;
 
 import callbacks.OnLoadMoreListener;
 
@@ -16,7 +16,7 @@ public final class PhotoLoadMoreListener implements OnLoadMoreListener {
     }
     @Override
     public final void onLoadMore() {
-        GooglePhotosAdapter googlePhotosAdapter = this.fragment.googlePhotosAdapter;
+        GooglePhotoAdapter googlePhotosAdapter = this.fragment.googlePhotosAdapter;
         // The flag is set before the insert notification, so the adapter counts the extra loading
         // row at position items.size(). items must be non-null here. PhotoListUpdater later clears
         // the flag and removes the row.

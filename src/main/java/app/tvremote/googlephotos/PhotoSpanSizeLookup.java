@@ -1,6 +1,6 @@
 package app.tvremote.googlephotos;
 
-import adapters.GooglePhotosAdapter;
+import app.adapters.GooglePhotoAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -16,7 +16,7 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
      */
     @Override
     public final int getSpanSize(int i) {
-        GooglePhotosAdapter googlePhotosAdapter = this.fragment.googlePhotosAdapter;
+        GooglePhotoAdapter googlePhotosAdapter = this.fragment.googlePhotosAdapter;
         int viewType = googlePhotosAdapter.getItemViewType(i);
         if (viewType == 0) {
             return 1;

@@ -381,7 +381,7 @@ class RemoteFragment : Fragment() {
             RemoteButtonListener(this@RemoteFragment, 11)
         )
 
-        androidx.activity.result.d_2.j(this@RemoteFragment, 22, layoutSamsung.btnSubtitle)
+        layoutSamsung.btnSubtitle.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 22))
 
         layoutSamsung.btnTv.setOnClickListener(
             KeyClickListener(this@RemoteFragment, 3)
@@ -411,13 +411,13 @@ class RemoteFragment : Fragment() {
             KeyClickListener(this@RemoteFragment, 14)
         )
 
-        androidx.activity.result.d_2.j(this@RemoteFragment, 1, layoutSamsung.btnLeft)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 2, layoutSamsung.btnRight)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 3, layoutSamsung.btnEnter)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 4, layoutSamsung.btnRed)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 5, layoutSamsung.btnGreen)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 6, layoutSamsung.btnYellow)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 7, layoutSamsung.btnBlue)
+        layoutSamsung.btnLeft.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 1))
+        layoutSamsung.btnRight.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 2))
+        layoutSamsung.btnEnter.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 3))
+        layoutSamsung.btnRed.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 4))
+        layoutSamsung.btnGreen.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 5))
+        layoutSamsung.btnYellow.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 6))
+        layoutSamsung.btnBlue.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 7))
 
         layoutSamsung.btnPlay.setOnClickListener(
             RemoteButtonListener(this@RemoteFragment, 8)
@@ -443,21 +443,21 @@ class RemoteFragment : Fragment() {
             RemoteButtonListener(this@RemoteFragment, 14)
         )
 
-        androidx.activity.result.d_2.j(this@RemoteFragment, 15, layoutSamsung.btnMute)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 16, layoutSamsung.btnVolDown)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 17, layoutSamsung.btnVolUp)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 18, layoutSamsung.btnChDown)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 19, layoutSamsung.btnChUp)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 20, layoutSamsung.btnTools)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 21, layoutSamsung.btnCaption)
+        layoutSamsung.btnMute.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 15))
+        layoutSamsung.btnVolDown.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 16))
+        layoutSamsung.btnVolUp.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 17))
+        layoutSamsung.btnChDown.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 18))
+        layoutSamsung.btnChUp.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 19))
+        layoutSamsung.btnTools.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 20))
+        layoutSamsung.btnCaption.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 21))
 
-        androidx.activity.result.d_2.j(this@RemoteFragment, 23, layoutSamsung.btn0)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 24, layoutSamsung.btn1)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 25, layoutSamsung.btn2)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 26, layoutSamsung.btn3)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 27, layoutSamsung.btn4)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 28, layoutSamsung.btn5)
-        androidx.activity.result.d_2.j(this@RemoteFragment, 29, layoutSamsung.btn6)
+        layoutSamsung.btn0.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 23))
+        layoutSamsung.btn1.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 24))
+        layoutSamsung.btn2.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 25))
+        layoutSamsung.btn3.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 26))
+        layoutSamsung.btn4.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 27))
+        layoutSamsung.btn5.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 28))
+        layoutSamsung.btn6.setOnClickListener(RemoteButtonListener(this@RemoteFragment, 29))
 
         layoutSamsung.btn7.setOnClickListener(
             KeyClickListener(this@RemoteFragment, 0)
