@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 
-import application.ApplicationEvents;
+import io.ktor.server.application.DefaultApplicationEventsKt;
 
-import plugins.DefaultHeaders;
-import plugins.StatusPages;
+import io.ktor.server.plugins.defaultheaders.DefaultHeadersKt;
+import io.ktor.server.plugins.statuspages.StatusPagesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -85,12 +85,12 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
         // On STOPPING the engine job is cancelled, the clients are cleared and the stop signal is
         // completed.
-        moduleBuilder.engine.events().subscribe(ApplicationEvents.STOPPING, new ServerStopAction(clientRegistry, atomicReference2));
+        moduleBuilder.engine.events().subscribe(DefaultApplicationEventsKt.getApplicationStopping(), new ServerStopAction(clientRegistry, atomicReference2));
 
-        ApplicationPluginKt.install(moduleBuilder, DefaultHeaders.PLUGIN, NoCacheInstaller.INSTANCE);
+        ApplicationPluginKt.install(moduleBuilder, DefaultHeadersKt.getDefaultHeaders(), NoCacheInstaller.INSTANCE);
 
         ErrorHandlerInstaller errorHandlerInstaller = new ErrorHandlerInstaller(serverModuleAction);
-        ApplicationPluginKt.install(moduleBuilder, StatusPages.PLUGIN, errorHandlerInstaller);
+        ApplicationPluginKt.install(moduleBuilder, StatusPagesKt.getStatusPages(), errorHandlerInstaller);
 
         // Argument order is boundary, lastJpeg, length prefix, then CRLF. Every array is byte[],
         // so a swap still compiles but writes wrong frames.

@@ -11,7 +11,7 @@ import model.NetworkAddress;
 
 
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import io.ktor.server.engine.ApplicationEngineEnvironmentBuilder;
 import io.ktor.server.engine.EngineConnectorBuilder;
 import kotlin.jvm.functions.Function1;

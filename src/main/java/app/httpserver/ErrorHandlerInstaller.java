@@ -2,7 +2,7 @@ package app.httpserver;
 
 
 
-import plugins.StatusPages;
+import io.ktor.server.plugins.statuspages.StatusPagesConfig;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class ErrorHandlerInstaller extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        StatusPages.Configuration configuration = (StatusPages.Configuration) obj;
+        StatusPagesConfig configuration = (StatusPagesConfig) obj;
         Intrinsics.checkNotNullParameter(configuration, "$this$install");
         // Only 204 No Content gets the custom content handler.
         HttpStatusCode[] statusCodes = new HttpStatusCode[]{HttpStatusCode.NoContent};

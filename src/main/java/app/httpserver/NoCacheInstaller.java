@@ -4,7 +4,7 @@ package app.httpserver;
 
 import http.HeaderNames;
 
-import plugins.DefaultHeaders;
+import io.ktor.server.plugins.defaultheaders.DefaultHeadersConfig;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ public final class NoCacheInstaller extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DefaultHeaders.Config config = (DefaultHeaders.Config) obj;
+        DefaultHeadersConfig config = (DefaultHeadersConfig) obj;
         Intrinsics.checkNotNullParameter(config, "$this$install");
 
         String[] strArr = HeaderNames.NAMES;

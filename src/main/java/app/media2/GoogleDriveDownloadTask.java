@@ -2,7 +2,7 @@ package app.media2;
 
 
 
-import be.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
@@ -67,7 +67,7 @@ public final class GoogleDriveDownloadTask implements SynchronizationGuard.Criti
         // ignored.
         if (downloader.getDownloadState() == MediaHttpDownloader.DownloadState.MEDIA_IN_PROGRESS) {
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(googleDriveViewModel);
-            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Progress is posted to the main dispatcher inside the view model's scope, so work
             // launched here is tied to that view model.
             BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DownloadProgressLambda(googleDriveViewModel, downloader, null));
@@ -76,7 +76,7 @@ public final class GoogleDriveDownloadTask implements SynchronizationGuard.Criti
             // launched.
             googleDriveViewModel.getClass();
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(googleDriveViewModel);
-            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The completion handler gets the item and the controller as well as the view model.
             BuildersKt.launch(viewModelScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CastFileDownloadedLambda(googleDriveViewModel, googleDriveItem, remoteController, null));
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-import p0.n0_2;
+import androidx.core.view.ViewGroupKt;
 import kotlin.text.Regex;
 
 public final class ViewUtils {
@@ -23,7 +23,7 @@ public final class ViewUtils {
         if ($this$setEnabledRecursive instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) $this$setEnabledRecursive;
             // Walks the direct children of the group
-            Iterator<View> iterator = new n0_2(group);
+            Iterator<View> iterator = ViewGroupKt.iterator(group);
             while (iterator.hasNext()) {
                 setEnabledRecursive(iterator.next(), enabled);
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import be.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -53,7 +53,7 @@ public final class GarraliaCancelPinListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(completion, "$completion");
         // The keyboard is hidden before the cancel job starts.
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The cancel job runs in a new scope on the main dispatcher, not in the dialog's
         // lifecycle, so closing the dialog does not stop it.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelPairingJob(itemPairing, completion, null));

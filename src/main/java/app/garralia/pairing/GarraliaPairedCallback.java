@@ -6,7 +6,7 @@ import text.StringSlicer;
 import android.content.Context;
 import android.os.Bundle;
 
-import be.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import garralia.api.ConnectionManager;
 
@@ -61,7 +61,7 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
             Context context = this.context;
             String ipAddress = this.ipAddress;
             PairingResultHandler resultHandler = PairingResultHandler.INSTANCE;
-            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Pairing runs in a new main-dispatcher scope not tied to the caller, and a failed
             // result leads to a disconnect.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPairingJob(context, ipAddress, resultHandler, null));

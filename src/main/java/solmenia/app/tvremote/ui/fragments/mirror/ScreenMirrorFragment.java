@@ -20,7 +20,6 @@ import client.ConnectRunnable;
 import client.SocketIoClient;
 
 import com.connectsdk.device.ConnectableDevice;
-import com.google.android.material.appbar.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 
@@ -63,7 +62,7 @@ import mode.CastModeHelper;
 
 import app.controllers.RemoteController;
 
-import contract.ResultContract;
+import com.journeyapps.barcodescanner.ScanContract;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -455,7 +454,7 @@ public final class ScreenMirrorFragment extends Fragment {
             }
             // Html.fromHtml with a flags argument exists only from API 24. Older releases take the
             // one-argument form below. The step strings carry HTML markup.
-            binding2.stepsText.setText(f_2.b(string));
+            binding2.stepsText.setText(Html.fromHtml(string, 0));
             return;
         }
 
@@ -600,7 +599,7 @@ public final class ScreenMirrorFragment extends Fragment {
      * meets that rule.
      */
     public final ActivityResultLauncher<ScanOptions> resultLauncher = registerForActivityResult(
-            new ResultContract(1),
+            new ScanContract(),
             new CallbackRouter(this, 25)
     );
 
