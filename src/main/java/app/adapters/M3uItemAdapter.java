@@ -70,7 +70,7 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         builder.a = string;
         f6.b_2 placeholder = new f6.b_2(builder);
 
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.context).load(m3UItem.getLogoUrl()).f(DiskCacheStrategy.a);
+        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.context).load(m3UItem.getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // shared options are created on first use
         RequestOptions sharedOptions;

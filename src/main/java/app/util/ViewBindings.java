@@ -22,14 +22,14 @@ public final class ViewBindings {
         // A null or empty URL leaves the view untouched, so it keeps whatever image it already
         // showed.
         if (imageUrl != null && imageUrl.length() != 0) {
-            Glide.with(view.getContext()).load(imageUrl).f(DiskCacheStrategy.a).into(view);
+            Glide.with(view.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
         }
     }
     
     public static final void loadImage(@org.jetbrains.annotations.NotNull()
     android.widget.ImageView view, @org.jetbrains.annotations.NotNull()
     android.net.Uri imageUri) {
-        Glide.with(view.getContext()).load(imageUri).f(DiskCacheStrategy.a).into(view);
+        Glide.with(view.getContext()).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
     
     public static final void setDurationText(@org.jetbrains.annotations.NotNull()
@@ -91,7 +91,7 @@ public final class ViewBindings {
         if (imageUrl != null && imageUrl.length() != 0) {
             // Thumbnails are requested at 300 x 300 pixels, unlike loadImageUrl, which uses no
             // size override.
-            Glide.with(view.getContext()).load(imageUrl).f(DiskCacheStrategy.a).override(300, 300).into(view);
+            Glide.with(view.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(300, 300).into(view);
         }
     }
 }

@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds cast UI state and wires CastManager's static callbacks to this instance's LiveData.
@@ -111,8 +113,8 @@ public final class GoogleAuthViewModel extends ViewModel {
                         "",
                         getExchange
                 )
-                .observeOn(z8.a_2.a())
-                .subscribeOn(r9.a_2.b)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackAdapter(17, TokenSaver.INSTANCE), new CallbackAdapter(18,
                         ErrorLogger.INSTANCE));
     }

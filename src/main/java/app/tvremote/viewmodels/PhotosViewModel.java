@@ -45,6 +45,8 @@ import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the Google Photos sign-in state and the paged photo list. The access token, its expiry and
@@ -110,7 +112,7 @@ public final class PhotosViewModel extends ViewModel {
                 .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://photoslibrary.googleapis.com/")
                 .build().create(GoogleApiService.class);
         Intrinsics.checkNotNullExpressionValue(responseViewModel, "retrofit.create(GoogleApiService::class.java)");
-        Observable call = ((GoogleApiService) responseViewModel).listMedia(nextPageToken).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
+        Observable call = ((GoogleApiService) responseViewModel).listMedia(nextPageToken).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
         call.subscribe(new CallbackAdapter(7, new Function1<GGPhotoList, Unit>() {
             @Override
@@ -121,7 +123,7 @@ public final class PhotosViewModel extends ViewModel {
                     List<GGPhotoItem> list = photos.getValue();
                     Intrinsics.checkNotNull(list);
                     ArrayList toList = CollectionsKt.toMutableList((Collection) list);
-                    ua.r_2.T(toList, gpMediaList.getMediaItems());
+                    CollectionsKt.addAll(toList, gpMediaList.getMediaItems());
                     photos.setValue(toList);
                 } else {
                     photos.setValue(gpMediaList.getMediaItems());
@@ -223,7 +225,7 @@ public final class PhotosViewModel extends ViewModel {
                 NDKNativeKeyHelper secretHelper = keyHelpers.getInstance();
                 Intrinsics.checkNotNull(secretHelper);
                 // Uses the authorization_code grant with the app's client ID and secret.
-                Observable signInCall = gResponseViewModel.token("authorization_code", clientId, secretHelper.getClientSecret(), "", authCode).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
+                Observable signInCall = gResponseViewModel.token("authorization_code", clientId, secretHelper.getClientSecret(), "", authCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
                 signInCall.subscribe(new CallbackAdapter(10, new TokenResponseHandler(this)),
                         new CallbackAdapter(11, new TokenErrorHandler(this, context)));

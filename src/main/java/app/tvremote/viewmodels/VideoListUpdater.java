@@ -28,7 +28,7 @@ public final class VideoListUpdater implements Runnable {
             // Adds the next page to the results already shown.
             Object current = owner.searchResults.getValue();
             ArrayList merged = CollectionsKt.toMutableList((Collection) current);
-            ua.r_2.T(merged, videos);
+            CollectionsKt.addAll(merged, videos);
             owner.searchResults.setValue(merged);
         } else {
             // A fresh search replaces the list and sets noResults. An appended page leaves

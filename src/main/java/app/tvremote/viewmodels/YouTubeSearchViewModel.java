@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Lambda;
 import text.StringSlicer;
 import app.util.ViewUtils;
 import androidx.activity.TaskRunnable;
+import kotlin.collections.EmptyList;
 
 /**
  * Runs YouTube searches off the main thread and publishes results, loading and no-results state.
@@ -68,7 +69,7 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
             this.lastQuery = query;
             // Results are cleared and loading is set before the network call, so the list empties
             // at once.
-            this.searchResults.setValue(ua.x_2.a);
+            this.searchResults.setValue(EmptyList.INSTANCE);
             this.isLoading.setValue(Boolean.TRUE);
             this.noResults.setValue(Boolean.FALSE);
         }
@@ -83,7 +84,7 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
                 YouTubeSearcher youTubeSearcher = YouTubeSearchViewModel.this.helper;
                 String keywords = query;
                 YouTube.Search.List request = youTubeSearcher.searchRequest;
-                List result = ua.x_2.a;
+                List result = EmptyList.INSTANCE;
                 // Without a prepared request, the posted result is the empty list.
                 if (request != null) {
                     request.setQ(keywords);

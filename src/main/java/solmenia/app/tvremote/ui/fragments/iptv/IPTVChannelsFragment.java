@@ -40,6 +40,8 @@ import io.reactivex.Observable;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class IPTVChannelsFragment extends Fragment {
 
@@ -94,7 +96,7 @@ public final class IPTVChannelsFragment extends Fragment {
 				IPTVService service = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 						.addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/")
 						.build().create(IPTVService.class);
-				Observable request = service.downloadFile(url).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
+				Observable request = service.downloadFile(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 				// Success goes to ResponseHandler with the view model; failures go to
 				// ErrorDialogHandler with the activity.
 				request.subscribe(new CallbackAdapter(13, new ResponseHandler(playlistViewModel)),
