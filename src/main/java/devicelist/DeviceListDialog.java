@@ -79,7 +79,7 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
 
             @Override
             public final Object invoke() {
-                return (ToggleViewModel) new ViewModelProvider(DeviceListDialog.this, new ViewModelProvider.c_2()).a(ToggleViewModel.class);
+                return (ToggleViewModel) new ViewModelProvider(DeviceListDialog.this, new ViewModelProvider.NewInstanceFactory()).a(ToggleViewModel.class);
             }
         }
         this.viewModel = LazyKt.lazy(new ViewModelInitializer());

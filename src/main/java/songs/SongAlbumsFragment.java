@@ -154,7 +154,7 @@ public final class SongAlbumsFragment extends BaseFragment {
         public SongAlbumsViewModel invoke() {
             // This fragment is the store owner, so the view model lives as long as the fragment,
             // including across configuration changes.
-            return (SongAlbumsViewModel) new ViewModelProvider(SongAlbumsFragment.this, new ViewModelProvider.c_2()).get(SongAlbumsViewModel.class);
+            return (SongAlbumsViewModel) new ViewModelProvider(SongAlbumsFragment.this, new ViewModelProvider.NewInstanceFactory()).get(SongAlbumsViewModel.class);
         }
     }
 

@@ -152,7 +152,7 @@ final public class SongArtistsFragment extends BaseFragment {
         public SongArtistsViewModel invoke() {
             // This fragment is the store owner, so the view model lives as long as the fragment,
             // including across configuration changes.
-            return (SongArtistsViewModel) new ViewModelProvider(SongArtistsFragment.this, new ViewModelProvider.c_2()).get(SongArtistsViewModel.class);
+            return (SongArtistsViewModel) new ViewModelProvider(SongArtistsFragment.this, new ViewModelProvider.NewInstanceFactory()).get(SongArtistsViewModel.class);
         }
     }
 

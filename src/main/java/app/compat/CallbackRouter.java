@@ -112,7 +112,7 @@ public final class CallbackRouter implements
         OnCompleteListener,
         com.google.android.play.core.tasks.OnCompleteListener,
         ActivityResultCallback,
-        SwipeRefreshLayout.f_2,
+        SwipeRefreshLayout.OnRefreshListener,
         TabLayoutMediator.TabConfigurationStrategy,
         OnFailureListener {
 

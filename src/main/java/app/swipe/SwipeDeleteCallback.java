@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 /**
  * Paints a red strip with a delete icon behind a row as it slides left.
  */
-public abstract class SwipeDeleteCallback extends ItemTouchHelper.g_2 {
+public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public final ColorDrawable background;
 
     public final int backgroundColor;
@@ -36,8 +36,8 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.g_2 {
 
     @Override
     public final int b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The row bound at position 10 gets no flags at all.
         if (viewHolder.getBindingAdapterPosition() == 10) {
             return 0;
@@ -49,13 +49,13 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.g_2 {
         return dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
     }
 
-    @Override // ItemTouchHelper.g_2
+    @Override // ItemTouchHelper.SimpleCallback
     public final void d(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        Intrinsics.f(canvas, "c");
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;
-        Intrinsics.e(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         int itemHeight = itemView.getBottom() - itemView.getTop();
         // With the row at rest, neither the background nor the icon is drawn.
         if ((dX == 0.0f) && !isCurrentlyActive) {
@@ -104,7 +104,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.g_2 {
      */
     @Override
     public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder otherViewHolder) {
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

@@ -40,8 +40,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        Intrinsics.f(v, "v");
-        Intrinsics.f(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Captured before ACTION_UP clears hasMoved, so the click check below still knows whether
         // this gesture moved.
         boolean wasMoved = this.hasMoved;
@@ -82,7 +82,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
         float xDistFromStart = motionEvent.getX() - this.startX;
         float yDistFromStart = motionEvent.getY() - this.startY;
 
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 "dx = " +
                         dx +
                         ", dy = " +

@@ -173,7 +173,7 @@ public final class ImageOnlineFragment extends Fragment {
 
 		@Override
 		public Object invoke() {
-			return new ViewModelProvider(ImageOnlineFragment.this, new ViewModelProvider.c_2())
+			return new ViewModelProvider(ImageOnlineFragment.this, new ViewModelProvider.NewInstanceFactory())
 					.get(ImageSearchViewModel.class);
 		}
 	}

@@ -2,7 +2,7 @@ package solmenia.app.tvremote.ui.fragments.imageonline;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class SearchQueryListener implements SearchView.m_2 {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
 	public final ImageOnlineFragment fragment;
 

@@ -147,7 +147,7 @@ public final class IPTVChannelsFragment extends Fragment {
 
 		@Override
 		public Object invoke() {
-			return new ViewModelProvider(IPTVChannelsFragment.this, new ViewModelProvider.c_2())
+			return new ViewModelProvider(IPTVChannelsFragment.this, new ViewModelProvider.NewInstanceFactory())
 					.get(PlaylistViewModel.class);
 		}
 	}
