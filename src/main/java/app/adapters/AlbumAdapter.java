@@ -14,7 +14,6 @@ import app.tvremote.viewmodels.MediaBrowseViewModel;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.Album;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Album list diffed by id. Unlike the song and device adapters, it takes no click callback.
@@ -46,16 +45,16 @@ public final class AlbumAdapter extends ListAdapter<Album, RecyclerView.ViewHold
         MediaBrowseViewModel viewModel = albumViewHolder.viewModel;
         // Every bind rewrites title, subtitle, artwork and albumId, so a recycled holder keeps
         // nothing from its previous album.
-        viewModel.title.setValue(album.getTitle());
-        viewModel.subtitle.setValue(album.getArtist());
-        MutableLiveData<Uri> artworkUri = viewModel.artworkUri;
+        viewModel.title.k(album.getTitle());
+        viewModel.subtitle.k(album.getArtist());
+        androidx.lifecycle.v_2<Uri> artworkUri = viewModel.artworkUri;
         // One id feeds both the artwork URI and albumId. For example, id 7 gives .../albumart/7
         // and albumId 7.
         long id = album.getId();
         // Album artwork from the media store
         Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), id);
-        artworkUri.setValue(uri);
-        viewModel.albumId.setValue(album.getId());
+        artworkUri.k(uri);
+        viewModel.albumId.k(album.getId());
         albumViewHolder.binding.setShareModel(albumViewHolder.viewModel);
     }
 

@@ -42,8 +42,6 @@ import solmenia.app.tvremote.models.GarraliaApp;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.lifecycle.MutableLiveData;
-import kotlin.text.StringsKt;
 
 /**
  * Adapter for a RecyclerView that displays header strings, native ads and a list of apps or
@@ -214,8 +212,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 IconViewModel iconViewModel = rokuChannelViewHolder.viewModel;
 
                 // The label shows the channel id, not a display name.
-                iconViewModel.label.setValue(channel.getId());
-                iconViewModel.iconRes.setValue(channel.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                iconViewModel.label.k(channel.getId());
+                iconViewModel.iconRes.k(channel.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
 
                 ButtonActionsBinding buttonActionsBinding = rokuChannelViewHolder.binding;
                 // The action handler is set again on every bind, but it is always the view model
@@ -225,23 +223,23 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 SsAppViewHolder ssAppViewHolder = (SsAppViewHolder) holder;
                 SsApp ssApp = (SsApp) item;
                 StarViewModel starViewModel = ssAppViewHolder.viewModel;
-                MutableLiveData<String> titleData = starViewModel.title;
+                androidx.lifecycle.v_2<String> titleData = starViewModel.title;
                 // A missing Base64 image becomes an empty string, so the title field never
                 // receives null.
                 String imageBase64 = ssApp.getImageBase64();
                 if (imageBase64 == null) {
                     imageBase64 = "";
                 }
-                titleData.setValue(imageBase64);
-                starViewModel.iconRes.setValue(ssApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                titleData.k(imageBase64);
+                starViewModel.iconRes.k(ssApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
                 AbstractImageButtonBinding2 abstractImageButtonBinding2 = ssAppViewHolder.binding;
                 abstractImageButtonBinding2.setActionHandler(ssAppViewHolder.viewModel);
             } else if (itemViewType == 3) {
                 LgAppViewHolder lgAppViewHolder = (LgAppViewHolder) holder;
                 LGApp app = (LGApp) item;
                 SettingsViewModel settingsViewModel = lgAppViewHolder.viewModel;
-                settingsViewModel.title.setValue(app.getTitle());
-                settingsViewModel.valueText.setValue(app.getIcon());
+                settingsViewModel.title.k(app.getTitle());
+                settingsViewModel.valueText.k(app.getIcon());
                 Integer appIcon = null;
                 // The built-in icon table is consulted only when the item carries no icon of its
                 // own. Otherwise appIcon stays null.
@@ -249,93 +247,93 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     boolean connected = RemoteCommands.connected;
                     int iconId;
                     int netflixIcon = R.mipmap.app_netflix;
-                    if (!StringsKt.contains(app.getTitle(), "Spotify", false)) {
-                        StringsKt.contains(app.getId(), "spotify-beehive", false);
+                    if (!ud.s_2.L0(app.getTitle(), "Spotify")) {
+                        ud.s_2.L0(app.getId(), "spotify-beehive");
                     }
                     // Branches are tried in order and the first match wins, each testing the title
                     // and then the id. Where two titles share a prefix, the longer one comes
                     // first, for example "YouTube Kids" before "YouTube" and "MyTV Net" before
                     // "MyTV".
-                    if (StringsKt.contains(app.getTitle(), "BBC iPlayer", false) || StringsKt.contains(app.getId(), "BBC iPlayer", false)) {
+                    if (ud.s_2.L0(app.getTitle(), "BBC iPlayer") || ud.s_2.L0(app.getId(), "BBC iPlayer")) {
                         appIcon = Integer.valueOf(R.mipmap.app_bbci_player);
                     } else {
                         // iconId starts as the app_bbcnews resource. If the next test fails it is
                         // replaced by app_bbcsport. So the else at the end of this block applies
                         // the news icon only when the news title or id matched.
                         iconId = R.mipmap.app_bbcnews;
-                        if (!StringsKt.contains(app.getTitle(), "BBC News", false) && !StringsKt.contains(app.getId(), "bbc.news.3.0", false)) {
+                        if (!ud.s_2.L0(app.getTitle(), "BBC News") && !ud.s_2.L0(app.getId(), "bbc.news.3.0")) {
                             iconId = R.mipmap.app_bbcsport;
-                            if (StringsKt.contains(app.getTitle(), "BBC Sport", false) || StringsKt.contains(app.getId(), "bbc.sport.3.0", false)) {
+                            if (ud.s_2.L0(app.getTitle(), "BBC Sport") || ud.s_2.L0(app.getId(), "bbc.sport.3.0")) {
                                 appIcon = Integer.valueOf(iconId);
-                            } else if (StringsKt.contains(app.getTitle(), "Weather", false) || StringsKt.contains(app.getId(), "Weather", false)) {
+                            } else if (ud.s_2.L0(app.getTitle(), "Weather") || ud.s_2.L0(app.getId(), "Weather")) {
                                 appIcon = Integer.valueOf(R.mipmap.app_weather);
-                            } else if (StringsKt.contains(app.getTitle(), "Browser", false) || StringsKt.contains(app.getId(), "com.webos.app.browser", false)) {
+                            } else if (ud.s_2.L0(app.getTitle(), "Browser") || ud.s_2.L0(app.getId(), "com.webos.app.browser")) {
                                 appIcon = Integer.valueOf(R.mipmap.app_browser);
-                            } else if (StringsKt.contains(app.getTitle(), "Bein", false) || StringsKt.contains(app.getId(), "Bein", false)) {
+                            } else if (ud.s_2.L0(app.getTitle(), "Bein") || ud.s_2.L0(app.getId(), "Bein")) {
                                 appIcon = Integer.valueOf(R.mipmap.app_bein);
-                            } else if (StringsKt.contains(app.getTitle(), "Crackle", false) || StringsKt.contains(app.getId(), "Crackle", false)) {
+                            } else if (ud.s_2.L0(app.getTitle(), "Crackle") || ud.s_2.L0(app.getId(), "Crackle")) {
                                 appIcon = Integer.valueOf(R.mipmap.app_crackle);
-                            } else if (StringsKt.contains(app.getTitle(), "Fandango", false) || StringsKt.contains(app.getId(), "Fandango", false)) {
+                            } else if (ud.s_2.L0(app.getTitle(), "Fandango") || ud.s_2.L0(app.getId(), "Fandango")) {
                                 appIcon = Integer.valueOf(R.mipmap.app_fandango);
-                            } else if (StringsKt.contains(app.getTitle(), "Hulu", false) || StringsKt.contains(app.getId(), "Hulu", false)) {
+                            } else if (ud.s_2.L0(app.getTitle(), "Hulu") || ud.s_2.L0(app.getId(), "Hulu")) {
                                 appIcon = Integer.valueOf(R.mipmap.app_hulu);
                             } else {
                                 iconId = R.mipmap.app_googleplay;
-                                if (StringsKt.contains(app.getTitle(), "Google", false) || StringsKt.contains(app.getId(), "googleplaymovieswebos", false)) {
+                                if (ud.s_2.L0(app.getTitle(), "Google") || ud.s_2.L0(app.getId(), "googleplaymovieswebos")) {
                                     appIcon = Integer.valueOf(iconId);
-                                } else if (StringsKt.contains(app.getTitle(), "ITV", false) || StringsKt.contains(app.getId(), "ITV", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "ITV") || ud.s_2.L0(app.getId(), "ITV")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_itv);
-                                } else if (StringsKt.contains(app.getTitle(), "netflix", false) || StringsKt.contains(app.getId(), "netflix", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "netflix") || ud.s_2.L0(app.getId(), "netflix")) {
                                     appIcon = Integer.valueOf(netflixIcon);
-                                } else if (StringsKt.contains(app.getTitle(), "NOW TV", false) || StringsKt.contains(app.getId(), "now.tv", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "NOW TV") || ud.s_2.L0(app.getId(), "now.tv")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_nowtv);
-                                } else if (StringsKt.contains(app.getTitle(), "STARZ", false) || StringsKt.contains(app.getId(), "com.playco.starzplay", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "STARZ") || ud.s_2.L0(app.getId(), "com.playco.starzplay")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_starz);
-                                } else if (StringsKt.contains(app.getTitle(), "WAVO", false) || StringsKt.contains(app.getId(), "com.osn.go", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "WAVO") || ud.s_2.L0(app.getId(), "com.osn.go")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_wavo);
-                                } else if (StringsKt.contains(app.getTitle(), "Amazon", false) || StringsKt.contains(app.getId(), "amazon", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Amazon") || ud.s_2.L0(app.getId(), "amazon")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_prime);
-                                } else if (StringsKt.contains(app.getTitle(), "SHAHID", false) || StringsKt.contains(app.getId(), "net.mbc.shahid-lgapp", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "SHAHID") || ud.s_2.L0(app.getId(), "net.mbc.shahid-lgapp")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_shahid);
-                                } else if (StringsKt.contains(app.getTitle(), "Sling", false) || StringsKt.contains(app.getId(), "Sling", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Sling") || ud.s_2.L0(app.getId(), "Sling")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_sling);
-                                } else if (StringsKt.contains(app.getTitle(), "IPTV", false) || StringsKt.contains(app.getId(), "com.1827622.109556", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "IPTV") || ud.s_2.L0(app.getId(), "com.1827622.109556")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_smart_iptv);
-                                } else if (StringsKt.contains(app.getTitle(), "Vudu", false) || StringsKt.contains(app.getId(), "Vudu", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Vudu") || ud.s_2.L0(app.getId(), "Vudu")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_vudu);
-                                } else if (StringsKt.contains(app.getTitle(), "Xfinity", false) || StringsKt.contains(app.getId(), "Xfinity", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Xfinity") || ud.s_2.L0(app.getId(), "Xfinity")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_xfinity);
-                                } else if (StringsKt.contains(app.getTitle(), "YouTube Kids", false) || StringsKt.contains(app.getId(), "youtube.leanback.kids.v4", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "YouTube Kids") || ud.s_2.L0(app.getId(), "youtube.leanback.kids.v4")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_youtubekid);
-                                } else if (StringsKt.contains(app.getTitle(), "YouTube", false) || StringsKt.contains(app.getId(), "youtube.leanback.v4", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "YouTube") || ud.s_2.L0(app.getId(), "youtube.leanback.v4")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_youtube);
-                                } else if (StringsKt.contains(app.getTitle(), "LG Content Store", false) || StringsKt.contains(app.getId(), "com.webos.app.discovery", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "LG Content Store") || ud.s_2.L0(app.getId(), "com.webos.app.discovery")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_appstore);
-                                } else if (StringsKt.contains(app.getTitle(), "Quran Pro", false) || StringsKt.contains(app.getId(), "com.quanticapps.quranpro", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Quran Pro") || ud.s_2.L0(app.getId(), "com.quanticapps.quranpro")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_quranpro);
-                                } else if (StringsKt.contains(app.getTitle(), "AccuWeather", false) || StringsKt.contains(app.getId(), "accuweather", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "AccuWeather") || ud.s_2.L0(app.getId(), "accuweather")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_accuweather);
-                                } else if (StringsKt.contains(app.getTitle(), "Plex", false) || StringsKt.contains(app.getId(), "cdp-30", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Plex") || ud.s_2.L0(app.getId(), "cdp-30")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_plex);
-                                } else if (StringsKt.contains(app.getTitle(), "UFC", false) || StringsKt.contains(app.getId(), "com.5403008.196062", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "UFC") || ud.s_2.L0(app.getId(), "com.5403008.196062")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_ufc);
-                                } else if (StringsKt.contains(app.getTitle(), "Twitch", false) || StringsKt.contains(app.getId(), "tv.twitch.tv.starshot.lg", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Twitch") || ud.s_2.L0(app.getId(), "tv.twitch.tv.starshot.lg")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_twitch);
-                                } else if (StringsKt.contains(app.getTitle(), "Viettel TV", false) || StringsKt.contains(app.getId(), "com.viettel.tv", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Viettel TV") || ud.s_2.L0(app.getId(), "com.viettel.tv")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_vietteltv);
-                                } else if (StringsKt.contains(app.getTitle(), "VieON", false) || StringsKt.contains(app.getId(), "vieplay.vn", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "VieON") || ud.s_2.L0(app.getId(), "vieplay.vn")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_vieon);
-                                } else if (StringsKt.contains(app.getTitle(), "Tennis TV", false) || StringsKt.contains(app.getId(), "com.deltatre.tennistv.lgapp", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Tennis TV") || ud.s_2.L0(app.getId(), "com.deltatre.tennistv.lgapp")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_tennistv);
-                                } else if (StringsKt.contains(app.getTitle(), "Galaxy Play", false) || StringsKt.contains(app.getId(), "vn.fimplus.movies", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "Galaxy Play") || ud.s_2.L0(app.getId(), "vn.fimplus.movies")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_galaxyplay);
-                                } else if (StringsKt.contains(app.getTitle(), "MyTV Net", false) || StringsKt.contains(app.getId(), "vnpt.mytvnet.app", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "MyTV Net") || ud.s_2.L0(app.getId(), "vnpt.mytvnet.app")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_mytvnet);
-                                } else if (StringsKt.contains(app.getTitle(), "MyTV", false) || StringsKt.contains(app.getId(), "com.mytvb2c.app", false)) {
+                                } else if (ud.s_2.L0(app.getTitle(), "MyTV") || ud.s_2.L0(app.getId(), "com.mytvb2c.app")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_mytv);
-                                } else if (StringsKt.contains(app.getId(), "com.apple.appletv", false)) {
+                                } else if (ud.s_2.L0(app.getId(), "com.apple.appletv")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_apple_tv);
-                                } else if (StringsKt.contains(app.getId(), "com.disney.disneyplus-prod", false)) {
+                                } else if (ud.s_2.L0(app.getId(), "com.disney.disneyplus-prod")) {
                                     appIcon = Integer.valueOf(R.mipmap.app_disney);
                                 }
                             }
@@ -346,98 +344,98 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // This is set on every bind, including to null, so a recycled holder drops any
                 // fallback icon left from an earlier row.
-                settingsViewModel.valueRes.setValue(appIcon);
+                settingsViewModel.valueRes.k(appIcon);
                 // The flag is true when either the item's own icon or a built-in fallback is
                 // available.
-                settingsViewModel.isChecked.setValue(app.getIcon() != null || appIcon != null);
+                settingsViewModel.isChecked.k(app.getIcon() != null || appIcon != null);
                 // The color is set only when no fallback icon was found. appIcon is also null when
                 // the item has its own icon, so such rows still get a color. A row that gets a
                 // fallback icon keeps the color from its holder's previous bind.
                 if (appIcon == null) {
-                    MutableLiveData<Integer> colorData = settingsViewModel.colorRes;
+                    androidx.lifecycle.v_2<Integer> colorData = settingsViewModel.colorRes;
                     // The color is picked from the title length modulo 10: remainder n selects
                     // app_background_n. A 4-character title gives app_background_4 and a
                     // 13-character title gives app_background_3. The same title always gets the
                     // same color.
                     int length = app.getTitle().length() % 10;
-                    colorData.setValue(length != 0 ? length != 1 ? length != 2 ? length != 3 ? length != 4 ? length != 5 ? length != 6 ? length != 7 ? length != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
+                    colorData.k(length != 0 ? length != 1 ? length != 2 ? length != 3 ? length != 4 ? length != 5 ? length != 6 ? length != 7 ? length != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
                 }
-                settingsViewModel.iconRes.setValue(app.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                settingsViewModel.iconRes.k(app.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
                 ImageButtonBaseBinding imageButtonBaseBinding = lgAppViewHolder.binding;
                 imageButtonBaseBinding.setActionHandler(lgAppViewHolder.viewModel);
             } else if (itemViewType == 4) {
                 FireTvAppViewHolder fireTvAppViewHolder = (FireTvAppViewHolder) holder;
                 FireTVApp fireTVApp = (FireTVApp) item;
                 StarredViewModel starredViewModel = fireTvAppViewHolder.viewModel;
-                starredViewModel.title.setValue(fireTVApp.getPackageName());
-                starredViewModel.subtitle.setValue(fireTVApp.getIcon());
-                MutableLiveData<Boolean> starredData = starredViewModel.isStarred;
+                starredViewModel.title.k(fireTVApp.getPackageName());
+                starredViewModel.subtitle.k(fireTVApp.getIcon());
+                androidx.lifecycle.v_2<Boolean> starredData = starredViewModel.isStarred;
                 String icon = fireTVApp.getIcon();
                 // The flag is true only when the icon string is non-null and non-empty. The block
                 // below applies the fallback color in exactly the opposite case.
-                starredData.setValue(Boolean.valueOf(!(icon == null || icon.length() == 0)));
+                starredData.k(Boolean.valueOf(!(icon == null || icon.length() == 0)));
                 boolean iconMissing = false;
                 String icon2 = fireTVApp.getIcon();
                 if (icon2 == null || icon2.length() == 0) {
                     iconMissing = true;
                 }
                 if (iconMissing) {
-                    MutableLiveData<Integer> colorData = starredViewModel.colorRes;
+                    androidx.lifecycle.v_2<Integer> colorData = starredViewModel.colorRes;
                     // The fallback color comes from the display name's length, even though the
                     // title shows the package name. A 7-character name gives app_background_7.
                     int length2 = fireTVApp.getName().length() % 10;
-                    colorData.setValue(length2 != 0 ? length2 != 1 ? length2 != 2 ? length2 != 3 ? length2 != 4 ? length2 != 5 ? length2 != 6 ? length2 != 7 ? length2 != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
+                    colorData.k(length2 != 0 ? length2 != 1 ? length2 != 2 ? length2 != 3 ? length2 != 4 ? length2 != 5 ? length2 != 6 ? length2 != 7 ? length2 != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
                 }
-                starredViewModel.starIconRes.setValue(fireTVApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                starredViewModel.starIconRes.k(fireTVApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
                 AbstractImageButtonBinding abstractImageButtonBinding = fireTvAppViewHolder.binding;
                 abstractImageButtonBinding.setActionHandler(fireTvAppViewHolder.viewModel);
             } else if (itemViewType == 5) {
                 SonyAppViewHolder sonyAppViewHolder = (SonyAppViewHolder) holder;
                 SonyApp sonyApp = (SonyApp) item;
                 TitledViewModel titledViewModel = sonyAppViewHolder.viewModel;
-                titledViewModel.title.setValue(sonyApp.getTitle());
-                titledViewModel.subtitle.setValue(sonyApp.getIcon());
-                titledViewModel.iconRes.setValue(sonyApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                titledViewModel.title.k(sonyApp.getTitle());
+                titledViewModel.subtitle.k(sonyApp.getIcon());
+                titledViewModel.iconRes.k(sonyApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
                 ButtonRowBinding buttonRowBinding = sonyAppViewHolder.binding;
                 buttonRowBinding.setActionHandler(sonyAppViewHolder.viewModel);
             } else if (itemViewType == 6) {
                 GarraliaAppViewHolder garraliaAppViewHolder = (GarraliaAppViewHolder) holder;
                 GarraliaApp garraliaApp = (GarraliaApp) item;
                 ToolbarStateViewModel toolbarStateViewModel = garraliaAppViewHolder.viewModel;
-                toolbarStateViewModel.title.setValue(garraliaApp.getName());
+                toolbarStateViewModel.title.k(garraliaApp.getName());
                 // A drawable id of 0 is treated as no icon. It drives both the checked flag and
                 // whether a fallback color is assigned.
                 int drawableId = AppUtils.getDrawableId(garraliaApp.getIcon());
-                toolbarStateViewModel.count.setValue(drawableId);
+                toolbarStateViewModel.count.k(drawableId);
                 // The checked flag is true only when a drawable was found. It is the same test
                 // that decides the fallback color.
-                toolbarStateViewModel.checked.setValue(drawableId != 0);
+                toolbarStateViewModel.checked.k(drawableId != 0);
                 if (drawableId == 0) {
-                    MutableLiveData<Integer> colorData = toolbarStateViewModel.color;
+                    androidx.lifecycle.v_2<Integer> colorData = toolbarStateViewModel.color;
                     // The same length-modulo-10 rule as the other rows, using the name. A
                     // 10-character name maps to app_background_0.
                     int length3 = garraliaApp.getName().length() % 10;
-                    colorData.setValue(length3 != 0 ? length3 != 1 ? length3 != 2 ? length3 != 3 ? length3 != 4 ? length3 != 5 ? length3 != 6 ? length3 != 7 ? length3 != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
+                    colorData.k(length3 != 0 ? length3 != 1 ? length3 != 2 ? length3 != 3 ? length3 != 4 ? length3 != 5 ? length3 != 6 ? length3 != 7 ? length3 != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
                 }
-                toolbarStateViewModel.icon.setValue(garraliaApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                toolbarStateViewModel.icon.k(garraliaApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
                 ImageButtonBarBaseBinding imageButtonBarBaseBinding = garraliaAppViewHolder.binding;
                 imageButtonBarBaseBinding.setActionHandler(garraliaAppViewHolder.viewModel);
             } else if (itemViewType == 7) {
                 AndroidTvAppViewHolder androidTvAppViewHolder = (AndroidTvAppViewHolder) holder;
                 AndroidTVApp androidTVApp = (AndroidTVApp) item;
                 FavoriteViewModel favoriteViewModel = androidTvAppViewHolder.viewModel;
-                favoriteViewModel.title.setValue(androidTVApp.getName());
+                favoriteViewModel.title.k(androidTVApp.getName());
                 // 0 means no drawable was found. The flag below and the fallback color both depend
                 // on that sentinel.
                 int drawableId2 = AppUtils.getDrawableId(androidTVApp.getIcon());
-                favoriteViewModel.rating.setValue(drawableId2);
-                favoriteViewModel.isFavorite.setValue(drawableId2 != 0);
+                favoriteViewModel.rating.k(drawableId2);
+                favoriteViewModel.isFavorite.k(drawableId2 != 0);
                 if (drawableId2 == 0) {
-                    MutableLiveData<Integer> colorData = favoriteViewModel.colorRes;
+                    androidx.lifecycle.v_2<Integer> colorData = favoriteViewModel.colorRes;
                     int length4 = androidTVApp.getName().length() % 10;
-                    colorData.setValue(length4 != 0 ? length4 != 1 ? length4 != 2 ? length4 != 3 ? length4 != 4 ? length4 != 5 ? length4 != 6 ? length4 != 7 ? length4 != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
+                    colorData.k(length4 != 0 ? length4 != 1 ? length4 != 2 ? length4 != 3 ? length4 != 4 ? length4 != 5 ? length4 != 6 ? length4 != 7 ? length4 != 8 ? R.color.app_background_9 : R.color.app_background_8 : R.color.app_background_7 : R.color.app_background_6 : R.color.app_background_5 : R.color.app_background_4 : R.color.app_background_3 : R.color.app_background_2 : R.color.app_background_1 : R.color.app_background_0);
                 }
-                favoriteViewModel.starIconRes.setValue(androidTVApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                favoriteViewModel.starIconRes.k(androidTVApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
                 ActionBarBinding actionBarBinding = androidTvAppViewHolder.binding;
                 actionBarBinding.setActionHandler(androidTvAppViewHolder.viewModel);
             } else {

@@ -42,8 +42,8 @@ public final class ArtistAdapter extends ListAdapter<Artist, RecyclerView.ViewHo
         ArtistViewHolder artistViewHolder = (ArtistViewHolder) holder;
         FileInfoViewModel viewModel = artistViewHolder.viewModel;
         // Both name and artistId are set on every bind, so a recycled holder keeps nothing stale.
-        viewModel.name.setValue(artist.getName());
-        viewModel.artistId.setValue(artist.getId());
+        viewModel.name.k(artist.getName());
+        viewModel.artistId.k(artist.getId());
         artistViewHolder.binding.setItemModel(artistViewHolder.viewModel);
     }
 

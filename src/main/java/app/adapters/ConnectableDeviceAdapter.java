@@ -35,8 +35,8 @@ public final class ConnectableDeviceAdapter extends RecyclerView.Adapter<Recycle
         if (friendlyName == null) {
             friendlyName = item.getModelName();
         }
-        stringPairViewModel.title.setValue(friendlyName);
-        stringPairViewModel.subtitle.setValue(item.getIpAddress());
+        stringPairViewModel.title.k(friendlyName);
+        stringPairViewModel.subtitle.k(item.getIpAddress());
 
         deviceViewHolder.binding.setFooterModel(deviceViewHolder.viewModel);
     }

@@ -3,8 +3,8 @@ package app.adapters;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import kotlin.jvm.internal.Intrinsics;
 
+import intrinsics.Intrinsics;
 
 /**
  * One class serves both buttons of a row. Type 0 fires the primary action and any other value

@@ -13,7 +13,6 @@ import solmenia.app.tvremote.models.GoogleDriveItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 
 /**
  * Backed by ListAdapter, so rows come only from submitList and are diffed with
@@ -31,11 +30,11 @@ public final class GoogleDriveAdapter extends ListAdapter<GoogleDriveItem, Recyc
         FolderViewModel folderViewModel = viewHolder.viewModel;
         // The folder view model's fields are reused for a file row: name, thumbnail link and MIME
         // type go into currentPath, parentPath and rootName.
-        folderViewModel.currentPath.setValue(item.getName());
-        folderViewModel.parentPath.setValue(item.getThumbnailLink());
-        folderViewModel.rootName.setValue(item.getMimeType());
+        folderViewModel.currentPath.k(item.getName());
+        folderViewModel.parentPath.k(item.getThumbnailLink());
+        folderViewModel.rootName.k(item.getMimeType());
         // true for image and video files
-        folderViewModel.isLoading.setValue(StringsKt.contains(item.getMimeType(), "image/", false) || StringsKt.contains(item.getMimeType(), "video/", false));
+        folderViewModel.isLoading.k(ud.s_2.L0(item.getMimeType(), "image/") || ud.s_2.L0(item.getMimeType(), "video/"));
 
         viewHolder.binding.setToolbarModel(viewHolder.viewModel);
     }

@@ -67,7 +67,7 @@ public final class GoogleImageAdapter extends RecyclerView.Adapter<RecyclerView.
             GoogleImageViewHolder imageViewHolder = (GoogleImageViewHolder) holder;
             MediaPreviewViewModel mediaPreviewViewModel = imageViewHolder.viewModel;
             // getImage() must be non-null here. The thumbnail link is shown, not the full image.
-            mediaPreviewViewModel.path.setValue(media.getImage().getThumbnailLink());
+            mediaPreviewViewModel.path.k(media.getImage().getThumbnailLink());
 
             imageViewHolder.binding.setViewModel(imageViewHolder.viewModel);
         }

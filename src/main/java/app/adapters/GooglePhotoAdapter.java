@@ -67,7 +67,7 @@ public final class GooglePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
             GGPhotoItem media = this.items.get(position);
             GooglePhotoViewHolder photoViewHolder = (GooglePhotoViewHolder) holder;
             MediaPreviewViewModel mediaPreviewViewModel = photoViewHolder.viewModel;
-            mediaPreviewViewModel.path.setValue(media.getBaseUrl());
+            mediaPreviewViewModel.path.k(media.getBaseUrl());
 
             photoViewHolder.binding.setViewModel(photoViewHolder.viewModel);
         }

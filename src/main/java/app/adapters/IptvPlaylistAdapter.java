@@ -31,8 +31,8 @@ public final class IptvPlaylistAdapter extends RecyclerView.Adapter<RecyclerView
         IptvPlaylistViewHolder viewHolder = (IptvPlaylistViewHolder) holder;
 
         NameViewModel nameViewModel = viewHolder.viewModel;
-        nameViewModel.title.setValue(item.getName());
-        nameViewModel.subtitle.setValue(item.getUrl());
+        nameViewModel.title.k(item.getName());
+        nameViewModel.subtitle.k(item.getUrl());
 
         viewHolder.binding.setItem(viewHolder.viewModel);
     }

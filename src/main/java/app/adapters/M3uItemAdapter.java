@@ -22,9 +22,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Channel rows from an M3U playlist, fed through submitList and diffed by URL. Each row loads its
@@ -40,14 +37,14 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         M3uItemViewHolder m3UViewHolder = (M3uItemViewHolder) holder;
 
         InputViewModel inputViewModel = m3UViewHolder.viewModel;
-        inputViewModel.titleText.setValue(m3UItem.getTitle());
-        inputViewModel.subtitleText.setValue(m3UItem.getUrl());
-        inputViewModel.hintText.setValue(m3UItem.getLogoUrl());
+        inputViewModel.titleText.k(m3UItem.getTitle());
+        inputViewModel.subtitleText.k(m3UItem.getUrl());
+        inputViewModel.hintText.k(m3UItem.getLogoUrl());
 
         m3UViewHolder.binding.setViewModel(m3UViewHolder.viewModel);
 
         // placeholder: first letter of the title on a rounded background in a random colour
-        String title = StringsKt.trim(m3UItem.getTitle()).toString();
+        String title = ud.s_2.o1(m3UItem.getTitle()).toString();
         // An empty title falls back to a single space, so charAt(0) is never called on an empty
         // string.
         String string = title.length() > 0 ? String.valueOf(title.charAt(0)) : " ";
@@ -70,20 +67,20 @@ public final class M3uItemAdapter extends ListAdapter<M3UItem, RecyclerView.View
         builder.a = string;
         f6.b_2 placeholder = new f6.b_2(builder);
 
-        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.context).load(m3UItem.getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(this.context).load(m3UItem.getLogoUrl()).f(v3.l_2.a);
 
         // shared options are created on first use
-        RequestOptions sharedOptions;
+        k4.g_2 sharedOptions;
         // Built once and kept in a static field, so later binds reuse it. RecyclerView binds on
         // the main thread.
-        if (RequestOptions.Y != null) {
-            sharedOptions = RequestOptions.Y;
+        if (k4.g_2.Y != null) {
+            sharedOptions = k4.g_2.Y;
         } else {
-            RequestOptions createdOptions = (RequestOptions) ((RequestOptions) new RequestOptions().x(c4.m_2.b, new c4.k_2())).c();
-            RequestOptions.Y = createdOptions;
+            k4.g_2 createdOptions = (k4.g_2) ((k4.g_2) new k4.g_2().x(c4.m_2.b, new c4.k_2())).c();
+            k4.g_2.Y = createdOptions;
             sharedOptions = createdOptions;
         }
-        RequestOptions requestOptions = ((RequestOptions) sharedOptions.q(placeholder)).h(placeholder);
+        k4.g_2 requestOptions = ((k4.g_2) sharedOptions.q(placeholder)).h(placeholder);
         RequestBuilder<Drawable> oldRequest = request.apply(requestOptions);
         // into replaces any earlier Glide request on this ImageView, so a recycled row does not
         // end up showing another channel's logo.

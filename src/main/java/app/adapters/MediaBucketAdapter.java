@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.MediaBucket;
 
+import intrinsics.Intrinsics;
 
 import app.binding.ChannelBaseBinding;
 
 import app.media.MediaType;
 
 import app.tvremote.viewmodels.OptionsViewModel;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each row owns one view model, which is refilled on every bind.
@@ -37,20 +36,20 @@ public final class MediaBucketAdapter extends ListAdapter<MediaBucket, RecyclerV
         MediaBucketViewHolder mediaBucketViewHolder = (MediaBucketViewHolder) viewHolder;
         Intrinsics.checkNotNullExpressionValue(mediaBucket, "mediaBucket");
         OptionsViewModel viewModel = mediaBucketViewHolder.viewModel;
-        MutableLiveData<String> idData = viewModel.id;
+        androidx.lifecycle.v_2<String> idData = viewModel.id;
         String id = mediaBucket.getId();
         // A null id, cover path or name becomes an empty string. An empty id still passes the
         // click guard, which checks only for null.
-        idData.setValue(id == null ? "" : id);
-        MutableLiveData<String> coverImagePathData = viewModel.coverImagePath;
+        idData.k(id == null ? "" : id);
+        androidx.lifecycle.v_2<String> coverImagePathData = viewModel.coverImagePath;
         String coverImagePath = mediaBucket.getCoverImagePath();
-        coverImagePathData.setValue(coverImagePath == null ? "" : coverImagePath);
-        MutableLiveData<String> nameData = viewModel.name;
+        coverImagePathData.k(coverImagePath == null ? "" : coverImagePath);
+        androidx.lifecycle.v_2<String> nameData = viewModel.name;
         String name = mediaBucket.getName();
-        nameData.setValue(name != null ? name : "");
-        viewModel.mediaCount.setValue(mediaBucket.getMediaCount());
+        nameData.k(name != null ? name : "");
+        viewModel.mediaCount.k(mediaBucket.getMediaCount());
         // True only for MediaType.IMAGE. Every other type counts as not a photo.
-        viewModel.isPhoto.setValue(mediaBucket.getItemType() == MediaType.IMAGE);
+        viewModel.isPhoto.k(mediaBucket.getItemType() == MediaType.IMAGE);
         mediaBucketViewHolder.binding.setViewModel(mediaBucketViewHolder.viewModel);
     }
 

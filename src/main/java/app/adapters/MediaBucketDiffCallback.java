@@ -3,8 +3,8 @@ package app.adapters;
 import androidx.recyclerview.widget.DiffUtil;
 
 import solmenia.app.tvremote.models.MediaBucket;
-import kotlin.jvm.internal.Intrinsics;
 
+import intrinsics.Intrinsics;
 
 public final class MediaBucketDiffCallback extends DiffUtil.ItemCallback {
     @Override

@@ -7,10 +7,10 @@ import solmenia.app.tvremote.ui.fragments.audio.SongsFragment;
 
 import fragments.BaseFragment;
 
+import intrinsics.Intrinsics;
 
 import songs.SongAlbumsFragment;
 import songs.SongArtistsFragment;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPagerAdapter extends FragmentStateAdapter {
     public MediaPagerAdapter(Fragment fragment) {

@@ -12,21 +12,20 @@ import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 import solmenia.app.tvremote.ui.fragments.googlephotos.GooglePhotosFragment;
 
+import intrinsics.Intrinsics;
 
+import navigation.CloseableUtils;
 
 import devicelist.DeviceListDialog;
 import devicelist.TutorialEnableAdbDialog;
 
+import tuples.Pair;
 
 import viewmodels.AlbumViewModel;
 import viewmodels.ArtistViewModel;
 import app.tvremote.viewmodels.GoogleDriveViewModel;
 import app.tvremote.viewmodels.OptionsViewModel;
 import app.tvremote.viewmodels.PhotosViewModel;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.navigation.Navigation;
-import kotlin.Pair;
-import androidx.core.os.BundleKt;
 
 /**
  * One listener class for several screens. Type picks both the action and what target must be. A
@@ -72,8 +71,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                                         Intrinsics.checkNotNullExpressionValue(view, "view");
                                                         // Keys are plain strings. Renaming one here changes
                                                         // what the destination receives.
-                                                        Bundle bundle = BundleKt.bundleOf(new Pair<>("title", name), new Pair<>("bucket_id", bucketId), new Pair<>("is_photo", booleanValue));
-                                                        Navigation.findNavController(view).navigate(R.id.all_media_fragment, bundle, null);
+                                                        Bundle bundle = androidx.activity.k_2.d(new Pair<>("title", name),
+                                                                new Pair<>("bucket_id", bucketId),
+                                                                new Pair<>("is_photo", booleanValue));
+                                                        CloseableUtils.findNavController(view).navigate(R.id.all_media_fragment, bundle, null);
                                                     }
                                                 }
                                             }
@@ -108,10 +109,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                         if (number != null) {
                                             long longValue = number.longValue();
                                             Intrinsics.checkNotNullExpressionValue(view, "view");
-                                            Bundle bundle = BundleKt.bundleOf(new Pair<>("title", title), new Pair<>("album_id", longValue));
+                                            Bundle bundle = androidx.activity.k_2.d(new Pair<>("title", title),
+                                                    new Pair<>("album_id", longValue));
                                             // Albums and artists both open songs_fragment. Only
                                             // the id key, album_id or artist_id, tells them apart.
-                                            Navigation.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
+                                            CloseableUtils.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
                                         }
                                     }
                                 }
@@ -140,8 +142,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                                         if (number != null) {
                                             long longValue = number.longValue();
                                             Intrinsics.checkNotNullExpressionValue(view, "view");
-                                            Bundle bundle = BundleKt.bundleOf(new Pair<>("title", title), new Pair<>("artist_id", longValue));
-                                            Navigation.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
+                                            Bundle bundle = androidx.activity.k_2.d(new Pair<>("title", title),
+                                                    new Pair<>("artist_id", longValue));
+                                            CloseableUtils.findNavController(view).navigate(R.id.songs_fragment, bundle, null);
                                         }
                                     }
                                 }

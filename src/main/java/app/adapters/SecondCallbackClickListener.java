@@ -3,8 +3,8 @@ package app.adapters;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import kotlin.jvm.internal.Intrinsics;
 
+import intrinsics.Intrinsics;
 
 /**
  * Type 0 fires the primary action of the row and any other value fires the secondary.

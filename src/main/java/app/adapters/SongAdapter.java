@@ -17,7 +17,6 @@ import solmenia.app.tvremote.models.Song;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.lifecycle.MutableLiveData;
 
 /**
  * Song list diffed by id; rows report their position through onItemClick.
@@ -54,13 +53,13 @@ public final class SongAdapter extends ListAdapter<Song, RecyclerView.ViewHolder
         // The cast holds because only SongViewHolder is ever created.
         SongViewHolder songViewHolder = (SongViewHolder) holder;
         PickedFileViewModel viewModel = songViewHolder.viewModel;
-        viewModel.title.setValue(song.getTitle());
-        viewModel.subtitle.setValue(song.getArtist());
-        MutableLiveData<Uri> artworkUri = viewModel.artworkUri;
+        viewModel.title.k(song.getTitle());
+        viewModel.subtitle.k(song.getArtist());
+        androidx.lifecycle.v_2<Uri> artworkUri = viewModel.artworkUri;
         long albumId = song.getAlbumId();
         // Album artwork from the media store
         Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-        artworkUri.setValue(uri);
+        artworkUri.k(uri);
         songViewHolder.binding.setViewModel(songViewHolder.viewModel);
     }
 

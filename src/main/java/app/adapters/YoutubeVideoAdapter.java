@@ -67,9 +67,9 @@ public final class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             FormViewModel formViewModel = videoViewHolder.viewModel;
-            formViewModel.title.setValue(video.getTitle());
-            formViewModel.subtitle.setValue(video.getChannelTitle());
-            formViewModel.url.setValue(video.getThumbnailURL());
+            formViewModel.title.k(video.getTitle());
+            formViewModel.subtitle.k(video.getChannelTitle());
+            formViewModel.url.k(video.getThumbnailURL());
 
             videoViewHolder.binding.setIconModel(videoViewHolder.viewModel);
         }
