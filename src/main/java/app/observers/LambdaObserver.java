@@ -39,7 +39,7 @@ public final class LambdaObserver implements Observer {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         // Each case returns, so there is no fall-through. Between cases, only the class whose
         // static field is read differs.
         switch (this.index) {
