@@ -223,7 +223,7 @@ public final class AndroidTvController {
             eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, bundle);
 
         } else {
@@ -233,7 +233,7 @@ public final class AndroidTvController {
             eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
@@ -279,7 +279,7 @@ public final class AndroidTvController {
         );
 
         Bundle bundle = new Bundle();
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
     }
 
@@ -416,7 +416,7 @@ public final class AndroidTvController {
                     eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
 
                     keyStore.storeServerCertificate(mPairingContext.getServerCertificate());
@@ -436,7 +436,7 @@ public final class AndroidTvController {
                         eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
                         Bundle bundle = new Bundle();
-                        FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         firebaseAnalytics.logEvent(eventName, bundle);
                         finishPairing(true);
                     }
@@ -449,7 +449,7 @@ public final class AndroidTvController {
                 eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
 
                 finishPairing(false);
@@ -570,7 +570,7 @@ public final class AndroidTvController {
 
                     Bundle bundle = new Bundle();
 
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
                     e.printStackTrace();
                 }

@@ -203,7 +203,7 @@ public final class CallbackRouter implements
                     // name fits, so nothing is cut.
                     String eventName = "zz_scanned_qr_code".substring(0, Math.min(40, 18));
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
                 }
                 return;
@@ -272,7 +272,7 @@ public final class CallbackRouter implements
             }
             String eventName = StringSlicer.slice(40, 20, "zz_load_price_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
@@ -418,7 +418,7 @@ public final class CallbackRouter implements
         androidx.databinding.a_2.d++;
         String eventName = StringSlicer.slice(40, 25, "zz_review_inapp_completed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
         // The counter and event are recorded even when no callback was given.
         if (function0 != null) {

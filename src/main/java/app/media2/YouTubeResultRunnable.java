@@ -88,7 +88,7 @@ public final class YouTubeResultRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
-                    RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+                    RemoteApplication remoteApplication2 = RemoteApplication.Companion.getInstance();
                     FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
                     // Casting only happens after logging succeeds; if analytics is not
                     // initialised, this throws and nothing is cast.
@@ -110,7 +110,7 @@ public final class YouTubeResultRunnable implements Runnable {
                 String eventName = StringSlicer.slice(40, 27, "zz_youtube_extractor_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication remoteApplication3 = RemoteApplication.instance;
-                RemoteApplication remoteApplication4 = RemoteApplication.InstanceHolder.getInstance();
+                RemoteApplication remoteApplication4 = RemoteApplication.Companion.getInstance();
                 FirebaseAnalytics firebaseAnalytics2 = remoteApplication4.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(eventName, bundle2);

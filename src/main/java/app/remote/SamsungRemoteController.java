@@ -60,7 +60,7 @@ public final class SamsungRemoteController {
             String s = "zz_get_installed_app".substring(0, Math.min(40, 20));
             Bundle bundle = new Bundle();
 
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(s, bundle);
         } else {
@@ -84,7 +84,7 @@ public final class SamsungRemoteController {
 
         Bundle bundle = new Bundle();
 
-        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
         firebaseAnalytics.logEvent(s, bundle);
     }
@@ -106,7 +106,7 @@ public final class SamsungRemoteController {
 
         Bundle bundle = new Bundle();
 
-        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
         firebaseAnalytics.logEvent(s, bundle);
     }

@@ -46,7 +46,7 @@ public final class SamsungSocket extends WebSocketClient {
         String eventName = "zz_new_connected_samsung".substring(0, Math.min(40, 24));
         Bundle params = new Bundle();
 
-        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, params);
     }
@@ -69,7 +69,7 @@ public final class SamsungSocket extends WebSocketClient {
 
             params = new Bundle();
 
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, params);
 
@@ -113,7 +113,7 @@ public final class SamsungSocket extends WebSocketClient {
             String eventName = "zz_launch_installed_app".substring(0, Math.min(40, 23));
 
             Bundle params = new Bundle();
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, params);
             return true;
@@ -150,7 +150,7 @@ public final class SamsungSocket extends WebSocketClient {
                 String eventName2 = "zz_fetched_installed_app".substring(0, Math.min(40, 24));
 
                 Bundle params2 = new Bundle();
-                RemoteApplication applicationContext2 = RemoteApplication.InstanceHolder.getInstance();
+                RemoteApplication applicationContext2 = RemoteApplication.Companion.getInstance();
                 FirebaseAnalytics firebaseAnalytics2 = applicationContext2.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, params2);
                 return true;
@@ -160,7 +160,7 @@ public final class SamsungSocket extends WebSocketClient {
                 eventName = "zz_fetch_app_error".substring(0, Math.min(40, 18));
 
                 params = new Bundle();
-                RemoteApplication applicationContext3 = RemoteApplication.InstanceHolder.getInstance();
+                RemoteApplication applicationContext3 = RemoteApplication.Companion.getInstance();
                 firebaseAnalytics = applicationContext3.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, params);
             }
@@ -201,7 +201,7 @@ public final class SamsungSocket extends WebSocketClient {
             String eventName = "zz_no_authorized_samsung".substring(0, Math.min(40, 24));
 
             Bundle params = new Bundle();
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, params);
             return true;

@@ -133,7 +133,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                                 String eventName = StringSlicer.slice(40, 22, "zz_cast_photo_gg_drive", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 Bundle bundle = new Bundle();
                                 RemoteApplication application = RemoteApplication.instance;
-                                FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                                 if (firebaseAnalytics == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                     throw null;

@@ -49,7 +49,7 @@ public final class SignOutAction extends Lambda implements Function0<Object> {
         Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication application = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         if (firebaseAnalytics == null) {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;

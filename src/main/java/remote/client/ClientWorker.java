@@ -69,7 +69,7 @@ public final class ClientWorker implements Runnable {
                 client.socket = new Socket();
                 KeyLoader keyLoader = null;
                 RemoteApplication instance = RemoteApplication.instance;
-                File dir = RemoteApplication.InstanceHolder.getInstance().getFilesDir();
+                File dir = RemoteApplication.Companion.getInstance().getFilesDir();
                 File pub = new File(dir, "public.key");
                 File priv = new File(dir, "private.key");
 

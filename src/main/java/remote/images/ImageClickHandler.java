@@ -62,7 +62,7 @@ public final class ImageClickHandler extends Lambda implements Function1 {
                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication instance = RemoteApplication.instance;
-            FirebaseAnalytics analytics = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+            FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
 
             // An uninitialized analytics instance throws here, before anything is played.
             if (analytics == null) {

@@ -62,7 +62,7 @@ public final class GarraliaCancelPinListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication remoteApplication2 = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(substring, bundle);

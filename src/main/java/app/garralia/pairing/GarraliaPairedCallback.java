@@ -48,7 +48,7 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
             String substring = StringSlicer.slice(40, 24, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication remoteApplication2 = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(substring, bundle);

@@ -83,7 +83,7 @@ public final class GarraliaPinEditorActionListener implements TextView.OnEditorA
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication remoteApplication2 = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(substring, bundle);

@@ -69,7 +69,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                             Intrinsics.checkNotNullExpressionValue(eventFirstTapDirect, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
                             RemoteApplication remoteApplication = RemoteApplication.instance;
-                            RemoteApplication directApplication = RemoteApplication.AnalyticsHolder.getInstance();
+                            RemoteApplication directApplication = RemoteApplication.Companion.getInstance();
                             FirebaseAnalytics firebaseAnalytics = directApplication.firebaseAnalytics;
                             if (firebaseAnalytics != null) {
                                 firebaseAnalytics.logEvent(eventFirstTapDirect, bundle);
@@ -108,7 +108,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                             Intrinsics.checkNotNullExpressionValue(eventFirstTapWeb, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle3 = new Bundle();
                             RemoteApplication remoteApplication3 = RemoteApplication.instance;
-                            RemoteApplication webApplication = RemoteApplication.AnalyticsHolder.getInstance();
+                            RemoteApplication webApplication = RemoteApplication.Companion.getInstance();
                             FirebaseAnalytics firebaseAnalytics3 = webApplication.firebaseAnalytics;
                             if (firebaseAnalytics3 != null) {
                                 firebaseAnalytics3.logEvent(eventFirstTapWeb, bundle3);
@@ -144,7 +144,7 @@ public final class MirrorCheckedListener implements RadioGroup.OnCheckedChangeLi
                             Intrinsics.checkNotNullExpressionValue(eventFirstTapMiracast, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle5 = new Bundle();
                             RemoteApplication remoteApplication5 = RemoteApplication.instance;
-                            RemoteApplication miracastApplication = RemoteApplication.AnalyticsHolder.getInstance();
+                            RemoteApplication miracastApplication = RemoteApplication.Companion.getInstance();
                             FirebaseAnalytics firebaseAnalytics5 = miracastApplication.firebaseAnalytics;
                             if (firebaseAnalytics5 != null) {
                                 firebaseAnalytics5.logEvent(eventFirstTapMiracast, bundle5);

@@ -102,7 +102,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                             String eventFirstTapMirror = StringSlicer.slice(40, 26, "zz_tap_tutorial_web_mirror", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
                             RemoteApplication remoteApplication = RemoteApplication.instance;
-                            RemoteApplication application = RemoteApplication.AnalyticsHolder.getInstance();
+                            RemoteApplication application = RemoteApplication.Companion.getInstance();
                             FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
                             // The url is set only after the event is logged. Without analytics
                             // this branch never reaches the browser.
@@ -118,7 +118,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                             String eventName2 = StringSlicer.slice(40, 24, "zz_tap_tutorial_miracast", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle2 = new Bundle();
                             RemoteApplication remoteApplication2 = RemoteApplication.instance;
-                            RemoteApplication application2 = RemoteApplication.AnalyticsHolder.getInstance();
+                            RemoteApplication application2 = RemoteApplication.Companion.getInstance();
                             FirebaseAnalytics firebaseAnalytics2 = application2.firebaseAnalytics;
                             if (firebaseAnalytics2 != null) {
                                 firebaseAnalytics2.logEvent(eventName2, bundle2);
@@ -146,7 +146,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(eventName3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication remoteApplication3 = RemoteApplication.instance;
-                RemoteApplication eventLogger = RemoteApplication.AnalyticsHolder.getInstance();
+                RemoteApplication eventLogger = RemoteApplication.Companion.getInstance();
                 FirebaseAnalytics firebaseAnalytics3 = eventLogger.firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(eventName3, bundle3);

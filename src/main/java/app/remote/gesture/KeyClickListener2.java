@@ -63,11 +63,11 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 // The bundle is always empty, so each event carries only its name and no
                 // parameters.
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
+                RemoteApplication application = RemoteApplication.instance;
                 // The analytics instance is read from the application singleton on every click,
                 // not held by the listener. An instance that is set later is therefore used on the
                 // next tap.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 // When no analytics instance is set, this branch calls Intrinsics.throwUninitializedPropertyAccessException and then
                 // reaches throw null, which raises a NullPointerException out of the click. By
                 // then the key has already been sent to the host.
@@ -94,8 +94,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_info", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -117,8 +117,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key0", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -139,8 +139,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key1", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -164,8 +164,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key2", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -187,8 +187,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key3", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -210,8 +210,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key4", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -233,8 +233,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key5", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -256,8 +256,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key6", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -279,8 +279,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key7", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -302,8 +302,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key8", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -325,8 +325,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key9", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -348,8 +348,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 15, "zz_tap_settings", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -371,8 +371,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_prech", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -399,8 +399,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 14, "zz_tap_netflix", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -422,8 +422,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 14, "zz_tap_youtube", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -445,8 +445,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 17, "zz_tap_primevideo", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -471,8 +471,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -496,8 +496,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -519,8 +519,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -542,8 +542,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -568,8 +568,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 9, "zz_tap_up", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -591,8 +591,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_down", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -617,8 +617,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 16, "zz_tap_power_off", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -642,8 +642,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_left", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -665,8 +665,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_right", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -688,8 +688,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_enter", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -711,8 +711,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 10, "zz_tap_red", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -734,8 +734,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_green", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
@@ -760,8 +760,8 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 13, "zz_tap_yellow", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {

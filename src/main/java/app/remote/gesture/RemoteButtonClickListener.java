@@ -56,7 +56,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 RemoteApplication remoteApplication = RemoteApplication.instance;
                 // Fetched through the holder on each click instead of being held in a field, so
                 // the tap is logged through whatever instance the holder returns at that moment.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics.logEvent(substring, bundle);
                 return;
             case 1:
@@ -69,7 +69,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring2 = StringSlicer.slice(40, 11, "zz_tap_play", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication remoteApplication2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics2.logEvent(substring2, bundle2);
                 return;
             case 2:
@@ -83,7 +83,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring3 = StringSlicer.slice(40, 12, "zz_tap_pause", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication remoteApplication3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics3.logEvent(substring3, bundle3);
                 return;
             case 3:
@@ -96,7 +96,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring4 = StringSlicer.slice(40, 11, "zz_tap_stop", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication remoteApplication4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics4.logEvent(substring4, bundle4);
                 return;
             case 4:
@@ -109,7 +109,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring5 = StringSlicer.slice(40, 11, "zz_tap_home", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication remoteApplication5 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics5.logEvent(substring5, bundle5);
                 return;
             case 5:
@@ -124,7 +124,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring6 = StringSlicer.slice(40, 14, "zz_tap_forward", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication remoteApplication6 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics6.logEvent(substring6, bundle6);
                 return;
             case 6:
@@ -138,7 +138,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring7 = StringSlicer.slice(40, 13, "zz_tap_rewind", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication remoteApplication7 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics7.logEvent(substring7, bundle7);
                 return;
             case 7:
@@ -152,7 +152,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring8 = StringSlicer.slice(40, 13, "zz_tap_record", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication remoteApplication8 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics8.logEvent(substring8, bundle8);
                 return;
             case 8:
@@ -168,7 +168,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring9 = StringSlicer.slice(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication remoteApplication9 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics9.logEvent(substring9, bundle9);
                 return;
             case 9:
@@ -182,7 +182,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring10 = StringSlicer.slice(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication remoteApplication10 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics10.logEvent(substring10, bundle10);
                 return;
             case 10:
@@ -196,7 +196,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring11 = StringSlicer.slice(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication remoteApplication11 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics11.logEvent(substring11, bundle11);
                 return;
             case 11:
@@ -210,7 +210,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring12 = StringSlicer.slice(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication remoteApplication12 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics12.logEvent(substring12, bundle12);
                 return;
             case 12:
@@ -224,7 +224,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring13 = StringSlicer.slice(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication remoteApplication13 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics13.logEvent(substring13, bundle13);
                 return;
             case 13:
@@ -238,7 +238,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring14 = StringSlicer.slice(40, 11, "zz_tap_menu", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication remoteApplication14 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics14.logEvent(substring14, bundle14);
                 return;
             case 14:
@@ -252,7 +252,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring15 = StringSlicer.slice(40, 13, "zz_tap_source", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication remoteApplication15 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics15.logEvent(substring15, bundle15);
                 return;
             case 15:
@@ -266,7 +266,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring16 = StringSlicer.slice(40, 14, "zz_tap_3d_mode", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication remoteApplication16 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics16.logEvent(substring16, bundle16);
                 return;
             case 16:
@@ -282,7 +282,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring17 = StringSlicer.slice(40, 11, "zz_tap_key0", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication remoteApplication17 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics17.logEvent(substring17, bundle17);
                 return;
             case 17:
@@ -295,7 +295,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring18 = StringSlicer.slice(40, 11, "zz_tap_key1", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication remoteApplication18 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics18.logEvent(substring18, bundle18);
                 return;
             case 18:
@@ -308,7 +308,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring19 = StringSlicer.slice(40, 11, "zz_tap_key2", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication remoteApplication19 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics19.logEvent(substring19, bundle19);
                 return;
             case 19:
@@ -321,7 +321,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring20 = StringSlicer.slice(40, 11, "zz_tap_key3", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication remoteApplication20 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics20.logEvent(substring20, bundle20);
                 return;
             case 20:
@@ -334,7 +334,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring21 = StringSlicer.slice(40, 11, "zz_tap_key4", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication remoteApplication21 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics21.logEvent(substring21, bundle21);
                 return;
             case 21:
@@ -347,7 +347,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring22 = StringSlicer.slice(40, 11, "zz_tap_key5", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication remoteApplication22 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics22.logEvent(substring22, bundle22);
                 return;
             case 22:
@@ -360,7 +360,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring23 = StringSlicer.slice(40, 11, "zz_tap_key6", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication remoteApplication23 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics23.logEvent(substring23, bundle23);
                 return;
             case 23:
@@ -373,7 +373,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring24 = StringSlicer.slice(40, 11, "zz_tap_key7", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication remoteApplication24 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics24.logEvent(substring24, bundle24);
                 return;
             case 24:
@@ -386,7 +386,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring25 = StringSlicer.slice(40, 11, "zz_tap_key8", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication remoteApplication25 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics25.logEvent(substring25, bundle25);
                 return;
             case 25:
@@ -399,7 +399,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring26 = StringSlicer.slice(40, 11, "zz_tap_key9", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication remoteApplication26 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics26.logEvent(substring26, bundle26);
                 return;
             case 26:
@@ -413,7 +413,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring27 = StringSlicer.slice(40, 12, "zz_tap_guide", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle27 = new Bundle();
                 RemoteApplication remoteApplication27 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics27.logEvent(substring27, bundle27);
                 return;
             case 27:
@@ -427,7 +427,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring28 = StringSlicer.slice(40, 13, "zz_tap_chlist", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication remoteApplication28 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics28.logEvent(substring28, bundle28);
                 return;
             case 28:
@@ -440,7 +440,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring29 = StringSlicer.slice(40, 11, "zz_tap_dash", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication remoteApplication29 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics29.logEvent(substring29, bundle29);
                 return;
             default:
@@ -456,7 +456,7 @@ public final class RemoteButtonClickListener implements View.OnClickListener {
                 String substring30 = StringSlicer.slice(40, 14, "zz_tap_netflix", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication remoteApplication30 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics30.logEvent(substring30, bundle30);
                 return;
         }

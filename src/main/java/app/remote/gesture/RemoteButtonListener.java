@@ -68,7 +68,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 RemoteApplication companion = RemoteApplication.instance;
                 // The analytics instance is looked up from the application on every tap, so this
                 // listener keeps no reference to it between clicks.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics.logEvent(logEventName, bundle);
                 // The event is logged after the send attempt, whatever the controller state was.
                 return;
@@ -83,7 +83,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName2 = StringSlicer.slice(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication companion2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics2.logEvent(logEventName2, bundle2);
                 return;
             case 2:
@@ -96,7 +96,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName3 = StringSlicer.slice(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication companion3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics3.logEvent(logEventName3, bundle3);
                 return;
             case 3:
@@ -109,7 +109,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName4 = StringSlicer.slice(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication companion4 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics4 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics4.logEvent(logEventName4, bundle4);
                 return;
             case 4:
@@ -124,7 +124,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName5 = StringSlicer.slice(40, 10, "zz_tap_red", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication companion5 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics5 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics5.logEvent(logEventName5, bundle5);
                 return;
             case 5:
@@ -137,7 +137,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName6 = StringSlicer.slice(40, 12, "zz_tap_green", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication companion6 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics6 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics6.logEvent(logEventName6, bundle6);
                 return;
             case 6:
@@ -150,7 +150,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName7 = StringSlicer.slice(40, 13, "zz_tap_yellow", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication companion7 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics7 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics7.logEvent(logEventName7, bundle7);
                 return;
             case 7:
@@ -163,7 +163,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName8 = StringSlicer.slice(40, 11, "zz_tap_blue", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication companion8 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics8 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics8.logEvent(logEventName8, bundle8);
                 return;
             case 8:
@@ -176,7 +176,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName9 = StringSlicer.slice(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication companion9 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics9 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics9.logEvent(logEventName9, bundle9);
                 return;
             case 9:
@@ -189,7 +189,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName10 = StringSlicer.slice(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication companion10 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics10 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics10.logEvent(logEventName10, bundle10);
                 return;
             case 10:
@@ -202,7 +202,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName11 = StringSlicer.slice(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication companion11 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics11 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics11.logEvent(logEventName11, bundle11);
                 return;
             case 11:
@@ -215,7 +215,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName12 = StringSlicer.slice(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication companion12 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics12 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics12.logEvent(logEventName12, bundle12);
                 return;
             case 12:
@@ -231,7 +231,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName13 = StringSlicer.slice(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication companion13 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics13 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics13.logEvent(logEventName13, bundle13);
                 return;
             case 13:
@@ -244,7 +244,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName14 = StringSlicer.slice(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication companion14 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics14.logEvent(logEventName14, bundle14);
                 return;
             case 14:
@@ -260,7 +260,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName15 = StringSlicer.slice(40, 13, "zz_tap_record", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication companion15 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics15 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics15.logEvent(logEventName15, bundle15);
                 return;
             case 15:
@@ -276,7 +276,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName16 = StringSlicer.slice(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication companion16 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics16 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics16.logEvent(logEventName16, bundle16);
                 return;
             case 16:
@@ -291,7 +291,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName17 = StringSlicer.slice(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication companion17 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics17 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics17.logEvent(logEventName17, bundle17);
                 return;
             case 17:
@@ -305,7 +305,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName18 = StringSlicer.slice(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication companion18 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics18 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics18.logEvent(logEventName18, bundle18);
                 return;
             case 18:
@@ -321,7 +321,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName19 = StringSlicer.slice(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication companion19 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics19 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics19.logEvent(logEventName19, bundle19);
                 return;
             case 19:
@@ -335,7 +335,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName20 = StringSlicer.slice(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication companion20 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics20 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics20.logEvent(logEventName20, bundle20);
                 return;
             case 20:
@@ -349,7 +349,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName21 = StringSlicer.slice(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication companion21 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics21 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics21.logEvent(logEventName21, bundle21);
                 return;
             case 21:
@@ -362,7 +362,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName22 = StringSlicer.slice(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication companion22 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics22 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics22.logEvent(logEventName22, bundle22);
                 return;
             case 22:
@@ -375,7 +375,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName23 = StringSlicer.slice(40, 12, "zz_tap_tools", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication companion23 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics23 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics23.logEvent(logEventName23, bundle23);
                 return;
             case 23:
@@ -393,7 +393,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName24 = StringSlicer.slice(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication companion24 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics24.logEvent(logEventName24, bundle24);
                 return;
             case 24:
@@ -406,7 +406,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName25 = StringSlicer.slice(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication companion25 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics25 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics25.logEvent(logEventName25, bundle25);
                 return;
             case 25:
@@ -419,7 +419,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName26 = StringSlicer.slice(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication companion26 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics26 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics26.logEvent(logEventName26, bundle26);
                 return;
             case 26:
@@ -432,7 +432,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName27 = StringSlicer.slice(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle27 = new Bundle();
                 RemoteApplication companion27 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics27 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics27.logEvent(logEventName27, bundle27);
                 return;
             case 27:
@@ -445,7 +445,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName28 = StringSlicer.slice(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication companion28 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics28 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics28.logEvent(logEventName28, bundle28);
                 return;
             case 28:
@@ -458,7 +458,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName29 = StringSlicer.slice(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication companion29 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics29 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics29.logEvent(logEventName29, bundle29);
                 return;
             // Reached for index 29, the KEY6 button, and also for any index outside 0 to 28. A new
@@ -476,7 +476,7 @@ public final class RemoteButtonListener implements View.OnClickListener {
                 String logEventName30 = StringSlicer.slice(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication companion30 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics30 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics30.logEvent(logEventName30, bundle30);
                 return;
         }

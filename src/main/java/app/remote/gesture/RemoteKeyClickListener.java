@@ -67,7 +67,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 // The analytics instance is looked up again on every tap, not kept in a field. A
                 // tap made after the instance is set sees it, and a tap made before that throws
                 // below.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -90,7 +90,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_left", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -110,7 +110,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 12, "zz_tap_right", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -130,7 +130,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 12, "zz_tap_enter", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -150,7 +150,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_play", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -170,7 +170,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 12, "zz_tap_pause", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -190,7 +190,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_stop", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -210,7 +210,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 14, "zz_tap_forward", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -230,7 +230,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 13, "zz_tap_rewind", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -253,7 +253,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 18, "zz_tap_volume_mute", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -273,7 +273,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 18, "zz_tap_volume_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -293,7 +293,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_home", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -313,7 +313,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 16, "zz_tap_volume_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -333,7 +333,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 14, "zz_tap_ch_down", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -353,7 +353,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 12, "zz_tap_ch_up", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -373,7 +373,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_menu", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -394,7 +394,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 13, "zz_tap_source", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -414,7 +414,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key0", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -434,7 +434,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key1", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -454,7 +454,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key2", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -474,7 +474,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key3", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -494,7 +494,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key4", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -517,7 +517,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_info", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -537,7 +537,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key5", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -557,7 +557,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key6", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -577,7 +577,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key7", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -597,7 +597,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key8", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -617,7 +617,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 11, "zz_tap_key9", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -639,7 +639,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 12, "zz_tap_prech", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;
@@ -663,7 +663,7 @@ public final class RemoteKeyClickListener implements View.OnClickListener {
                 String slice = StringSlicer.slice(40, 14, "zz_tap_netflix", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(slice, bundle);
                     return;

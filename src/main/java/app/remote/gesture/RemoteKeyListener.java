@@ -76,7 +76,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 // Looked up on each tap through the application holder and never set here. The
                 // field must already hold an instance by the first click, or the branch below
                 // throws.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventKey, bundle);
                     // Returning here rather than breaking keeps the pattern of one exit per case,
@@ -102,7 +102,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(eventKey, bundle2);
                     return;
@@ -123,7 +123,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(eventKey, bundle3);
                     return;
@@ -144,7 +144,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application14 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics14 != null) {
                     firebaseAnalytics14.logEvent(eventKey, bundle4);
                     return;
@@ -163,7 +163,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application24 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics24 != null) {
                     firebaseAnalytics24.logEvent(eventKey, bundle5);
                     return;
@@ -183,7 +183,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application34 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics34 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics34 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics34 != null) {
                     firebaseAnalytics34.logEvent(eventKey, bundle6);
                     return;
@@ -202,7 +202,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application44 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics44 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics44 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics44 != null) {
                     firebaseAnalytics44.logEvent(eventKey, bundle7);
                     return;
@@ -221,7 +221,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application54 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics54 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics54 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics54 != null) {
                     firebaseAnalytics54.logEvent(eventKey, bundle8);
                     return;
@@ -243,7 +243,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication application64 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics64 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics64 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics64 != null) {
                     firebaseAnalytics64.logEvent(eventKey, bundle9);
                     return;
@@ -262,7 +262,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication application74 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics74 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics74 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics74 != null) {
                     firebaseAnalytics74.logEvent(eventKey, bundle10);
                     return;
@@ -281,7 +281,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication application84 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics84 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics84 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics84 != null) {
                     firebaseAnalytics84.logEvent(eventKey, bundle11);
                     return;
@@ -300,7 +300,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication application94 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics94 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics94 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics94 != null) {
                     firebaseAnalytics94.logEvent(eventKey, bundle12);
                     return;
@@ -319,7 +319,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication application104 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics104 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics104 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics104 != null) {
                     firebaseAnalytics104.logEvent(eventKey, bundle13);
                     return;
@@ -338,7 +338,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication application114 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics114 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics114 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics114 != null) {
                     firebaseAnalytics114.logEvent(eventKey, bundle14);
                     return;
@@ -357,7 +357,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication application124 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics124 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics124 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics124 != null) {
                     firebaseAnalytics124.logEvent(eventKey, bundle15);
                     return;
@@ -376,7 +376,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication application134 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics134 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics134 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics134 != null) {
                     firebaseAnalytics134.logEvent(eventKey, bundle16);
                     return;
@@ -395,7 +395,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication application144 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics144 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics144 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics144 != null) {
                     firebaseAnalytics144.logEvent(eventKey, bundle17);
                     return;
@@ -414,7 +414,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication application154 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics154 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics154 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics154 != null) {
                     firebaseAnalytics154.logEvent(eventKey, bundle18);
                     return;
@@ -436,7 +436,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication application164 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics164 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics164 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics164 != null) {
                     firebaseAnalytics164.logEvent(eventKey, bundle19);
                     return;
@@ -456,7 +456,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication application174 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics174 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics174 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics174 != null) {
                     firebaseAnalytics174.logEvent(eventKey, bundle20);
                     return;
@@ -477,7 +477,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication application184 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics184 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics184 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics184 != null) {
                     firebaseAnalytics184.logEvent(eventKey, bundle21);
                     return;
@@ -498,7 +498,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication application194 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics194 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics194 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics194 != null) {
                     firebaseAnalytics194.logEvent(eventKey, bundle22);
                     return;
@@ -517,7 +517,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication application202 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics204 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics204 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics204 != null) {
                     firebaseAnalytics204.logEvent(eventKey, bundle23);
                     return;
@@ -538,7 +538,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication application212 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics214 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics214 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics214 != null) {
                     firebaseAnalytics214.logEvent(eventKey, bundle24);
                     return;
@@ -558,7 +558,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication application222 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics224 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics224 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics224 != null) {
                     firebaseAnalytics224.logEvent(eventKey, bundle25);
                     return;
@@ -577,7 +577,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication application232 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics234 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics234 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics234 != null) {
                     firebaseAnalytics234.logEvent(eventKey, bundle26);
                     return;
@@ -599,7 +599,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication application292 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics294 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics294 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics294 != null) {
                     firebaseAnalytics294.logEvent(eventKey, bundle28);
                     return;
@@ -618,7 +618,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication application302 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics304 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics304 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics304 != null) {
                     firebaseAnalytics304.logEvent(eventKey, bundle29);
                     return;
@@ -639,7 +639,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication application312 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics314 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics314 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics314 != null) {
                     firebaseAnalytics314.logEvent(eventKey, bundle30);
                     return;
@@ -661,7 +661,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle31 = new Bundle();
                 RemoteApplication application322 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics324 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics324 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics324 != null) {
                     firebaseAnalytics324.logEvent(eventKey, bundle31);
                     return;

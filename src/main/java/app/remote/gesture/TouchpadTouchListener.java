@@ -110,8 +110,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         String substring2 = "zz_send_mouse_move".substring(0, Math.min(18, 40));
                         Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         Bundle bundle2 = new Bundle();
-                        RemoteApplication application = RemoteApplication.current;
-                        FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                        RemoteApplication application = RemoteApplication.instance;
+                        FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics2 != null) {
                             firebaseAnalytics2.logEvent(substring2, bundle2);
                         } else {
@@ -129,8 +129,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     String substring = "zz_tap_enter".substring(0, Math.min(12, 40));
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
-                    RemoteApplication application = RemoteApplication.current;
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                    RemoteApplication application = RemoteApplication.instance;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substring, bundle);
                     } else {
@@ -205,8 +205,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                             String substring = "zz_send_mouse_move".substring(0, Math.min(18, 40));
                             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
-                            RemoteApplication application = RemoteApplication.current;
-                            FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                            RemoteApplication application = RemoteApplication.instance;
+                            FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                             if (firebaseAnalytics != null) {
                                 firebaseAnalytics.logEvent(substring, bundle);
                             } else {
@@ -245,8 +245,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     String substring3 = "zz_send_mouse_click".substring(0, Math.min(19, 40));
                     Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle3 = new Bundle();
-                    RemoteApplication application = RemoteApplication.current;
-                    FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                    RemoteApplication application = RemoteApplication.instance;
+                    FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics3 != null) {
                         firebaseAnalytics3.logEvent(substring3, bundle3);
                     } else {

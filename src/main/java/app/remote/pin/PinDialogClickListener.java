@@ -72,10 +72,10 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 String substring = eventName.substring(0, Math.min(eventName.length(), 40));
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.current;
+                RemoteApplication application = RemoteApplication.instance;
                 // Logging runs first in this branch. If firebaseAnalytics is null, the branch ends
                 // in throw null, so no PIN is sent and the keyboard stays open.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(substring, bundle);
                     // Surrounding whitespace is trimmed from the PIN. An empty field still goes
@@ -105,8 +105,8 @@ public final class PinDialogClickListener implements DialogInterface.OnClickList
                 String substring2 = eventName.substring(0, Math.min(eventName.length(), 40));
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
-                RemoteApplication application = RemoteApplication.current;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(substring2, bundle2);
                     // Cancel sends the fixed string "xxxx" with no callback. It then reports

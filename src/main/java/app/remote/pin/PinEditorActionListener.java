@@ -52,8 +52,8 @@ public final class PinEditorActionListener implements TextView.OnEditorActionLis
         String substring = eventName.substring(0, Math.min(eventName.length(), 40));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
-        RemoteApplication application = RemoteApplication.current;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+        RemoteApplication application = RemoteApplication.instance;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.logEvent(substring, bundle);
             dialog.dismiss();

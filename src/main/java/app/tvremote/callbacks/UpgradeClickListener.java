@@ -51,8 +51,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
                 RemoteApplication remoteApplication = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder
-                        .getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 // The tap is logged before the SKU is looked up, so it is recorded even when
                 // billing cannot start.
                 if (firebaseAnalytics == null) {
@@ -86,8 +85,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                             Math.min(40, 24));
                     Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle2 = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.InstanceHolder
-                            .getInstance2().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
@@ -100,8 +98,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                             Math.min(40, 27));
                     Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle3 = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.InstanceHolder
-                            .getInstance2().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;

@@ -98,7 +98,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                     Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication application = RemoteApplication.instance;
-                    FirebaseAnalytics analytics = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (analytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;

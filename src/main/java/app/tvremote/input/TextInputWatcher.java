@@ -79,7 +79,7 @@ public final class TextInputWatcher implements TextWatcher {
                     Intrinsics.checkNotNullExpressionValue(eventName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication instance = RemoteApplication.instance;
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;

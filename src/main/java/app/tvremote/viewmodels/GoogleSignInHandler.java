@@ -40,7 +40,7 @@ public final class GoogleSignInHandler extends Lambda implements Function1 {
         String substring = "zz_gg_photos_logged_in".substring(0, Math.min(40, 22));
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         // Logged with an empty bundle, before the permission request.
         firebaseAnalytics.logEvent(substring, bundle);
         this.viewModel.requestPhotosPermission(this.activity, googleAccount, this.signInLauncher);

@@ -76,7 +76,7 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
         String eventName = StringSlicer.slice(40, 23, "zz_search_youtube_video", 0, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
         final class SearchTask extends Lambda implements Function0 {
             @Override // kotlin.jvm.functions.Function0

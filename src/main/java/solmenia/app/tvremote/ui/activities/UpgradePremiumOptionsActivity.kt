@@ -154,7 +154,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         }
 
         waitingForDelay = false
-        RemoteApplication.instance.isInBackground = false
+        RemoteApplication.instance.inBackground = false
     }
 
     /**

@@ -126,7 +126,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         }
 
         waitingForDelay = false
-        RemoteApplication.instance.isInBackground = false
+        RemoteApplication.instance.inBackground = false
     }
 
     /**

@@ -105,7 +105,7 @@ public final class AppsFragment extends Fragment {
             throw null;
         }
         refreshListBaseBinding2.setLifecycleOwner(getViewLifecycleOwner());
-        this.billingClientLifecycle = RemoteApplication.InstanceHolder.getInstance().getBillingClientLifecycle();
+        this.billingClientLifecycle = RemoteApplication.Companion.getInstance().getBillingClientLifecycle();
         // When there is no context, the list gets no layout manager and no adapter, but the
         // refresh, observers and buttons below are still wired.
         Context context = getContext();

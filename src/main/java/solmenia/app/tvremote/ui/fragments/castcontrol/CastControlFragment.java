@@ -178,7 +178,7 @@ public final class CastControlFragment extends Fragment {
                                                                 "this as java.lang.String…ing(startIndex, endIndex)");
                                                         Bundle params = new Bundle();
                                                         RemoteApplication instance = RemoteApplication.instance;
-                                                        RemoteApplication application = RemoteApplication.InstanceHolder.getInstance();
+                                                        RemoteApplication application = RemoteApplication.Companion.getInstance();
                                                         // If firebaseAnalytics is uninitialized this throws.
                                                         // The event is then not logged, MainActivity is not
                                                         // notified and markShown is not called. Otherwise

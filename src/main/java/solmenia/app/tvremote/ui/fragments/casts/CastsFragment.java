@@ -98,7 +98,7 @@ public final class CastsFragment extends Fragment {
                 binding2.setLifecycleOwner(this.getViewLifecycleOwner());
                 // Must be assigned before purchases are observed below. It is fetched again on
                 // every view creation.
-                this.billingClientLifecycle = RemoteApplication.InstanceHolder.getInstance().getBillingClientLifecycle();
+                this.billingClientLifecycle = RemoteApplication.Companion.getInstance().getBillingClientLifecycle();
                 // Colour is refreshed here and again on every DeviceEvent received while started.
                 this.getViewModel().updateColor();
                 KeypadBinding binding3 = binding2;
@@ -217,7 +217,7 @@ public final class CastsFragment extends Fragment {
         // The interstitial is shown only when darkMode is false, the app is not marked as in
         // background, and AdManager exists.
         if (!this.getViewModel().darkMode) {
-            boolean inBackground = RemoteApplication.InstanceHolder.getInstance().inBackground;
+            boolean inBackground = RemoteApplication.Companion.getInstance().inBackground;
             if (!inBackground) {
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
@@ -231,7 +231,7 @@ public final class CastsFragment extends Fragment {
         // Both flags are cleared on every resume, so either one suppresses the ad for a single
         // resume only.
         this.getViewModel().darkMode = false;
-        RemoteApplication.InstanceHolder.getInstance().inBackground = false;
+        RemoteApplication.Companion.getInstance().inBackground = false;
     }
 
     @Override
