@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
         CastsFragment fragment = (CastsFragment) this.target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The ad view is only hidden here for premium users. Nothing in this case shows it again.
-        if (Utils2.isPremium(PremiumStore.companion)) {
+        if (Utils2.isPremium(PremiumStore.Companion)) {
           KeypadBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -60,7 +60,7 @@ public final class Utils2 implements OnFailureListener {
         button.setOnClickListener(new KeyClickListener2(fragment, key));
     }
 
-    public static boolean isPremium(PremiumStore.Companion companion) {
+    public static boolean isPremium(PremiumStore.SingletonAccess companion) {
         PremiumStore store = companion.getInstance();
         // Fails if no PremiumStore instance is available.
         Intrinsics.checkNotNull(store);

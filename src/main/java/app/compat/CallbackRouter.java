@@ -131,7 +131,7 @@ public final class CallbackRouter implements
         switch (kind) {
             case 18: {
                 MainActivity mainActivity = (MainActivity) target;
-                mainActivity.getMainViewModel().deviceEnabled = Utils2.isPremium(PremiumStore.companion);
+                mainActivity.getMainViewModel().deviceEnabled = Utils2.isPremium(PremiumStore.Companion);
                 // Mode 4 opens the text input dialog and mode 5 starts voice search. Other modes
                 // only update deviceEnabled.
                 if (mainActivity.getMainViewModel().mode == 4) {

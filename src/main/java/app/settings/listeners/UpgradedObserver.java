@@ -30,7 +30,7 @@ public final class UpgradedObserver extends Lambda implements Function1 {
         if (bool.booleanValue()) {
             int i = SettingsFragment.classInitTrigger;
             SettingsViewModel2 viewModel = this.fragment.getViewModel();
-            PremiumStore instance = PremiumStore.companion.getInstance();
+            PremiumStore instance = PremiumStore.Companion.getInstance();
             // The premium store must already exist when an upgrade is reported.
             Intrinsics.checkNotNull(instance);
             viewModel.notificationsEnabled.setValue(Boolean.valueOf(instance.isPremium()));

@@ -52,7 +52,7 @@ public final class MainActivityTask implements Runnable {
                 break;
 
             case 1:
-                if (!Utils2.isPremium(PremiumStore.companion) && !RemoteApplication.Companion.getInstance().isInitialized) {
+                if (!Utils2.isPremium(PremiumStore.Companion) && !RemoteApplication.Companion.getInstance().isInitialized) {
                     MainActivity.openUpgrade$default(activity, false, 0, 6);
                 }
                 break;
@@ -95,7 +95,7 @@ public final class MainActivityTask implements Runnable {
                 }
                 return;
             default:
-                if (!Utils2.isPremium(PremiumStore.companion)) {
+                if (!Utils2.isPremium(PremiumStore.Companion)) {
                     return;
                 }
                 if (activity.adContainer != null) {

@@ -371,7 +371,7 @@ public final class AppListViewModel extends ViewModel {
 
       // Despite its name, hasFavorites is true exactly when a native ad is inserted, and false
       // otherwise.
-      if (AdManager.instance.nativeAds.size() != 0 && !Utils2.isPremium(PremiumStore.instance) && RemoteConfig2.holder.getInstance().enableNativeAds) {
+      if (AdManager.instance.nativeAds.size() != 0 && !Utils2.isPremium(PremiumStore.Companion) && RemoteConfig2.holder.getInstance().enableNativeAds) {
          this.hasFavorites.setValue(true);
          // The native ad goes fourth in the list, or first when the list is shorter.
          if (this.appItems.size() < 3) {

@@ -19,7 +19,7 @@ public final class SettingsViewModel2 extends ViewModel {
         }
         // The preference is stored as a disable flag, so it is inverted here.
         vibrateEnabled = new MutableLiveData<>(!PreferenceStore.instance.get(Boolean.TYPE, "disable_vibrate"));
-        PremiumStore.Companion companion = PremiumStore.companion;
+        PremiumStore.SingletonAccess companion = PremiumStore.Companion;
 
         PremiumStore premiumStore = companion.getInstance();
         // Read once at construction, so later premium changes do not update it.
