@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.text.g_2;
-import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,7 @@ import app.tvremote.viewmodels.ToggleViewModel;
 
 import app.util.AnalyticsHelper;
 
-import util.StringSlicer;
+import text.StringSlicer;
 
 import com.connectsdk.core.Util;
 import com.connectsdk.device.ConnectableDevice;
@@ -38,24 +37,26 @@ import solmenia.android.tv.remote.R;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 
-import eb.Function0;
 
-import eb.Function1;
 
-import fb.Intrinsics;
 
-import fb.Lambda;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import remote.RemoteController;
+import app.controllers.RemoteController;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
 
-import ta.Lazy;
 
-import ta.Unit;
 
-import ud.s_2;
 
 /**
  * Bottom sheet listing discovered devices. Every discovery callback passes its adapter change
@@ -78,10 +79,10 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
 
             @Override
             public final Object invoke() {
-                return (ToggleViewModel) new l0_2(DeviceListDialog.this, new l0_2.c_2()).a(ToggleViewModel.class);
+                return (ToggleViewModel) new ViewModelProvider(DeviceListDialog.this, new ViewModelProvider.NewInstanceFactory()).a(ToggleViewModel.class);
             }
         }
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final ToggleViewModel getViewModel() {
@@ -124,18 +125,18 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String lowerCase = connectedServiceNames.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (s_2.L0(lowerCase, "firetv")) {
-                viewModel2.loading.k(Boolean.TRUE);
+            if (StringsKt.contains(lowerCase, "firetv", false)) {
+                viewModel2.loading.setValue(Boolean.TRUE);
             } else {
                 arrayList.add(next);
             }
         }
         // The empty flag starts true when no devices are known or all of them are Fire TV.
-        viewModel2.visible.k(Boolean.valueOf(arrayList.isEmpty()));
+        viewModel2.visible.setValue(Boolean.valueOf(arrayList.isEmpty()));
         if (!arrayList.isEmpty()) {
             // 15 is the length of "zz_device_found". This event is logged only when a device was
             // already known on opening.
-            String substring = StringSlicer.truncate(40, 15, "zz_device_found", 0,
+            String substring = StringSlicer.slice(40, 15, "zz_device_found", 0,
                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle2 = new Bundle();
             FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

@@ -223,7 +223,7 @@ public final class AndroidTvController {
             eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, bundle);
 
         } else {
@@ -233,7 +233,7 @@ public final class AndroidTvController {
             eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
@@ -273,13 +273,13 @@ public final class AndroidTvController {
             pendingCommands.add(command);
         }
 
-        String eventName = StringSlicer.decode(40, 18,
+        String eventName = StringSlicer.slice(40, 18,
             "zz_send_launch_app",
             0, "this as java.lang.String\u2026ing(startIndex, endIndex)"
         );
 
         Bundle bundle = new Bundle();
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
     }
 
@@ -416,7 +416,7 @@ public final class AndroidTvController {
                     eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
 
                     keyStore.storeServerCertificate(mPairingContext.getServerCertificate());
@@ -436,7 +436,7 @@ public final class AndroidTvController {
                         eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
                         Bundle bundle = new Bundle();
-                        FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         firebaseAnalytics.logEvent(eventName, bundle);
                         finishPairing(true);
                     }
@@ -449,7 +449,7 @@ public final class AndroidTvController {
                 eventName = eventName.substring(0, Math.min(40, eventName.length()));
 
                 Bundle bundle = new Bundle();
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, bundle);
 
                 finishPairing(false);
@@ -564,13 +564,13 @@ public final class AndroidTvController {
                     Log.d("KeyStoreUtil", "Key added!");
                 } catch (Exception e) {
 
-                    String eventName = StringSlicer.decode(40, 28,
+                    String eventName = StringSlicer.slice(40, 28,
                         "zz_androidtv_keystore_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)"
                     );
 
                     Bundle bundle = new Bundle();
 
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.AnalyticsHolder.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
                     e.printStackTrace();
                 }

@@ -1,10 +1,11 @@
 package androidx.activity;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleOwner;
+
 
 /**
  * Implementers must also supply an OnBackPressedDispatcher.
  */
-public interface BackPressedOwner extends q {
+public interface BackPressedOwner extends LifecycleOwner {
   OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ChannelBaseBinding;
 
-import media.MediaType;
+import app.media.MediaType;
 
 import app.tvremote.viewmodels.OptionsViewModel;
 

@@ -1,6 +1,6 @@
 package app.media2;
 
-import af.StringSlicer;
+import text.StringSlicer;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -17,18 +17,18 @@ import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.models.YTVideoItem;
 import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
-import fb.Intrinsics;
-import fb.ObjectRef;
 
 import i7.LoadingIndicator;
 
 import java.util.ArrayList;
 
-import l5.MediaType;
+import app.media.MediaType;
 
-import w5.RemoteController;
+import app.controllers.RemoteController;
 
 import w6.FragmentConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * What each field holds depends on kind: kind 0 runs a scheduled transport event, and any other
@@ -88,7 +88,7 @@ public final class YouTubeResultRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
                     RemoteApplication remoteApplication = RemoteApplication.instance;
-                    RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+                    RemoteApplication remoteApplication2 = RemoteApplication.Companion.getInstance();
                     FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
                     // Casting only happens after logging succeeds; if analytics is not
                     // initialised, this throws and nothing is cast.
@@ -107,10 +107,10 @@ public final class YouTubeResultRunnable implements Runnable {
                     throw null;
                 }
                 // The failure event name is 27 characters, within the same 40-character cap.
-                String eventName = StringSlicer.truncate(40, 27, "zz_youtube_extractor_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+                String eventName = StringSlicer.slice(40, 27, "zz_youtube_extractor_failed", 0, "this as java.lang.String…ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication remoteApplication3 = RemoteApplication.instance;
-                RemoteApplication remoteApplication4 = RemoteApplication.InstanceHolder.getInstance();
+                RemoteApplication remoteApplication4 = RemoteApplication.Companion.getInstance();
                 FirebaseAnalytics firebaseAnalytics2 = remoteApplication4.firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(eventName, bundle2);

@@ -3,7 +3,6 @@ package app.remote;
 import android.os.Bundle;
 import android.util.Base64;
 
-import androidx.activity.e;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -16,10 +15,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.event.AppsLoadedEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
+import androidx.activity.Utils2;
 
-import ch.c_2;
 
-import gh.b_2;
 
 public final class SamsungRemoteController {
     public static SamsungSocket socket;
@@ -34,7 +34,7 @@ public final class SamsungRemoteController {
     public static void requestIcons() {
         iconsReceived = 0;
         for (SsApp app : installedApps) {
-            HashMap params = e.h("iconPath", app.getIcon());
+            HashMap params = Utils2.mapOf("iconPath", app.getIcon());
 
             HashMap<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("data", params);
@@ -47,7 +47,7 @@ public final class SamsungRemoteController {
     public static void fetchInstalledApps(boolean refresh) {
         if (connected) {
             if (!installedApps.isEmpty() && !refresh) {
-                c_2.b().e(new AppsLoadedEvent());
+                EventBus.getDefault().post(new AppsLoadedEvent());
                 return;
             }
 
@@ -60,11 +60,11 @@ public final class SamsungRemoteController {
             String s = "zz_get_installed_app".substring(0, Math.min(40, 20));
             Bundle bundle = new Bundle();
 
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(s, bundle);
         } else {
-            c_2.b().e(new AppsLoadedEvent());
+            EventBus.getDefault().post(new AppsLoadedEvent());
         }
     }
     public static void launchApp(SsApp ssApp) {
@@ -84,7 +84,7 @@ public final class SamsungRemoteController {
 
         Bundle bundle = new Bundle();
 
-        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
         firebaseAnalytics.logEvent(s, bundle);
     }
@@ -106,7 +106,7 @@ public final class SamsungRemoteController {
 
         Bundle bundle = new Bundle();
 
-        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
         firebaseAnalytics.logEvent(s, bundle);
     }
@@ -116,13 +116,13 @@ public final class SamsungRemoteController {
         emit.put("method", method);
         emit.put("params", params);
         String s = new Gson().toJson(emit).toString();
-        b_2 client = socket;
+        WebSocketClient client = socket;
         // Messages are only sent while the socket is open.
         if (client == null || !client.isOpen()) {
             return;
         }
 
-        b_2 openClient = socket;
+        WebSocketClient openClient = socket;
         if (openClient != null) {
             openClient.send(s);
         }

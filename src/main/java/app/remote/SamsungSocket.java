@@ -23,30 +23,30 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import mh.e;
 
 import org.json.JSONObject;
+import org.java_websocket.handshake.ServerHandshake;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.client.WebSocketClient;
 
-import ua.f0_2;
 
-import ud.s_2;
 
-import ch.c_2;
 
-import gh.b_2;
 
-public final class SamsungSocket extends b_2 {
+public final class SamsungSocket extends WebSocketClient {
 
     public SamsungSocket(URI serverUri) {
         super(serverUri);
     }
 
     @Override
-    public void onOpen(e handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         String eventName = "zz_new_connected_samsung".substring(0, Math.min(40, 24));
         Bundle params = new Bundle();
 
-        RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+        RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, params);
     }
@@ -64,12 +64,12 @@ public final class SamsungSocket extends b_2 {
         String eventName;
         Bundle params;
         FirebaseAnalytics firebaseAnalytics;
-        if (s_2.L0(message, "ms.channel.connect")) {
+        if (StringsKt.contains(message, "ms.channel.connect", false)) {
             eventName = "zz_user_accept_samsung".substring(0, Math.min(40, 22));
 
             params = new Bundle();
 
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, params);
 
@@ -87,7 +87,7 @@ public final class SamsungSocket extends b_2 {
 
                         PreferenceStore preferenceStore = PreferenceStore.instance;
                         // The pairing token is stored per TV address.
-                        Map<String, String> tokens = f0_2.V(preferenceStore.getSavedTokens());
+                        Map<String, String> tokens = MapsKt.toMutableMap(preferenceStore.getSavedTokens());
                         tokens.put(ipAddress, ssConnectData.getData().getToken());
 
                         if (PreferenceStore.instance == null) {
@@ -102,22 +102,22 @@ public final class SamsungSocket extends b_2 {
             }
 
             SamsungRemoteController.fetchInstalledApps(false);
-            c_2.b().e(new ConnectedEvent());
+            EventBus.getDefault().post(new ConnectedEvent());
             return true;
         }
         return false;
     }
 
     private boolean handleAppList(String message) {
-        if (s_2.L0(message, "ed.apps.launch")) {
+        if (StringsKt.contains(message, "ed.apps.launch", false)) {
             String eventName = "zz_launch_installed_app".substring(0, Math.min(40, 23));
 
             Bundle params = new Bundle();
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, params);
             return true;
-        } else if (s_2.L0(message, "ed.installedApp.get")) {
+        } else if (StringsKt.contains(message, "ed.installedApp.get", false)) {
             String eventName;
             FirebaseAnalytics firebaseAnalytics;
             Bundle params;
@@ -150,7 +150,7 @@ public final class SamsungSocket extends b_2 {
                 String eventName2 = "zz_fetched_installed_app".substring(0, Math.min(40, 24));
 
                 Bundle params2 = new Bundle();
-                RemoteApplication applicationContext2 = RemoteApplication.InstanceHolder.getInstance();
+                RemoteApplication applicationContext2 = RemoteApplication.Companion.getInstance();
                 FirebaseAnalytics firebaseAnalytics2 = applicationContext2.firebaseAnalytics;
                 firebaseAnalytics2.logEvent(eventName2, params2);
                 return true;
@@ -160,7 +160,7 @@ public final class SamsungSocket extends b_2 {
                 eventName = "zz_fetch_app_error".substring(0, Math.min(40, 18));
 
                 params = new Bundle();
-                RemoteApplication applicationContext3 = RemoteApplication.InstanceHolder.getInstance();
+                RemoteApplication applicationContext3 = RemoteApplication.Companion.getInstance();
                 firebaseAnalytics = applicationContext3.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, params);
             }
@@ -170,7 +170,7 @@ public final class SamsungSocket extends b_2 {
     }
 
     private boolean handleAppIcon(String message) {
-        if (s_2.L0(message, "ed.apps.icon")) {
+        if (StringsKt.contains(message, "ed.apps.icon", false)) {
             try {
 
                 JSONObject jsonObject = new JSONObject(message).getJSONObject("data");
@@ -189,7 +189,7 @@ public final class SamsungSocket extends b_2 {
 
             SamsungRemoteController.iconsReceived += 1;
             if (SamsungRemoteController.iconsReceived >= SamsungRemoteController.installedApps.size()) {
-                c_2.b().e(new AppsLoadedEvent());
+                EventBus.getDefault().post(new AppsLoadedEvent());
             }
             return true;
         }
@@ -197,11 +197,11 @@ public final class SamsungSocket extends b_2 {
     }
 
     private boolean handleNoAuthorized(String message) {
-        if (s_2.L0(message, "No Authorized")) {
+        if (StringsKt.contains(message, "No Authorized", false)) {
             String eventName = "zz_no_authorized_samsung".substring(0, Math.min(40, 24));
 
             Bundle params = new Bundle();
-            RemoteApplication applicationContext = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, params);
             return true;

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import ge.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Fires one directional callback for every 150 px travelled, plus a click for a tap. Subclasses
@@ -40,8 +40,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouch(View v, MotionEvent motionEvent) {
-        Intrinsics.f(v, "v");
-        Intrinsics.f(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Captured before ACTION_UP clears hasMoved, so the click check below still knows whether
         // this gesture moved.
         boolean wasMoved = this.hasMoved;
@@ -72,8 +72,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
             dx = 0.0f;
             dy = 0.0f;
         } else {
-            dx = m_2.H(motionEvent.getX() - this.lastX);
-            dy = m_2.H(motionEvent.getY() - this.lastY);
+            dx = MathKt.roundToInt(motionEvent.getX() - this.lastX);
+            dy = MathKt.roundToInt(motionEvent.getY() - this.lastY);
 
             this.lastX = motionEvent.getX();
             this.lastY = motionEvent.getY();
@@ -82,7 +82,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
         float xDistFromStart = motionEvent.getX() - this.startX;
         float yDistFromStart = motionEvent.getY() - this.startY;
 
-        Intrinsics.f(
+        Intrinsics.checkNotNullParameter(
                 "dx = " +
                         dx +
                         ", dy = " +

@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-import p0.n0_2;
+import androidx.core.view.ViewGroupKt;
+import kotlin.text.Regex;
 
 public final class ViewUtils {
-    public static final ud.h_2 DIACRITICS_PATTERN = new ud.h_2("\\p{InCombiningDiacriticalMarks}+");
+    public static final Regex DIACRITICS_PATTERN = new Regex("\\p{InCombiningDiacriticalMarks}+");
     
     public static final void setEnabledRecursive(@org.jetbrains.annotations.NotNull()
     android.view.View $this$setEnabledRecursive, boolean enabled) {
@@ -22,7 +23,7 @@ public final class ViewUtils {
         if ($this$setEnabledRecursive instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) $this$setEnabledRecursive;
             // Walks the direct children of the group
-            Iterator<View> iterator = new n0_2(group);
+            Iterator<View> iterator = ViewGroupKt.iterator(group);
             while (iterator.hasNext()) {
                 setEnabledRecursive(iterator.next(), enabled);
             }

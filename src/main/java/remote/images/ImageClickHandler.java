@@ -19,9 +19,9 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import media.MediaType;
+import app.media.MediaType;
 
-import common.RemoteController;
+import app.controllers.RemoteController;
 
 /**
  * Click callback that receives the item index and casts every loaded image, starting at the
@@ -39,7 +39,7 @@ public final class ImageClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object i) {
         int index = ((Number) i).intValue();
-        List<GGImageItem> images = this.fragment.getViewModel().imageItems.d();
+        List<GGImageItem> images = this.fragment.getViewModel().imageItems.getValue();
 
         // If the images are not loaded yet, the click does nothing.
         if (images != null) {
@@ -62,7 +62,7 @@ public final class ImageClickHandler extends Lambda implements Function1 {
                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication instance = RemoteApplication.instance;
-            FirebaseAnalytics analytics = RemoteApplication.InstanceHolder.getInstance().firebaseAnalytics;
+            FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
 
             // An uninitialized analytics instance throws here, before anything is played.
             if (analytics == null) {

@@ -1,29 +1,31 @@
 package app.garralia.pairing;
 
-import ae.MainDispatcherLoader;
 
-import af.StringSlicer;
+import text.StringSlicer;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import be.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import garralia.api.ConnectionManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import eb.Function1;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import fb.Intrinsics;
-import fb.Lambda;
 
-import ta.Unit;
 
-import vd.CoroutineLauncher;
-import vd.IoDispatchers;
 
 /**
  * Callback that gets the paired flag. True logs an event; false starts pairing for the stored
@@ -43,10 +45,10 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
     public final Object invoke(Object paired) {
         if (((Boolean) paired).booleanValue()) {
             // The name is 24 characters, under the 40 cap, so it is unchanged.
-            String substring = StringSlicer.truncate(40, 24, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+            String substring = StringSlicer.slice(40, 24, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
-            RemoteApplication remoteApplication2 = RemoteApplication.InstanceHolder.getInstance();
+            RemoteApplication remoteApplication2 = RemoteApplication.Companion.getInstance();
             FirebaseAnalytics firebaseAnalytics = remoteApplication2.firebaseAnalytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent(substring, bundle);
@@ -59,10 +61,10 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
             Context context = this.context;
             String ipAddress = this.ipAddress;
             PairingResultHandler resultHandler = PairingResultHandler.INSTANCE;
-            DefaultDispatcher defaultDispatcher = IoDispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Pairing runs in a new main-dispatcher scope not tied to the caller, and a failed
             // result leads to a disconnect.
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcherLoader.dispatcher), null, 0, new StartPairingJob(context, ipAddress, resultHandler, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPairingJob(context, ipAddress, resultHandler, null));
         }
         return Unit.INSTANCE;
     }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.cast.CastManager;
-import checks.LateInitChecks;
-import controller.RemoteController;
+import app.controllers.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import model.MenuAction;
+import app.keys.MenuAction;
 import app.swipe.SwipeTouchListener;
-import util.StringSlicer;
+import text.StringSlicer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends menu actions for gestures. Swipes are gated by the inherited enabled flag, while taps are
@@ -32,7 +32,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.DOWN, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.DOWN, false, 6);
             }
         }
 
@@ -48,7 +48,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         // Sending precedes this check, so missing analytics never blocks the action. throw null
         // raises NullPointerException if the helper returns.
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -59,7 +59,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.LEFT, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.LEFT, false, 6);
             }
         }
 
@@ -72,7 +72,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -83,7 +83,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.RIGHT, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.RIGHT, false, 6);
             }
         }
 
@@ -96,7 +96,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -106,7 +106,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
-                RemoteController.Defaults.sendMenuAction(host, MenuAction.UP, false, 6);
+                RemoteController.Companion.dispatch(host, MenuAction.UP, false, 6);
             }
         }
 
@@ -119,7 +119,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);
@@ -131,7 +131,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
     @Override public final void onClick() {
         RemoteController host = fragment.host;
         if (host != null) {
-            RemoteController.Defaults.sendMenuAction(host, MenuAction.SELECT, false, 6);
+            RemoteController.Companion.dispatch(host, MenuAction.SELECT, false, 6);
         }
 
         // 14 is the length of "zz_swipe_enter".
@@ -141,7 +141,7 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
         RemoteApplication application = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = application.firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            LateInitChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         firebaseAnalytics.logEvent(eventKey, bundle);

@@ -5,18 +5,18 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import controller.RemoteController;
+import app.controllers.RemoteController;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import remotekeys.RemoteButton;
-import remotekeys.RemoteKey;
-import util.Strings;
+import keys.KeyDirection;
+import text.StringSlicer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per button, with keyIndex fixed at construction. Indices 0 to 14 go through sendKey
- * with a RemoteKey, 15 to 28 through sendButton with a RemoteButton. Any other value, including
+ * with a KeyDirection, 15 to 28 through sendButton with a RemoteButton. Any other value, including
  * negatives, falls to the default and sends REC.
  */
 public final class KeyClickListener implements View.OnClickListener {
@@ -52,14 +52,14 @@ public final class KeyClickListener implements View.OnClickListener {
                if (controller != null) {
                   // The key goes out before analytics is looked up. If firebaseAnalytics is not
                   // initialized, the key has already been sent when the exception below is thrown.
-                  controller.sendKey(RemoteKey.KEY7, false);
+                  controller.sendKey(KeyDirection.KEY7, false);
                }
 
                // The 11 is the length of "zz_tap_key7". Every case passes its own literal's length
                // in this position, so renaming an event means updating this number to the new
                // length. The 40 matches the 40-character limit Firebase Analytics places on event
                // names.
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key7", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_key7", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                // Analytics is fetched from the application instance on each click. A missing
@@ -81,10 +81,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.KEY8, false);
+                  controller.sendKey(KeyDirection.KEY8, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key8", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_key8", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -100,10 +100,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.KEY9, false);
+                  controller.sendKey(KeyDirection.KEY9, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_key9", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_key9", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -119,10 +119,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.INFO, false);
+                  controller.sendKey(KeyDirection.INFO, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_info", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_info", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -138,11 +138,11 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.TTX_MIX, false);
+                  controller.sendKey(KeyDirection.TTX_MIX, false);
                }
 
                // 14 is the length of "zz_tap_ttx_mix".
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_ttx_mix", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_ttx_mix", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -158,10 +158,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.PRECH, false);
+                  controller.sendKey(KeyDirection.PRECH, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_prech", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_prech", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -179,10 +179,10 @@ public final class KeyClickListener implements View.OnClickListener {
                if (controller != null) {
                   // Only NETFLIX, YOUTUBE and APPLETV pass true to sendKey; every other sendKey
                   // call here passes false.
-                  controller.sendKey(RemoteKey.NETFLIX, true);
+                  controller.sendKey(KeyDirection.NETFLIX, true);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_netflix", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_netflix", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -198,10 +198,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.YOUTUBE, true);
+                  controller.sendKey(KeyDirection.YOUTUBE, true);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_youtube", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_youtube", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -217,10 +217,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.APPLETV, true);
+                  controller.sendKey(KeyDirection.APPLETV, true);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_appletv", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_appletv", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -236,10 +236,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.RETURN, false);
+                  controller.sendKey(KeyDirection.RETURN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_return", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -255,10 +255,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.EXIT, false);
+                  controller.sendKey(KeyDirection.EXIT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_exit", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -275,10 +275,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.RETURN, false);
+                  controller.sendKey(KeyDirection.RETURN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_return", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -294,10 +294,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.EXIT, false);
+                  controller.sendKey(KeyDirection.EXIT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_exit", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -313,12 +313,12 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.UP, false);
+                  controller.sendKey(KeyDirection.UP, false);
                }
 
                // 9 is the length of "zz_tap_up", the shortest event name here; the longest,
                // "zz_tap_power_off", is 16, so all stay under 40.
-               String sessionError = Strings.limitedSubstring(40, 9, "zz_tap_up", 0,
+               String sessionError = StringSlicer.slice(40, 9, "zz_tap_up", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -334,10 +334,10 @@ public final class KeyClickListener implements View.OnClickListener {
             p0: {
                RemoteController controller = this.fragment.remoteController;
                if (controller != null) {
-                  controller.sendKey(RemoteKey.DOWN, false);
+                  controller.sendKey(KeyDirection.DOWN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_down", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_down", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -362,7 +362,7 @@ public final class KeyClickListener implements View.OnClickListener {
                // logs zz_tap_power_off, FASTFORWARD logs zz_tap_forward and REC logs
                // zz_tap_record, so renaming a constant leaves the logged name unchanged. 16 is the
                // length of "zz_tap_power_off".
-               String sessionError = Strings.limitedSubstring(40, 16, "zz_tap_power_off", 0,
+               String sessionError = StringSlicer.slice(40, 16, "zz_tap_power_off", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -381,7 +381,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.LEFT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_left", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_left", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -400,7 +400,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.RIGHT, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_right", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_right", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -419,7 +419,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.ENTER, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_enter", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_enter", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -438,7 +438,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.RED, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 10, "zz_tap_red", 0,
+               String sessionError = StringSlicer.slice(40, 10, "zz_tap_red", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -457,7 +457,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.GREEN, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_green", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_green", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -476,7 +476,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.YELLOW, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_yellow", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_yellow", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -495,7 +495,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.BLUE, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_blue", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_blue", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -514,7 +514,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.PLAY, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_play", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_play", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -533,7 +533,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.PAUSE, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 12, "zz_tap_pause", 0,
+               String sessionError = StringSlicer.slice(40, 12, "zz_tap_pause", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -552,7 +552,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.STOP, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_stop", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_stop", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -571,7 +571,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.HOME, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 11, "zz_tap_home", 0,
+               String sessionError = StringSlicer.slice(40, 11, "zz_tap_home", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -591,7 +591,7 @@ public final class KeyClickListener implements View.OnClickListener {
                }
 
                // 14 is the length of "zz_tap_forward", not of the constant name FASTFORWARD.
-               String sessionError = Strings.limitedSubstring(40, 14, "zz_tap_forward", 0,
+               String sessionError = StringSlicer.slice(40, 14, "zz_tap_forward", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -610,7 +610,7 @@ public final class KeyClickListener implements View.OnClickListener {
                   controller.sendButton(RemoteButton.REWIND, false);
                }
 
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_rewind", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_rewind", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -632,7 +632,7 @@ public final class KeyClickListener implements View.OnClickListener {
                }
 
                // 13 is the length of "zz_tap_record".
-               String sessionError = Strings.limitedSubstring(40, 13, "zz_tap_record", 0,
+               String sessionError = StringSlicer.slice(40, 13, "zz_tap_record", 0,
                      "this as java.lang.String\u2026ing(startIndex, endIndex)");
                Bundle event = new Bundle();
                FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

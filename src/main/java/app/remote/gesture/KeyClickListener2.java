@@ -6,12 +6,12 @@ import android.view.View;
 import com.google.anymote.RemoteProto;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import af.StringSlicer;
+import text.StringSlicer;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import fb.Intrinsics;
-import l5.NavigationKey;
-import w5.RemoteController;
+import keys.NavigationKey;
+import app.controllers.RemoteController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the remote screen's buttons: keyIndex selects which key is sent
@@ -47,7 +47,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = this.fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 // With no host the key is silently dropped. The tap is still logged below, so
                 // analytics counts taps even when nothing is connected.
@@ -63,18 +63,18 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 // The bundle is always empty, so each event carries only its name and no
                 // parameters.
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
+                RemoteApplication application = RemoteApplication.instance;
                 // The analytics instance is read from the application singleton on every click,
                 // not held by the listener. An instance that is set later is therefore used on the
                 // next tap.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
-                // When no analytics instance is set, this branch calls Intrinsics.m and then
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+                // When no analytics instance is set, this branch calls Intrinsics.throwUninitializedPropertyAccessException and then
                 // reaches throw null, which raises a NullPointerException out of the click. By
                 // then the key has already been sent to the host.
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 // Each case ends with return instead of break, so no branch falls through into the
@@ -85,7 +85,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_INFO, false);
@@ -94,12 +94,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_info", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_0, false);
@@ -117,12 +117,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key0", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -130,7 +130,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
             case 3: {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_1, false);
@@ -139,12 +139,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key1", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -153,7 +153,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Digits 2 to 9 go through sendKey, while digits 0 and 1 in cases 2 and 3 go
@@ -164,12 +164,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key2", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -178,7 +178,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_3, false);
@@ -187,12 +187,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key3", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -201,7 +201,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_4, false);
@@ -210,12 +210,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key4", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -224,7 +224,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_5, false);
@@ -233,12 +233,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key5", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -247,7 +247,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_6, false);
@@ -256,12 +256,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key6", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -270,7 +270,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_7, false);
@@ -279,12 +279,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key7", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -293,7 +293,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_8, false);
@@ -302,12 +302,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key8", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -316,7 +316,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_9, false);
@@ -325,12 +325,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_key9", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -339,7 +339,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_SETTINGS, false);
@@ -348,12 +348,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 15, "zz_tap_settings", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -362,7 +362,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_LAST_CHANNEL, false);
@@ -371,12 +371,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_prech", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -385,7 +385,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Netflix, YouTube and Prime Video, together with power off in case 23, are
@@ -399,12 +399,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 14, "zz_tap_netflix", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -413,7 +413,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_YOUTUBE_APP, true);
@@ -422,12 +422,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 14, "zz_tap_youtube", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -436,7 +436,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_PRIMEVIDEO_APP, true);
@@ -445,12 +445,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 17, "zz_tap_primevideo", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -459,7 +459,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // This logs "zz_tap_return" with KEYCODE_BACK, as case 19 does. Both buttons
@@ -471,12 +471,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -485,7 +485,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Key and event name are the same as in case 20, so analytics cannot tell
@@ -496,12 +496,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -510,7 +510,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_BACK, false);
@@ -519,12 +519,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 13, "zz_tap_return", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -533,7 +533,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_HOME, false);
@@ -542,12 +542,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -556,7 +556,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Up and down send DPAD key codes through pressKey. Left and right in cases 24
@@ -568,12 +568,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 9, "zz_tap_up", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -582,7 +582,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.pressKey(RemoteProto.RemoteKeyCode.KEYCODE_DPAD_DOWN, false);
@@ -591,12 +591,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_down", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -605,7 +605,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // From this case on, every button goes through sendCommand with a
@@ -617,12 +617,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 16, "zz_tap_power_off", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -631,7 +631,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     // Left logs "zz_tap_left" (11 characters) and right logs "zz_tap_right" (12),
@@ -642,12 +642,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 11, "zz_tap_left", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -656,7 +656,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.RIGHT, false);
@@ -665,12 +665,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_right", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -679,7 +679,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.ENTER, false);
@@ -688,12 +688,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_enter", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -702,7 +702,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.RED, false);
@@ -711,12 +711,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 10, "zz_tap_red", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -725,7 +725,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.GREEN, false);
@@ -734,12 +734,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 12, "zz_tap_green", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;
@@ -751,7 +751,7 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 RemoteFragment remoteFragment = fragment;
                 int index = RemoteFragment.DEFAULT_INDEX;
 
-                Intrinsics.f(remoteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
                 RemoteController controller = remoteFragment.host;
                 if (controller != null) {
                     controller.sendCommand(NavigationKey.YELLOW, false);
@@ -760,12 +760,12 @@ public final class KeyClickListener2 implements View.OnClickListener {
                 String eventName = StringSlicer.slice(40, 13, "zz_tap_yellow", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle = new Bundle();
-                RemoteApplication application = RemoteApplication.application;
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.instance.getInstance().firebaseAnalytics;
+                RemoteApplication application = RemoteApplication.instance;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
                 return;

@@ -7,10 +7,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
-import fb.Intrinsics;
-import af.StringSlicer;
-import l5.RemoteButton;
-import w5.RemoteController;
+import text.StringSlicer;
+import remotekeys.RemoteButton;
+import app.controllers.RemoteController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the remote key picked by the index to the TV and logs the tap to Firebase Analytics.
@@ -76,17 +76,17 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 // Looked up on each tap through the application holder and never set here. The
                 // field must already hold an instance by the first click, or the branch below
                 // throws.
-                FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     firebaseAnalytics.logEvent(eventKey, bundle);
                     // Returning here rather than breaking keeps the pattern of one exit per case,
                     // since the else path throws.
                     return;
                 } else {
-                    // A null analytics field ends the click with an exception. Intrinsics.m
+                    // A null analytics field ends the click with an exception. Intrinsics.throwUninitializedPropertyAccessException
                     // receives the field name, and if it returns, throw null raises a
                     // NullPointerException. Either way the key has already been sent by then.
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 1:
@@ -102,12 +102,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle2 = new Bundle();
                 RemoteApplication application2 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent(eventKey, bundle2);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 2:
@@ -123,12 +123,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle3 = new Bundle();
                 RemoteApplication application3 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
                     firebaseAnalytics3.logEvent(eventKey, bundle3);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // The channel keys pass true, like the volume keys. "zz_tap_ch_down" is 14 characters,
@@ -144,12 +144,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle4 = new Bundle();
                 RemoteApplication application14 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics14 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics14 != null) {
                     firebaseAnalytics14.logEvent(eventKey, bundle4);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 4:
@@ -163,12 +163,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle5 = new Bundle();
                 RemoteApplication application24 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics24 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics24 != null) {
                     firebaseAnalytics24.logEvent(eventKey, bundle5);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // First case to pass false. The flag stays false from here through case 20.
@@ -183,12 +183,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle6 = new Bundle();
                 RemoteApplication application34 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics34 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics34 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics34 != null) {
                     firebaseAnalytics34.logEvent(eventKey, bundle6);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 6:
@@ -202,12 +202,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle7 = new Bundle();
                 RemoteApplication application44 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics44 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics44 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics44 != null) {
                     firebaseAnalytics44.logEvent(eventKey, bundle7);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 7:
@@ -221,12 +221,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle8 = new Bundle();
                 RemoteApplication application54 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics54 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics54 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics54 != null) {
                     firebaseAnalytics54.logEvent(eventKey, bundle8);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Cases 8 to 17 map the index minus 8 onto KEY0 to KEY9: index 12 sends KEY4 and logs
@@ -243,12 +243,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle9 = new Bundle();
                 RemoteApplication application64 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics64 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics64 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics64 != null) {
                     firebaseAnalytics64.logEvent(eventKey, bundle9);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 9:
@@ -262,12 +262,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle10 = new Bundle();
                 RemoteApplication application74 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics74 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics74 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics74 != null) {
                     firebaseAnalytics74.logEvent(eventKey, bundle10);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 10:
@@ -281,12 +281,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle11 = new Bundle();
                 RemoteApplication application84 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics84 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics84 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics84 != null) {
                     firebaseAnalytics84.logEvent(eventKey, bundle11);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 11:
@@ -300,12 +300,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle12 = new Bundle();
                 RemoteApplication application94 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics94 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics94 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics94 != null) {
                     firebaseAnalytics94.logEvent(eventKey, bundle12);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 12:
@@ -319,12 +319,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle13 = new Bundle();
                 RemoteApplication application104 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics104 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics104 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics104 != null) {
                     firebaseAnalytics104.logEvent(eventKey, bundle13);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 13:
@@ -338,12 +338,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle14 = new Bundle();
                 RemoteApplication application114 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics114 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics114 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics114 != null) {
                     firebaseAnalytics114.logEvent(eventKey, bundle14);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 14:
@@ -357,12 +357,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle15 = new Bundle();
                 RemoteApplication application124 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics124 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics124 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics124 != null) {
                     firebaseAnalytics124.logEvent(eventKey, bundle15);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 15:
@@ -376,12 +376,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle16 = new Bundle();
                 RemoteApplication application134 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics134 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics134 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics134 != null) {
                     firebaseAnalytics134.logEvent(eventKey, bundle16);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 16:
@@ -395,12 +395,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle17 = new Bundle();
                 RemoteApplication application144 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics144 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics144 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics144 != null) {
                     firebaseAnalytics144.logEvent(eventKey, bundle17);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 17:
@@ -414,12 +414,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle18 = new Bundle();
                 RemoteApplication application154 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics154 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics154 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics154 != null) {
                     firebaseAnalytics154.logEvent(eventKey, bundle18);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Index 18 ends the digit run. These indices are positional, so inserting a key
@@ -436,12 +436,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle19 = new Bundle();
                 RemoteApplication application164 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics164 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics164 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics164 != null) {
                     firebaseAnalytics164.logEvent(eventKey, bundle19);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // "zz_tap_dot" is 10 characters. The count shrinks with the name, not with the index.
@@ -456,12 +456,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle20 = new Bundle();
                 RemoteApplication application174 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics174 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics174 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics174 != null) {
                     firebaseAnalytics174.logEvent(eventKey, bundle20);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // "zz_tap_cc" is 9 characters, the same as "zz_tap_up" in case 28. These are the
@@ -477,12 +477,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle21 = new Bundle();
                 RemoteApplication application184 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics184 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics184 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics184 != null) {
                     firebaseAnalytics184.logEvent(eventKey, bundle21);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Cases 21 to 23 switch the flag back to true. This is the only true run outside the
@@ -498,12 +498,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle22 = new Bundle();
                 RemoteApplication application194 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics194 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics194 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics194 != null) {
                     firebaseAnalytics194.logEvent(eventKey, bundle22);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 22:
@@ -517,12 +517,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle23 = new Bundle();
                 RemoteApplication application202 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics204 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics204 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics204 != null) {
                     firebaseAnalytics204.logEvent(eventKey, bundle23);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // "zz_tap_primevideo" has 17 characters. Only the two 18-character volume names are
@@ -538,12 +538,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle24 = new Bundle();
                 RemoteApplication application212 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics214 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics214 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics214 != null) {
                     firebaseAnalytics214.logEvent(eventKey, bundle24);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Case 24 sends BACK and case 25 sends EXIT, both with the flag false.
@@ -558,12 +558,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle25 = new Bundle();
                 RemoteApplication application222 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics224 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics224 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics224 != null) {
                     firebaseAnalytics224.logEvent(eventKey, bundle25);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 25:
@@ -577,12 +577,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle26 = new Bundle();
                 RemoteApplication application232 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics234 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics234 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics234 != null) {
                     firebaseAnalytics234.logEvent(eventKey, bundle26);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Cases 26 and 27 send the same keys and log the same names as 24 and 25. Taps from
@@ -599,12 +599,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle28 = new Bundle();
                 RemoteApplication application292 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics294 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics294 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics294 != null) {
                     firebaseAnalytics294.logEvent(eventKey, bundle28);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             case 27:
@@ -618,12 +618,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle29 = new Bundle();
                 RemoteApplication application302 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics304 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics304 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics304 != null) {
                     firebaseAnalytics304.logEvent(eventKey, bundle29);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Case 28 sends UP. The default branch below sends DOWN, so these are the last two
@@ -639,12 +639,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle30 = new Bundle();
                 RemoteApplication application312 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics314 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics314 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics314 != null) {
                     firebaseAnalytics314.logEvent(eventKey, bundle30);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             // Reached by any index other than 0 to 28, not only 29. A bad index sends DOWN and
@@ -661,12 +661,12 @@ public final class RemoteKeyListener implements View.OnClickListener {
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 Bundle bundle31 = new Bundle();
                 RemoteApplication application322 = RemoteApplication.instance;
-                FirebaseAnalytics firebaseAnalytics324 = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics324 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                 if (firebaseAnalytics324 != null) {
                     firebaseAnalytics324.logEvent(eventKey, bundle31);
                     return;
                 } else {
-                    Intrinsics.m("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
         }

@@ -9,12 +9,14 @@ import android.view.View;
 import com.connectsdk.device.ConnectableDevice;
 
 import app.cast.CastManager;
-import databinding.ActivityMainBinding;
+import app.binding.MainBinding;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.helpers.AdManager;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import app.util.ViewUtils;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for navigation destination changes and updates MainActivity: the
@@ -31,38 +33,38 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
     @Override
     public void a(n1.i_2 navController, n1.u_2 navDestination, Bundle bundle) {
         MainActivity mainActivity = activity;
-        fb.i_2.f(navDestination, "navDestination");
+        Intrinsics.checkNotNullParameter(navDestination, "navDestination");
         // Cleared on every destination change and set again only for the cast control fragment, so
         // leaving that fragment always hides the cast controls.
-        mainActivity.getMainViewModel().castControlVisible.k(false);
+        mainActivity.getMainViewModel().castControlVisible.setValue(false);
         if (navDestination.j == R.id.cast_control_fragment) {
             String title;
             // A title in the arguments wins. Without arguments the connected device's friendly
             // name is used. If there is no named device, the previous title stays.
             if (bundle != null) {
                 title = bundle.getString("title", mainActivity.getString(R.string.cast_media));
-                fb.i_2.e(title, "bundle.getString(\n      \u2026                        )");
+                Intrinsics.checkNotNullExpressionValue(title, "bundle.getString(\n      \u2026                        )");
                 mainActivity.onTitleChanged(title);
             } else {
                 ConnectableDevice device = CastManager.connectedDevice;
                 if ((device != null) && device.getFriendlyName() != null) {
                     ConnectableDevice connectedDevice = CastManager.connectedDevice;
-                    fb.i_2.c(connectedDevice);
+                    Intrinsics.checkNotNull(connectedDevice);
                     title = connectedDevice.getFriendlyName();
-                    fb.i_2.e(title, "RemoteCastHelper.connectedDevice!!.friendlyName");
+                    Intrinsics.checkNotNullExpressionValue(title, "RemoteCastHelper.connectedDevice!!.friendlyName");
                     mainActivity.onTitleChanged(title);
                 }
             }
-            mainActivity.getMainViewModel().castControlVisible.k(true);
+            mainActivity.getMainViewModel().castControlVisible.setValue(true);
         } else {
             // Other destinations also take the friendly name as title while a named device is
             // connected; otherwise the title is left unchanged.
             ConnectableDevice device = CastManager.connectedDevice;
             if ((device != null) && device.getFriendlyName() != null) {
                 ConnectableDevice connectedDevice = CastManager.connectedDevice;
-                fb.i_2.c(connectedDevice);
+                Intrinsics.checkNotNull(connectedDevice);
                 String friendlyName = connectedDevice.getFriendlyName();
-                fb.i_2.e(friendlyName, "RemoteCastHelper.connectedDevice!!.friendlyName");
+                Intrinsics.checkNotNullExpressionValue(friendlyName, "RemoteCastHelper.connectedDevice!!.friendlyName");
                 mainActivity.onTitleChanged(friendlyName);
             }
         }
@@ -71,35 +73,35 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
         // The ads container's visibility is decided per destination on every change, so each tab
         // sets its own state instead of inheriting the last one.
         if (id == R.id.navigation_apps) {
-            ActivityMainBinding binding = mainActivity.binding;
+            MainBinding binding = mainActivity.binding;
             if (binding == null) {
-                fb.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // On the apps tab the container is hidden whenever the remote config enables native
             // ads.
-            RemoteConfig2 remoteConfig = RemoteConfig2.Companion.getInstance();
-            fb.i_2.c(remoteConfig);
+            RemoteConfig2 remoteConfig = RemoteConfig2.holder.getInstance();
+            Intrinsics.checkNotNull(remoteConfig);
             binding.adsContainer.setVisibility(
                     remoteConfig.enableNativeAds ? View.GONE : View.VISIBLE);
         } else if (id == R.id.navigation_remote) {
-            ud.h_2 diacriticsPattern = ViewUtils.DIACRITICS_PATTERN;
+            Regex diacriticsPattern = ViewUtils.DIACRITICS_PATTERN;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             // Uses the default display's height in pixels. For example, a 1080x1920 screen hides
             // the container and a 1080x2340 screen shows it.
             mainActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            ActivityMainBinding binding = mainActivity.binding;
+            MainBinding binding = mainActivity.binding;
             if (binding == null) {
-                fb.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Hidden on screens up to 1920 px tall
             binding.adsContainer.setVisibility(
                     displayMetrics.heightPixels <= 1920 ? View.GONE : View.VISIBLE);
         } else {
-            ActivityMainBinding binding = mainActivity.binding;
+            MainBinding binding = mainActivity.binding;
             if (binding == null) {
-                fb.i_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.adsContainer.setVisibility(View.VISIBLE);

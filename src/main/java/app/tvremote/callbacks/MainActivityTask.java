@@ -12,11 +12,12 @@ import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.PremiumStore;
 import solmenia.app.tvremote.ui.activities.MainActivity;
-import solmenia.app.tvremote.ui.activities.MainActivity.MirrorScreenTask;
+import solmenia.app.tvremote.ui.activities.MirrorScreenTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
+import androidx.activity.Utils2;
 
 public final class MainActivityTask implements Runnable {
     private final int action;
@@ -51,7 +52,7 @@ public final class MainActivityTask implements Runnable {
                 break;
 
             case 1:
-                if (!androidx.activity.e.k(PremiumStore.companion) && !RemoteApplication.Companion.getInstance().isInitialized) {
+                if (!Utils2.isPremium(PremiumStore.Companion) && !RemoteApplication.Companion.getInstance().isInitialized) {
                     MainActivity.openUpgrade$default(activity, false, 0, 6);
                 }
                 break;
@@ -94,7 +95,7 @@ public final class MainActivityTask implements Runnable {
                 }
                 return;
             default:
-                if (!androidx.activity.e.k(PremiumStore.companion)) {
+                if (!Utils2.isPremium(PremiumStore.Companion)) {
                     return;
                 }
                 if (activity.adContainer != null) {

@@ -3,11 +3,14 @@ package app.tvremote.viewmodels;
 import java.util.ArrayList;
 
 import app.media.PreferenceStore;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears stored Google tokens and resets all Drive browsing state after sign-out.
  */
-public final class SignOutHandler extends fb.k_2 implements eb.l_2 {
+public final class SignOutHandler extends Lambda implements Function1 {
     public final GoogleDriveViewModel this$0;
 
     public SignOutHandler(GoogleDriveViewModel $receiver) {
@@ -41,14 +44,14 @@ public final class SignOutHandler extends fb.k_2 implements eb.l_2 {
         if (preferenceStore3 != null) {
             preferenceStore3.putLong(0L, "google_token_expired");
         }
-        this.this$0.isConnected.k(Boolean.FALSE);
-        this.this$0.signedIn.k(Boolean.FALSE);
-        this.this$0.isLoading.k(Boolean.FALSE);
-        this.this$0.isEmpty.k(Boolean.FALSE);
+        this.this$0.isConnected.setValue(Boolean.FALSE);
+        this.this$0.signedIn.setValue(Boolean.FALSE);
+        this.this$0.isLoading.setValue(Boolean.FALSE);
+        this.this$0.isEmpty.setValue(Boolean.FALSE);
         // items gets a fresh empty list; the two path lists are emptied in place.
-        this.this$0.items.k(new ArrayList<>());
+        this.this$0.items.setValue(new ArrayList<>());
         this.this$0.pathIds.clear();
         this.this$0.pathNames.clear();
-        return ta.n_2.a;
+        return Unit.INSTANCE;
     }
 }

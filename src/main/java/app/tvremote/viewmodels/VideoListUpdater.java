@@ -3,6 +3,7 @@ package app.tvremote.viewmodels;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies a finished search to YouTubeSearchViewModel. The search posts it to the main looper.
@@ -25,17 +26,17 @@ public final class VideoListUpdater implements Runnable {
         List videos = this.videos;
         if (append) {
             // Adds the next page to the results already shown.
-            Object current = owner.searchResults.d();
-            ArrayList merged = ua.v_2.B0((Collection) current);
-            ua.r_2.T(merged, videos);
-            owner.searchResults.k(merged);
+            Object current = owner.searchResults.getValue();
+            ArrayList merged = CollectionsKt.toMutableList((Collection) current);
+            CollectionsKt.addAll(merged, videos);
+            owner.searchResults.setValue(merged);
         } else {
             // A fresh search replaces the list and sets noResults. An appended page leaves
             // noResults as it was.
-            owner.searchResults.k(videos);
-            owner.noResults.k(Boolean.valueOf(videos.isEmpty()));
+            owner.searchResults.setValue(videos);
+            owner.noResults.setValue(Boolean.valueOf(videos.isEmpty()));
         }
         // Loading ends on both paths, even for an empty page.
-        owner.isLoading.k(Boolean.FALSE);
+        owner.isLoading.setValue(Boolean.FALSE);
     }
 }

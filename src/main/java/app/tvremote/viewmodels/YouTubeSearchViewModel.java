@@ -25,8 +25,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import textutil.StringSlicer;
+import text.StringSlicer;
 import app.util.ViewUtils;
+import androidx.activity.TaskRunnable;
+import kotlin.collections.EmptyList;
 
 /**
  * Runs YouTube searches off the main thread and publishes results, loading and no-results state.
@@ -53,8 +55,8 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
     public final void search(String query, boolean append) {
         int size;
         if (!append) {
-            if (this.searchResults.d() != null) {
-                List<YTVideoItem> results = this.searchResults.d();
+            if (this.searchResults.getValue() != null) {
+                List<YTVideoItem> results = this.searchResults.getValue();
                 size = results.size();
             } else {
                 size = 0;
@@ -67,14 +69,14 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
             this.lastQuery = query;
             // Results are cleared and loading is set before the network call, so the list empties
             // at once.
-            this.searchResults.k(ua.x_2.a);
-            this.isLoading.k(Boolean.TRUE);
-            this.noResults.k(Boolean.FALSE);
+            this.searchResults.setValue(EmptyList.INSTANCE);
+            this.isLoading.setValue(Boolean.TRUE);
+            this.noResults.setValue(Boolean.FALSE);
         }
         String eventName = StringSlicer.slice(40, 23, "zz_search_youtube_video", 0, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
         final class SearchTask extends Lambda implements Function0 {
             @Override // kotlin.jvm.functions.Function0
@@ -82,7 +84,7 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
                 YouTubeSearcher youTubeSearcher = YouTubeSearchViewModel.this.helper;
                 String keywords = query;
                 YouTube.Search.List request = youTubeSearcher.searchRequest;
-                List result = ua.x_2.a;
+                List result = EmptyList.INSTANCE;
                 // Without a prepared request, the posted result is the empty list.
                 if (request != null) {
                     request.setQ(keywords);
@@ -124,7 +126,7 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
         // execute() blocks on the network, so a call from the main thread runs it on a new thread.
         // Otherwise it runs on the caller's thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            new Thread(new androidx.activity.b_2(searchTask, 20)).start();
+            new Thread(new TaskRunnable(searchTask, 20)).start();
         } else {
             searchTask.invoke();
         }

@@ -19,7 +19,7 @@ import app.tvremote.callbacks.SwitchUpgradeResultHandler
 import app.tvremote.callbacks.UpgradeClickListener
 import app.tvremote.callbacks.UpgradeLayoutListener
 
-import strings.StringSlicer
+import text.StringSlicer
 import events.UpgradeInfoChangedEvent
 import solmenia.android.tv.remote.R
 import solmenia.app.tvremote.application.RemoteApplication
@@ -28,6 +28,7 @@ import solmenia.app.tvremote.helpers.RemoteConfig2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.activity.TaskRunnable
 
 class UpgradePremiumSwitchActivity : AppCompatActivity() {
     companion object {
@@ -114,7 +115,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         if (config.closeButtonSeconds > 0 && waitingForDelay) {
             binding.closeButton.visibility = View.INVISIBLE
             val mainLooper = Looper.getMainLooper()
-            Handler(mainLooper).postDelayed(androidx.activity.b_2(this, 15), config.closeButtonSeconds*1000)
+            Handler(mainLooper).postDelayed(TaskRunnable(this, 15), config.closeButtonSeconds*1000)
         }
 
         // Refresh errors are logged so the flags below are still updated.
@@ -125,7 +126,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
         }
 
         waitingForDelay = false
-        RemoteApplication.instance.isInBackground = false
+        RemoteApplication.instance.inBackground = false
     }
 
     /**

@@ -24,7 +24,7 @@ import app.cast.CastManager;
 import controls.CastControlClickListener;
 import controls.PlaybackSeekListener;
 import controls.VolumeSeekListener;
-import util.StringSlicer;
+import text.StringSlicer;
 import app.tvremote.viewmodels.MediaPlayerViewModel;
 
 import kotlin.Lazy;
@@ -123,7 +123,7 @@ public final class CastControlFragment extends Fragment {
                                             capability.getVolume(viewModel.volumeListener);
                                         }
                                     } else {
-                                        viewModel.volume.k(sessionId);
+                                        viewModel.volume.setValue(sessionId);
                                     }
 
                                     // This subscription runs in both branches above, so later
@@ -178,7 +178,7 @@ public final class CastControlFragment extends Fragment {
                                                                 "this as java.lang.String…ing(startIndex, endIndex)");
                                                         Bundle params = new Bundle();
                                                         RemoteApplication instance = RemoteApplication.instance;
-                                                        RemoteApplication application = RemoteApplication.InstanceHolder.getInstance();
+                                                        RemoteApplication application = RemoteApplication.Companion.getInstance();
                                                         // If firebaseAnalytics is uninitialized this throws.
                                                         // The event is then not logged, MainActivity is not
                                                         // notified and markShown is not called. Otherwise

@@ -13,30 +13,31 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import adapters.MediaPagerAdapter;
+import app.adapters.MediaPagerAdapter2;
 import app.binding.AbstractTabPagerBinding;
 import app.compat.CallbackRouter;
 import app.tvremote.viewmodels.RemoteColorViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
-import functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
 
 import callbacks.PageChangeCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import kotlinbase.LazyValue;
 
 import remote.DeviceEvent;
-import remote.RemoteController;
+import app.controllers.RemoteController;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
- * Tab pager over the photo lists. It passes true to MediaPagerAdapter, where VideosFragment passes
+ * Tab pager over the photo lists. It passes true to MediaPagerAdapter2, where VideosFragment passes
  * false.
  */
 public final class PhotosFragment extends Fragment {
@@ -45,11 +46,11 @@ public final class PhotosFragment extends Fragment {
     public AbstractTabPagerBinding binding;
     public RemoteController listener;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public PhotosFragment() {
         // The view model is created on the first getValue and scoped to this fragment.
-        viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final void onAttach(Context context) {
@@ -89,7 +90,7 @@ public final class PhotosFragment extends Fragment {
         binding.setViewModel((RemoteColorViewModel) viewModel.getValue());
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(PhotosFragment.this, true);
+        MediaPagerAdapter2 pagerAdapter = new MediaPagerAdapter2(PhotosFragment.this, true);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
         tabLayout = binding.tabLayout;

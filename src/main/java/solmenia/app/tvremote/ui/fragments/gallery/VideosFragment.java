@@ -13,30 +13,31 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import adapters.MediaPagerAdapter;
+import app.adapters.MediaPagerAdapter2;
 import app.binding.TabPagerBinding;
 import app.compat.CallbackRouter;
 import app.tvremote.viewmodels.ThemeColorViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
 
-import functions.Function0;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Lambda;
 
 import callbacks.PageChangeCallback2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import kotlinbase.LazyValue;
 
 import remote.DeviceEvent;
-import remote.RemoteController;
+import app.controllers.RemoteController;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
- * Tab pager over the video lists. It passes false to MediaPagerAdapter, where PhotosFragment
+ * Tab pager over the video lists. It passes false to MediaPagerAdapter2, where PhotosFragment
  * passes true.
  */
 public final class VideosFragment extends Fragment {
@@ -45,11 +46,11 @@ public final class VideosFragment extends Fragment {
     public RemoteController listener;
     public TabPagerBinding binding;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public VideosFragment() {
         // Created lazily on the first getValue, which happens in onCreateView.
-        viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     public final void onAttach(Context context) {
@@ -89,7 +90,7 @@ public final class VideosFragment extends Fragment {
         binding.setViewModel((ThemeColorViewModel) viewModel.getValue());
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        MediaPagerAdapter pagerAdapter = new MediaPagerAdapter(VideosFragment.this, false);
+        MediaPagerAdapter2 pagerAdapter = new MediaPagerAdapter2(VideosFragment.this, false);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.registerOnPageChangeCallback(new PageChangeCallback2(this));
         tabLayout = binding.tabLayout;

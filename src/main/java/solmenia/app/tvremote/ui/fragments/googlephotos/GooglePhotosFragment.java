@@ -35,7 +35,7 @@ import solmenia.app.tvremote.helpers.AlertDialogHelper;
 import app.adapters.GooglePhotoAdapter;
 import app.adapters.MultiActionClickListener;
 
-import controllers.RemoteController;
+import app.controllers.RemoteController;
 
 import app.binding.SignInPanelBinding;
 
@@ -57,11 +57,12 @@ import app.tvremote.googlephotos.PhotoSelectedHandler;
 import app.tvremote.googlephotos.PhotoSpanSizeLookup;
 import app.tvremote.googlephotos.SignInCheckAction;
 
-import scroll.EndlessScrollListener;
+import listeners.EndlessScrollListener;
 
 import text.StringSlicer;
 
 import app.tvremote.viewmodels.PhotosViewModel;
+import kotlin.LazyKt;
 
 /**
  * Screen that shows Google Photos in a three-column grid behind a sign-in button. More photos load
@@ -91,7 +92,7 @@ public final class GooglePhotosFragment extends Fragment {
         // The ViewModel is created lazily because a fragment's ViewModelStore can only be read
         // after attach. It is scoped to this fragment, and NewInstanceFactory needs a no-argument
         // PhotosViewModel constructor.
-        this.viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         // Launchers must be registered before the fragment reaches CREATED, hence the constructor.
         // The second handler argument (0 or 1) selects sign-in or picker handling.
         ActivityResultLauncher signIn = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));

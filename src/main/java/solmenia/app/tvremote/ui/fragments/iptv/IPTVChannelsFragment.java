@@ -26,7 +26,7 @@ import app.iptv.ui.CastChannelAction;
 import app.iptv.ui.ChannelListUpdater;
 import app.util.NetworkState;
 import app.tvremote.googlephotos.CallbackAdapter;
-import remote.RemoteController;
+import app.controllers.RemoteController;
 import text.StringSlicer;
 import app.tvremote.viewmodels.ErrorDialogHandler;
 import app.tvremote.viewmodels.PlaylistViewModel;
@@ -35,12 +35,19 @@ import app.tvremote.viewmodels.ResponseHandler;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.LazyKt;
+import io.reactivex.Observable;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class IPTVChannelsFragment extends Fragment {
 
 	public static final int INITIAL_TAB = 0;
 
-	public final ta.j_2 viewModel = androidx.activity.k_2.o(new IptvViewModelProvider());
+	public final Lazy viewModel = LazyKt.lazy(new IptvViewModelProvider());
 	public ProgressBinding2 binding;
 	public RemoteController listener;
 	public M3uItemAdapter channelsAdapter;
@@ -84,12 +91,12 @@ public final class IPTVChannelsFragment extends Fragment {
 			FragmentActivity activity = requireActivity();
 			// Download the playlist only when none is loaded yet
 			if (playlistViewModel.playlist.getValue() == null) {
-				playlistViewModel.isLoading.k(Boolean.TRUE);
+				playlistViewModel.isLoading.setValue(Boolean.TRUE);
 				// Retrofit requires the base URL to end with '/'.
 				IPTVService service = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 						.addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/")
 						.build().create(IPTVService.class);
-				y8.m_2 request = service.downloadFile(url).observeOn(z8.a_2.a()).subscribeOn(r9.a_2.b);
+				Observable request = service.downloadFile(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 				// Success goes to ResponseHandler with the view model; failures go to
 				// ErrorDialogHandler with the activity.
 				request.subscribe(new CallbackAdapter(13, new ResponseHandler(playlistViewModel)),
@@ -132,7 +139,7 @@ public final class IPTVChannelsFragment extends Fragment {
 	 * Scopes PlaylistViewModel to this fragment, so a recreated view finds the downloaded playlist
 	 * and skips the download.
 	 */
-	final class IptvViewModelProvider extends fb.k_2 implements eb.a_2 {
+	final class IptvViewModelProvider extends Lambda implements Function0 {
 
 		IptvViewModelProvider() {
 			super(0);
@@ -140,7 +147,7 @@ public final class IPTVChannelsFragment extends Fragment {
 
 		@Override
 		public Object invoke() {
-			return new ViewModelProvider(IPTVChannelsFragment.this, new ViewModelProvider.c_2())
+			return new ViewModelProvider(IPTVChannelsFragment.this, new ViewModelProvider.NewInstanceFactory())
 					.get(PlaylistViewModel.class);
 		}
 	}

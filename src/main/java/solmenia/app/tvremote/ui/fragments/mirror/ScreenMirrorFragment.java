@@ -20,26 +20,20 @@ import client.ConnectRunnable;
 import client.SocketIoClient;
 
 import com.connectsdk.device.ConnectableDevice;
-import com.google.android.material.appbar.f_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import content.ContextCompat;
 
-import functions.Function0;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.services.MirrorService.ServiceMessage;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 
-import internal.Intrinsics;
-import internal.Lambda;
 
 import bitmap.transcode.DeviceCallbacks;
 
 import app.binding.AbstractSegmentedBinding;
 import app.cast.CastManager;
-import compat.BundleCompat;
 import app.compat.CallbackRouter;
 import media.SocketManager;
 import app.mirror.ui.MirrorCheckedListener;
@@ -58,7 +52,6 @@ import java.util.Iterator;
 
 import executor.TaskExecutor;
 
-import errors.NoWhenBranchMatchedException;
 
 import org.json.JSONObject;
 
@@ -66,13 +59,20 @@ import text.StringSlicer;
 
 import mode.CastModeHelper;
 
-import lazy.LazyValue;
 
-import control.RemoteController;
+import app.controllers.RemoteController;
 
-import contract.ResultContract;
+import com.journeyapps.barcodescanner.ScanContract;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.app.BundleCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import com.journeyapps.barcodescanner.ScanOptions;
+import kotlin.LazyKt;
 
-import request.ResultRequest;
 
 /**
  * Screen mirroring screen. It shows the cast mode selector, the steps for the chosen mode, and
@@ -83,7 +83,7 @@ public final class ScreenMirrorFragment extends Fragment {
     public AbstractSegmentedBinding binding;
     public RemoteController listener;
 
-    public final LazyValue viewModel = androidx.activity.k_2.o(new ViewModelInitializer());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
 
     public static final int defaultMode = 0;
 
@@ -454,7 +454,7 @@ public final class ScreenMirrorFragment extends Fragment {
             }
             // Html.fromHtml with a flags argument exists only from API 24. Older releases take the
             // one-argument form below. The step strings carry HTML markup.
-            binding2.stepsText.setText(f_2.b(string));
+            binding2.stepsText.setText(Html.fromHtml(string, 0));
             return;
         }
 
@@ -598,8 +598,8 @@ public final class ScreenMirrorFragment extends Fragment {
      * registerForActivityResult must be called before the fragment is created. A field initializer
      * meets that rule.
      */
-    public final ActivityResultLauncher<ResultRequest> resultLauncher = registerForActivityResult(
-            new ResultContract(1),
+    public final ActivityResultLauncher<ScanOptions> resultLauncher = registerForActivityResult(
+            new ScanContract(),
             new CallbackRouter(this, 25)
     );
 
