@@ -48,7 +48,7 @@ public final class KeyClickListener implements View.OnClickListener {
                // The controller is read from the fragment on every click rather than captured in
                // the constructor, so a controller attached after this listener was created is
                // still used. When it is null the key is skipped, but the tap is still logged.
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   // The key goes out before analytics is looked up. If firebaseAnalytics is not
                   // initialized, the key has already been sent when the exception below is thrown.
@@ -79,7 +79,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 1:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.KEY8, false);
                }
@@ -98,7 +98,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 2:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.KEY9, false);
                }
@@ -117,7 +117,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 3:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.INFO, false);
                }
@@ -136,7 +136,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 4:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.TTX_MIX, false);
                }
@@ -156,7 +156,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 5:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.PRECH, false);
                }
@@ -175,7 +175,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 6:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   // Only NETFLIX, YOUTUBE and APPLETV pass true to sendKey; every other sendKey
                   // call here passes false.
@@ -196,7 +196,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 7:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.YOUTUBE, true);
                }
@@ -215,7 +215,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 8:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.APPLETV, true);
                }
@@ -234,7 +234,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 9:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.RETURN, false);
                }
@@ -253,7 +253,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 10:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.EXIT, false);
                }
@@ -273,7 +273,7 @@ public final class KeyClickListener implements View.OnClickListener {
 
          case 11:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.RETURN, false);
                }
@@ -292,7 +292,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 12:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.EXIT, false);
                }
@@ -311,7 +311,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 13:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.UP, false);
                }
@@ -332,7 +332,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 14:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendKey(KeyDirection.DOWN, false);
                }
@@ -351,7 +351,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 15:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   // POWER is the only sendButton call that passes true. Whatever the call does
                   // with it, this index always logs zz_tap_power_off.
@@ -376,7 +376,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 16:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.LEFT, false);
                }
@@ -395,7 +395,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 17:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.RIGHT, false);
                }
@@ -414,7 +414,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 18:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.ENTER, false);
                }
@@ -433,7 +433,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 19:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.RED, false);
                }
@@ -452,7 +452,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 20:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.GREEN, false);
                }
@@ -471,7 +471,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 21:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.YELLOW, false);
                }
@@ -490,7 +490,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 22:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.BLUE, false);
                }
@@ -509,7 +509,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 23:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.PLAY, false);
                }
@@ -528,7 +528,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 24:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.PAUSE, false);
                }
@@ -547,7 +547,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 25:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.STOP, false);
                }
@@ -566,7 +566,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 26:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.HOME, false);
                }
@@ -585,7 +585,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 27:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.FASTFORWARD, false);
                }
@@ -605,7 +605,7 @@ public final class KeyClickListener implements View.OnClickListener {
             }
          case 28:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.REWIND, false);
                }
@@ -626,7 +626,7 @@ public final class KeyClickListener implements View.OnClickListener {
          // logs zz_tap_record instead of doing nothing.
          default:
             p0: {
-               RemoteController controller = this.fragment.remoteController;
+               RemoteController controller = this.fragment.host;
                if (controller != null) {
                   controller.sendButton(RemoteButton.REC, false);
                }

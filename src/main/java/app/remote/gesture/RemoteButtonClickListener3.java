@@ -36,7 +36,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         // Throws if the listener was built with a null fragment. This happens before any key is
         // sent or any event is logged.
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         // With no remote controller, the key press is silently dropped. The tap is still logged
         // below, so analytics counts taps, not delivered keys.
         if (host != null) {
@@ -63,7 +63,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.UP);
         }
@@ -82,7 +82,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.RIGHT);
         }
@@ -101,7 +101,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.BACK);
         }
@@ -120,7 +120,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.LEFT);
         }
@@ -139,7 +139,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.DOWN);
         }
@@ -158,7 +158,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.MENU);
         }
@@ -177,7 +177,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.HOME);
         }
@@ -200,7 +200,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.MEDIA_FAST_FORWARD);
         }
@@ -219,7 +219,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.MEDIA_PLAY_PAUSE);
         }
@@ -238,7 +238,7 @@ public final class RemoteButtonClickListener3 implements View.OnClickListener {
         final RemoteFragment this$0 = this.fragment;
         final int DEFAULT_INDEX = RemoteFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        final RemoteController host = this$0.remoteController;
+        final RemoteController host = this$0.host;
         if (host != null) {
             host.fireKey(RemoteKey.MEDIA_REWIND);
         }

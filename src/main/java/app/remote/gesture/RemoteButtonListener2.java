@@ -57,7 +57,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The controller is read from the fragment on each click rather than kept here. A
                 // controller the fragment sets or clears later is seen on the next click.
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 // A null controller skips the send silently, but the tap event below is still
                 // logged. Analytics therefore counts taps even when nothing reached a TV.
                 if (remoteController != null) {
@@ -93,7 +93,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 1:
                 int i2 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController2 = fragment.remoteController;
+                RemoteController remoteController2 = fragment.host;
                 if (remoteController2 != null) {
                     // The Apple TV button passes true, like YouTube above.
                     remoteController2.sendButton(RemoteButton2.APPLETV, true);
@@ -111,7 +111,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 2:
                 int i3 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController3 = fragment.remoteController;
+                RemoteController remoteController3 = fragment.host;
                 if (remoteController3 != null) {
                     remoteController3.sendButton(RemoteButton2.SETTINGS, false);
                 }
@@ -129,7 +129,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 3:
                 int i4 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController4 = fragment.remoteController;
+                RemoteController remoteController4 = fragment.host;
                 if (remoteController4 != null) {
                     remoteController4.sendButton(RemoteButton2.BACK, false);
                 }
@@ -148,7 +148,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 4:
                 int i5 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController5 = fragment.remoteController;
+                RemoteController remoteController5 = fragment.host;
                 if (remoteController5 != null) {
                     remoteController5.sendButton(RemoteButton2.EXIT, false);
                 }
@@ -167,7 +167,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 5:
                 int i6 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController6 = fragment.remoteController;
+                RemoteController remoteController6 = fragment.host;
                 if (remoteController6 != null) {
                     remoteController6.sendButton(RemoteButton2.BACK, false);
                 }
@@ -186,7 +186,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 6:
                 int i7 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController7 = fragment.remoteController;
+                RemoteController remoteController7 = fragment.host;
                 if (remoteController7 != null) {
                     remoteController7.sendButton(RemoteButton2.EXIT, false);
                 }
@@ -203,7 +203,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 7:
                 int i8 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController8 = fragment.remoteController;
+                RemoteController remoteController8 = fragment.host;
                 if (remoteController8 != null) {
                     remoteController8.sendButton(RemoteButton2.UP, false);
                 }
@@ -221,7 +221,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 8:
                 int i9 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController9 = fragment.remoteController;
+                RemoteController remoteController9 = fragment.host;
                 if (remoteController9 != null) {
                     remoteController9.sendButton(RemoteButton2.DOWN, false);
                 }
@@ -238,7 +238,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 9:
                 int i10 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController10 = fragment.remoteController;
+                RemoteController remoteController10 = fragment.host;
                 if (remoteController10 != null) {
                     // Power goes through the key-code path with KEYCODE_POWER, not through a
                     // RemoteButton2 value. It passes true like the volume and channel keys.
@@ -259,7 +259,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 10:
                 int i11 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController11 = fragment.remoteController;
+                RemoteController remoteController11 = fragment.host;
                 if (remoteController11 != null) {
                     remoteController11.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_DPAD_LEFT, false);
                 }
@@ -276,7 +276,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 11:
                 int i12 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController12 = fragment.remoteController;
+                RemoteController remoteController12 = fragment.host;
                 if (remoteController12 != null) {
                     remoteController12.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_DPAD_RIGHT, false);
                 }
@@ -294,7 +294,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 12:
                 int i13 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController13 = fragment.remoteController;
+                RemoteController remoteController13 = fragment.host;
                 if (remoteController13 != null) {
                     remoteController13.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_ENTER, false);
                 }
@@ -311,7 +311,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 13:
                 int i14 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController14 = fragment.remoteController;
+                RemoteController remoteController14 = fragment.host;
                 if (remoteController14 != null) {
                     remoteController14.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_PROG_RED, false);
                 }
@@ -329,7 +329,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 14:
                 int i15 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController15 = fragment.remoteController;
+                RemoteController remoteController15 = fragment.host;
                 if (remoteController15 != null) {
                     remoteController15.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_PROG_GREEN, false);
                 }
@@ -346,7 +346,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 15:
                 int i16 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController16 = fragment.remoteController;
+                RemoteController remoteController16 = fragment.host;
                 if (remoteController16 != null) {
                     remoteController16.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_PROG_YELLOW, false);
                 }
@@ -364,7 +364,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 16:
                 int i17 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController17 = fragment.remoteController;
+                RemoteController remoteController17 = fragment.host;
                 if (remoteController17 != null) {
                     remoteController17.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_PROG_BLUE, false);
                 }
@@ -381,7 +381,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 17:
                 int i18 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController18 = fragment.remoteController;
+                RemoteController remoteController18 = fragment.host;
                 if (remoteController18 != null) {
                     remoteController18.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_PLAY, false);
                 }
@@ -398,7 +398,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 18:
                 int i19 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController19 = fragment.remoteController;
+                RemoteController remoteController19 = fragment.host;
                 if (remoteController19 != null) {
                     remoteController19.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_PAUSE, false);
                 }
@@ -415,7 +415,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 19:
                 int i20 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController20 = fragment.remoteController;
+                RemoteController remoteController20 = fragment.host;
                 if (remoteController20 != null) {
                     remoteController20.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_STOP, false);
                 }
@@ -432,7 +432,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 20:
                 int i21 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController21 = fragment.remoteController;
+                RemoteController remoteController21 = fragment.host;
                 if (remoteController21 != null) {
                     // Home is the only case sent through sendSystemKey. Every other key code goes
                     // through sendKey, so moving home to sendKey would change which controller
@@ -452,7 +452,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 21:
                 int i22 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController22 = fragment.remoteController;
+                RemoteController remoteController22 = fragment.host;
                 if (remoteController22 != null) {
                     remoteController22.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_FAST_FORWARD, false);
                 }
@@ -470,7 +470,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 22:
                 int i23 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController23 = fragment.remoteController;
+                RemoteController remoteController23 = fragment.host;
                 if (remoteController23 != null) {
                     remoteController23.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_REWIND, false);
                 }
@@ -487,7 +487,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 23:
                 int i24 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController24 = fragment.remoteController;
+                RemoteController remoteController24 = fragment.host;
                 if (remoteController24 != null) {
                     remoteController24.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MEDIA_RECORD, false);
                 }
@@ -504,7 +504,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 24:
                 int i25 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController25 = fragment.remoteController;
+                RemoteController remoteController25 = fragment.host;
                 if (remoteController25 != null) {
                     remoteController25.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MUTE, false);
                 }
@@ -523,7 +523,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 25:
                 int i26 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController26 = fragment.remoteController;
+                RemoteController remoteController26 = fragment.host;
                 if (remoteController26 != null) {
                     // Volume down passes true, like volume up and the two channel keys that
                     // follow.
@@ -543,7 +543,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 26:
                 int i27 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController27 = fragment.remoteController;
+                RemoteController remoteController27 = fragment.host;
                 if (remoteController27 != null) {
                     remoteController27.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_VOLUME_UP, true);
                 }
@@ -561,7 +561,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 27:
                 int i28 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController28 = fragment.remoteController;
+                RemoteController remoteController28 = fragment.host;
                 if (remoteController28 != null) {
                     remoteController28.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_CHANNEL_DOWN, true);
                 }
@@ -579,7 +579,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             case 28:
                 int i29 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController29 = fragment.remoteController;
+                RemoteController remoteController29 = fragment.host;
                 if (remoteController29 != null) {
                     remoteController29.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_CHANNEL_UP, true);
                 }
@@ -600,7 +600,7 @@ public final class RemoteButtonListener2 implements View.OnClickListener {
             default:
                 int i30 = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                RemoteController remoteController30 = fragment.remoteController;
+                RemoteController remoteController30 = fragment.host;
                 if (remoteController30 != null) {
                     remoteController30.sendKey(RemoteProto.RemoteKeyCode.KEYCODE_MENU, false);
                 }

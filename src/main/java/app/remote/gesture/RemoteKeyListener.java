@@ -54,7 +54,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i = RemoteFragment.DEFAULT_INDEX;
                 // Read fresh on each tap rather than cached, so this same listener picks up a
                 // controller the fragment sets or clears later.
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 // With no controller the key is dropped without notice, yet the tap is still
                 // logged below. Analytics therefore counts taps, not keys delivered.
                 if (remoteController != null) {
@@ -92,7 +92,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 1:
                 RemoteFragment fragment2 = this.fragment;
                 int i2 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController2 = fragment2.remoteController;
+                RemoteController remoteController2 = fragment2.host;
                 if (remoteController2 != null) {
                     remoteController2.sendKey(RemoteButton.VOLDOWN, true);
                 }
@@ -113,7 +113,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 2:
                 RemoteFragment fragment3 = this.fragment;
                 int i3 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController3 = fragment3.remoteController;
+                RemoteController remoteController3 = fragment3.host;
                 if (remoteController3 != null) {
                     remoteController3.sendKey(RemoteButton.VOLUP, true);
                 }
@@ -136,7 +136,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 3:
                 RemoteFragment fragment4 = this.fragment;
                 int i4 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController4 = fragment4.remoteController;
+                RemoteController remoteController4 = fragment4.host;
                 if (remoteController4 != null) {
                     remoteController4.sendKey(RemoteButton.CHDOWN, true);
                 }
@@ -155,7 +155,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 4:
                 RemoteFragment fragment5 = this.fragment;
                 int i5 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController5 = fragment5.remoteController;
+                RemoteController remoteController5 = fragment5.host;
                 if (remoteController5 != null) {
                     remoteController5.sendKey(RemoteButton.CHUP, true);
                 }
@@ -175,7 +175,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 5:
                 RemoteFragment fragment6 = this.fragment;
                 int i6 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController6 = fragment6.remoteController;
+                RemoteController remoteController6 = fragment6.host;
                 if (remoteController6 != null) {
                     remoteController6.sendKey(RemoteButton.AUDIO, false);
                 }
@@ -194,7 +194,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 6:
                 RemoteFragment fragment7 = this.fragment;
                 int i7 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController7 = fragment7.remoteController;
+                RemoteController remoteController7 = fragment7.host;
                 if (remoteController7 != null) {
                     remoteController7.sendKey(RemoteButton.INPUT, false);
                 }
@@ -213,7 +213,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 7:
                 RemoteFragment fragment8 = this.fragment;
                 int i8 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController8 = fragment8.remoteController;
+                RemoteController remoteController8 = fragment8.host;
                 if (remoteController8 != null) {
                     remoteController8.sendKey(RemoteButton.HELP, false);
                 }
@@ -235,7 +235,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 8:
                 RemoteFragment fragment9 = this.fragment;
                 int i9 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController9 = fragment9.remoteController;
+                RemoteController remoteController9 = fragment9.host;
                 if (remoteController9 != null) {
                     remoteController9.sendKey(RemoteButton.KEY0, false);
                 }
@@ -254,7 +254,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 9:
                 RemoteFragment fragment10 = this.fragment;
                 int i10 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController10 = fragment10.remoteController;
+                RemoteController remoteController10 = fragment10.host;
                 if (remoteController10 != null) {
                     remoteController10.sendKey(RemoteButton.KEY1, false);
                 }
@@ -273,7 +273,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 10:
                 RemoteFragment fragment11 = this.fragment;
                 int i11 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController11 = fragment11.remoteController;
+                RemoteController remoteController11 = fragment11.host;
                 if (remoteController11 != null) {
                     remoteController11.sendKey(RemoteButton.KEY2, false);
                 }
@@ -292,7 +292,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 11:
                 RemoteFragment fragment12 = this.fragment;
                 int i12 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController12 = fragment12.remoteController;
+                RemoteController remoteController12 = fragment12.host;
                 if (remoteController12 != null) {
                     remoteController12.sendKey(RemoteButton.KEY3, false);
                 }
@@ -311,7 +311,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 12:
                 RemoteFragment fragment13 = this.fragment;
                 int i13 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController13 = fragment13.remoteController;
+                RemoteController remoteController13 = fragment13.host;
                 if (remoteController13 != null) {
                     remoteController13.sendKey(RemoteButton.KEY4, false);
                 }
@@ -330,7 +330,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 13:
                 RemoteFragment fragment14 = this.fragment;
                 int i14 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController14 = fragment14.remoteController;
+                RemoteController remoteController14 = fragment14.host;
                 if (remoteController14 != null) {
                     remoteController14.sendKey(RemoteButton.KEY5, false);
                 }
@@ -349,7 +349,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 14:
                 RemoteFragment fragment15 = this.fragment;
                 int i15 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController15 = fragment15.remoteController;
+                RemoteController remoteController15 = fragment15.host;
                 if (remoteController15 != null) {
                     remoteController15.sendKey(RemoteButton.KEY6, false);
                 }
@@ -368,7 +368,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 15:
                 RemoteFragment fragment16 = this.fragment;
                 int i16 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController16 = fragment16.remoteController;
+                RemoteController remoteController16 = fragment16.host;
                 if (remoteController16 != null) {
                     remoteController16.sendKey(RemoteButton.KEY7, false);
                 }
@@ -387,7 +387,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 16:
                 RemoteFragment fragment17 = this.fragment;
                 int i17 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController17 = fragment17.remoteController;
+                RemoteController remoteController17 = fragment17.host;
                 if (remoteController17 != null) {
                     remoteController17.sendKey(RemoteButton.KEY8, false);
                 }
@@ -406,7 +406,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 17:
                 RemoteFragment fragment18 = this.fragment;
                 int i18 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController18 = fragment18.remoteController;
+                RemoteController remoteController18 = fragment18.host;
                 if (remoteController18 != null) {
                     remoteController18.sendKey(RemoteButton.KEY9, false);
                 }
@@ -428,7 +428,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 18:
                 RemoteFragment fragment19 = this.fragment;
                 int i19 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController19 = fragment19.remoteController;
+                RemoteController remoteController19 = fragment19.host;
                 if (remoteController19 != null) {
                     remoteController19.sendKey(RemoteButton.OPTIONS, false);
                 }
@@ -448,7 +448,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 19:
                 RemoteFragment fragment20 = this.fragment;
                 int i20 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController20 = fragment20.remoteController;
+                RemoteController remoteController20 = fragment20.host;
                 if (remoteController20 != null) {
                     remoteController20.sendKey(RemoteButton.DOT, false);
                 }
@@ -469,7 +469,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 20:
                 RemoteFragment fragment21 = this.fragment;
                 int i21 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController21 = fragment21.remoteController;
+                RemoteController remoteController21 = fragment21.host;
                 if (remoteController21 != null) {
                     remoteController21.sendKey(RemoteButton.CC, false);
                 }
@@ -490,7 +490,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 21:
                 RemoteFragment fragment22 = this.fragment;
                 int i22 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController22 = fragment22.remoteController;
+                RemoteController remoteController22 = fragment22.host;
                 if (remoteController22 != null) {
                     remoteController22.sendKey(RemoteButton.NETFLIX, true);
                 }
@@ -509,7 +509,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 22:
                 RemoteFragment fragment23 = this.fragment;
                 int i23 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController23 = fragment23.remoteController;
+                RemoteController remoteController23 = fragment23.host;
                 if (remoteController23 != null) {
                     remoteController23.sendKey(RemoteButton.YOUTUBE, true);
                 }
@@ -530,7 +530,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 23:
                 RemoteFragment fragment24 = this.fragment;
                 int i24 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController24 = fragment24.remoteController;
+                RemoteController remoteController24 = fragment24.host;
                 if (remoteController24 != null) {
                     remoteController24.sendKey(RemoteButton.PRIMEVIDEO, true);
                 }
@@ -550,7 +550,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 24:
                 RemoteFragment fragment25 = this.fragment;
                 int i25 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController25 = fragment25.remoteController;
+                RemoteController remoteController25 = fragment25.host;
                 if (remoteController25 != null) {
                     remoteController25.sendKey(RemoteButton.BACK, false);
                 }
@@ -569,7 +569,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 25:
                 RemoteFragment fragment26 = this.fragment;
                 int i26 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController26 = fragment26.remoteController;
+                RemoteController remoteController26 = fragment26.host;
                 if (remoteController26 != null) {
                     remoteController26.sendKey(RemoteButton.EXIT, false);
                 }
@@ -591,7 +591,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 26:
                 RemoteFragment fragment28 = this.fragment;
                 int i28 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController28 = fragment28.remoteController;
+                RemoteController remoteController28 = fragment28.host;
                 if (remoteController28 != null) {
                     remoteController28.sendKey(RemoteButton.BACK, false);
                 }
@@ -610,7 +610,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 27:
                 RemoteFragment fragment29 = this.fragment;
                 int i29 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController29 = fragment29.remoteController;
+                RemoteController remoteController29 = fragment29.host;
                 if (remoteController29 != null) {
                     remoteController29.sendKey(RemoteButton.EXIT, false);
                 }
@@ -631,7 +631,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 28:
                 RemoteFragment fragment30 = this.fragment;
                 int i30 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController30 = fragment30.remoteController;
+                RemoteController remoteController30 = fragment30.host;
                 if (remoteController30 != null) {
                     remoteController30.sendKey(RemoteButton.UP, false);
                 }
@@ -653,7 +653,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
             default:
                 RemoteFragment fragment31 = this.fragment;
                 int i31 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController31 = fragment31.remoteController;
+                RemoteController remoteController31 = fragment31.host;
                 if (remoteController31 != null) {
                     remoteController31.sendKey(RemoteButton.DOWN, false);
                 }

@@ -38,7 +38,7 @@ import app.remote.gesture.RemoteKeyClickListener
 import app.remote.gesture.RemoteKeyHandler
 import app.remote.gesture.RemoteKeyListener
 import app.remote.gesture.RemoteLayoutChangeListener
-import listeners.RemoteModeClickListener
+import app.remote.gesture.KeyClickListener2 as RemoteModeClickListener
 import app.remote.gesture.RemoteModeSelectListener
 import app.remote.gesture.RemoteSwipeHandler
 import app.remote.gesture.TouchpadTouchListener
@@ -65,25 +65,25 @@ class RemoteFragment : Fragment() {
     /**
      * Set from the attached context in onAttach.
      */
-    var host: RemoteController? = null
+    @JvmField var host: RemoteController? = null
 
-    var layoutReady = false
-    var wasPaused = false
+    @JvmField var layoutReady = false
+    @JvmField var wasPaused = false
 
-    var isRefreshing = false
-    var downX = 0f
-    var downY = 0f
+    @JvmField var isRefreshing = false
+    @JvmField var downX = 0f
+    @JvmField var downY = 0f
 
-    var pendingRemote: Int = 0
-    var selectedRemote: Int = 0
+    @JvmField var pendingRemote: Int = 0
+    @JvmField var selectedRemote: Int = 0
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    var lastEventTime: Long = 0
+    @JvmField var lastEventTime: Long = 0
 
-    var remoteType: FragmentRefreshTask? = null
+    @JvmField var remoteType: FragmentRefreshTask? = null
 
     /**
      * Created lazily on first access. The fragment must already be attached, since
@@ -94,15 +94,17 @@ class RemoteFragment : Fragment() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(InputSourceViewModel::class.java)
     }
 
-    var lastX = Float.NaN
-    var lastY = Float.NaN
+    @JvmField var lastX = Float.NaN
+    @JvmField var lastY = Float.NaN
 
-    var timer = Timer()
+    @JvmField var timer = Timer()
 
     /**
      * Cleared by the first call to updateRemoteSelection.
      */
     var firstLaunch = true
+
+    @JvmField var lgControlsResized = false
 
     // Creates the shared preference store on first use
     private fun preferenceStore(): PreferenceStore {
@@ -131,13 +133,13 @@ class RemoteFragment : Fragment() {
         Utils2.bindKeyButton(this@RemoteFragment, 21, layoutAndroidtv.btnUp)
         Utils2.bindKeyButton(this@RemoteFragment, 22, layoutAndroidtv.btnDown)
 
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 10, layoutAndroidtv.btnLeft)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 11, layoutAndroidtv.btnRight)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 12, layoutAndroidtv.btnEnter)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 13, layoutAndroidtv.btnRed)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 14, layoutAndroidtv.btnGreen)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 15, layoutAndroidtv.btnYellow)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 16, layoutAndroidtv.btnBlue)
+        layoutAndroidtv.btnLeft.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 10))
+        layoutAndroidtv.btnRight.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 11))
+        layoutAndroidtv.btnEnter.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 12))
+        layoutAndroidtv.btnRed.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 13))
+        layoutAndroidtv.btnGreen.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 14))
+        layoutAndroidtv.btnYellow.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 15))
+        layoutAndroidtv.btnBlue.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 16))
 
 
         layoutAndroidtv.btnPlay
@@ -148,12 +150,12 @@ class RemoteFragment : Fragment() {
         layoutAndroidtv.btnRewind.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 22))
         layoutAndroidtv.btnRecord.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 23))
 
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 24, layoutAndroidtv.btnMute)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 25, layoutAndroidtv.btnVolDown)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 26, layoutAndroidtv.btnVolUp)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 27, layoutAndroidtv.btnChDown)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 28, layoutAndroidtv.btnChUp)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 29, layoutAndroidtv.btnTools)
+        layoutAndroidtv.btnMute.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 24))
+        layoutAndroidtv.btnVolDown.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 25))
+        layoutAndroidtv.btnVolUp.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 26))
+        layoutAndroidtv.btnChDown.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 27))
+        layoutAndroidtv.btnChUp.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 28))
+        layoutAndroidtv.btnTools.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 29))
 
 
         Utils2.bindKeyButton(this@RemoteFragment, 0, layoutAndroidtv.btnCaption)
@@ -514,14 +516,14 @@ class RemoteFragment : Fragment() {
             KeyClickListener(this@RemoteFragment, 26)
         )
 
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 7, layoutSony.btnSubtitle)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 18, layoutSony.btnTv)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 24, layoutSony.btnApps)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 25, layoutSony.btnExit)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 26, layoutSony.btnBack)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 27, layoutSony.btnFavorite)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 28, layoutSony.btnUp)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 29, layoutSony.btnDown)
+        layoutSony.btnSubtitle.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 7))
+        layoutSony.btnTv.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 18))
+        layoutSony.btnApps.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 24))
+        layoutSony.btnExit.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 25))
+        layoutSony.btnBack.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 26))
+        layoutSony.btnFavorite.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 27))
+        layoutSony.btnUp.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 28))
+        layoutSony.btnDown.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 29))
 
 
         layoutSony.btnLeft.setOnClickListener(
@@ -576,26 +578,26 @@ class RemoteFragment : Fragment() {
             KeyClickListener(this@RemoteFragment, 29)
         )
 
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 0, layoutSony.btnMute)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 1, layoutSony.btnVolDown)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 2, layoutSony.btnVolUp)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 3, layoutSony.btnChDown)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 4, layoutSony.btnChUp)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 5, layoutSony.btnTools)
+        layoutSony.btnMute.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 0))
+        layoutSony.btnVolDown.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 1))
+        layoutSony.btnVolUp.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 2))
+        layoutSony.btnChDown.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 3))
+        layoutSony.btnChUp.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 4))
+        layoutSony.btnTools.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 5))
 
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 6, layoutSony.btnCaption)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 8, layoutSony.btn0)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 9, layoutSony.btn1)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 10, layoutSony.btn2)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 11, layoutSony.btn3)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 12, layoutSony.btn4)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 13, layoutSony.btn5)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 14, layoutSony.btn6)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 15, layoutSony.btn7)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 16, layoutSony.btn8)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 17, layoutSony.btn9)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 19, layoutSony.btnList)
-        com.google.android.gms.internal.ads.a_2.h(this@RemoteFragment, 20, layoutSony.btnSearch)
+        layoutSony.btnCaption.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 6))
+        layoutSony.btn0.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 8))
+        layoutSony.btn1.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 9))
+        layoutSony.btn2.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 10))
+        layoutSony.btn3.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 11))
+        layoutSony.btn4.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 12))
+        layoutSony.btn5.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 13))
+        layoutSony.btn6.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 14))
+        layoutSony.btn7.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 15))
+        layoutSony.btn8.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 16))
+        layoutSony.btn9.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 17))
+        layoutSony.btnList.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 19))
+        layoutSony.btnSearch.setOnClickListener(RemoteKeyListener(this@RemoteFragment, 20))
 
 
         layoutSony.btnNetflix.setOnClickListener(
@@ -676,18 +678,18 @@ class RemoteFragment : Fragment() {
             RemoteKeyClickListener(this@RemoteFragment, 11)
         )
 
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 22, layoutGarralia.btnSubtitle)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 2, layoutGarralia.btnTv)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 3, layoutGarralia.btnApps)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 4, layoutGarralia.btnExit)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 5, layoutGarralia.btnBack)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 6, layoutGarralia.btnFavorite)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 7, layoutGarralia.btnUp)
-        androidx.concurrent.futures.a_2.k(this@RemoteFragment, 8, layoutGarralia.btnDown)
+        layoutGarralia.btnSubtitle.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 22))
+        layoutGarralia.btnTv.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 2))
+        layoutGarralia.btnApps.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 3))
+        layoutGarralia.btnExit.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 4))
+        layoutGarralia.btnBack.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 5))
+        layoutGarralia.btnFavorite.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 6))
+        layoutGarralia.btnUp.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 7))
+        layoutGarralia.btnDown.setOnClickListener(RemoteButtonListener2(this@RemoteFragment, 8))
 
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 1, layoutGarralia.btnLeft)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 2, layoutGarralia.btnRight)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 3, layoutGarralia.btnEnter)
+        layoutGarralia.btnLeft.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 1))
+        layoutGarralia.btnRight.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 2))
+        layoutGarralia.btnEnter.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 3))
 
         layoutGarralia.btnPlay.setOnClickListener(
             RemoteKeyClickListener(this@RemoteFragment, 4)
@@ -709,25 +711,25 @@ class RemoteFragment : Fragment() {
             RemoteKeyClickListener(this@RemoteFragment, 8)
         )
 
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 9, layoutGarralia.btnMute)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 10, layoutGarralia.btnVolDown)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 12, layoutGarralia.btnVolUp)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 13, layoutGarralia.btnChDown)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 14, layoutGarralia.btnChUp)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 15, layoutGarralia.btnTools)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 16, layoutGarralia.btnCaption)
+        layoutGarralia.btnMute.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 9))
+        layoutGarralia.btnVolDown.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 10))
+        layoutGarralia.btnVolUp.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 12))
+        layoutGarralia.btnChDown.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 13))
+        layoutGarralia.btnChUp.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 14))
+        layoutGarralia.btnTools.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 15))
+        layoutGarralia.btnCaption.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 16))
 
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 17, layoutGarralia.btn0)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 18, layoutGarralia.btn1)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 19, layoutGarralia.btn2)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 20, layoutGarralia.btn3)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 21, layoutGarralia.btn4)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 23, layoutGarralia.btn5)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 24, layoutGarralia.btn6)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 25, layoutGarralia.btn7)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 26, layoutGarralia.btn8)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 27, layoutGarralia.btn9)
-        androidx.fragment.app.b_2.f(this@RemoteFragment, 28, layoutGarralia.btnSearch)
+        layoutGarralia.btn0.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 17))
+        layoutGarralia.btn1.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 18))
+        layoutGarralia.btn2.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 19))
+        layoutGarralia.btn3.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 20))
+        layoutGarralia.btn4.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 21))
+        layoutGarralia.btn5.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 23))
+        layoutGarralia.btn6.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 24))
+        layoutGarralia.btn7.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 25))
+        layoutGarralia.btn8.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 26))
+        layoutGarralia.btn9.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 27))
+        layoutGarralia.btnSearch.setOnClickListener(RemoteKeyClickListener(this@RemoteFragment, 28))
 
         layoutGarralia.btnNetflix.setOnClickListener(
             RemoteKeyClickListener(this@RemoteFragment, 29)
@@ -751,13 +753,13 @@ class RemoteFragment : Fragment() {
         // Only the first matching session flag is handled, so a session matching several flags
         // updates one layout. The last branch also runs when nothing is connected. If no flag
         // matches, no visibility changes.
-        if (CastManager.isSamsungDevice) {
+        if (CastManager.handleSamsung()) {
             // tvRcuMode is read again for each key. Any value other than 1 makes the key visible.
             binding.layoutSamsung.btnRed.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutSamsung.btnGreen.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutSamsung.btnYellow.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutSamsung.btnBlue.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
-        } else if (CastManager.isAirPlayDevice) {
+        } else if (CastManager.isAirPlayDevice()) {
             binding.layoutLg.btnRed.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutLg.btnGreen.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutLg.btnYellow.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
@@ -767,12 +769,20 @@ class RemoteFragment : Fragment() {
             binding.layoutSony.btnGreen.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutSony.btnYellow.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutSony.btnBlue.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
-        } else if (CastManager.isHisenseSession || !CastManager.isConnected) {
+        } else if (CastManager.isHisenseSession || !CastManager.isConnected()) {
             binding.layoutAndroidtv.btnRed.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutAndroidtv.btnGreen.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutAndroidtv.btnYellow.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
             binding.layoutAndroidtv.btnBlue.visibility = if (preferenceStore().tvRcuMode == 1) View.GONE else View.VISIBLE
         }
+    }
+
+    fun applyInitialLayout() {
+        updateButtonVisibility()
+    }
+
+    fun applyDeferredLayout() {
+        resizeLgControls()
     }
 
     // Sizes the arrow pad to a square and the number pad to a 3 x 4 grid once the controls are laid out
@@ -1023,13 +1033,13 @@ class RemoteFragment : Fragment() {
 
         // The first true flag picks the group. When none is true, the Roku layout's group is used,
         // the same one chosen for isChromecastDevice.
-        val buttonGroup: SegmentedButtonGroup = if (CastManager.isChromecastDevice) {
+        val buttonGroup: SegmentedButtonGroup = if (CastManager.isChromecastDevice()) {
             binding.layoutRoku.segmentedMode
-        } else if (CastManager.isRokuDevice) {
+        } else if (CastManager.isRokuDevice()) {
             binding.layoutFiretv.segmentedMode
-        } else if (CastManager.isSamsungDevice) {
+        } else if (CastManager.handleSamsung()) {
             binding.layoutSamsung.segmentedMode
-        } else if (CastManager.isAirPlayDevice) {
+        } else if (CastManager.isAirPlayDevice()) {
             binding.layoutLg.segmentedMode
         } else if (CastManager.isLgSession) {
             binding.layoutSony.segmentedMode
@@ -1357,37 +1367,37 @@ class RemoteFragment : Fragment() {
 
         if (context != null) {
             binding.layoutSamsung
-                .touchpad
+                .viewSwipe
                 .setOnTouchListener(
                     DirectionalKeyHandler(this)
                 )
 
             binding.layoutFiretv
-                .touchpad
+                .viewSwipe
                 .setOnTouchListener(
                     RemoteActionHandler(this)
                 )
 
             binding.layoutSony
-                .touchpad
+                .viewSwipe
                 .setOnTouchListener(
                     RemoteSwipeHandler(this)
                 )
 
             binding.layoutAndroidtv
-                .touchpad
+                .viewSwipe
                 .setOnTouchListener(
                     RemoteKeyHandler(this)
                 )
 
             binding.layoutRoku
-                .touchpad
+                .viewSwipe
                 .setOnTouchListener(
                     GuardedSwipeHandler(this)
                 )
 
             binding.layoutGarralia
-                .touchpad
+                .viewSwipe
                 .setOnTouchListener(
                     RemoteButtonHandler(this)
                 )
@@ -1395,13 +1405,13 @@ class RemoteFragment : Fragment() {
             // Samsung and LG share TouchpadTouchListener and are told apart by index 0 and 1. Each
             // other touchpad has its own handler class.
             binding.layoutSamsung
-                .touchArea
+                .viewMouseBrowser
                 .setOnTouchListener(
                     TouchpadTouchListener(this, 0)
                 )
 
             binding.layoutLg
-                .touchpadPointer
+                .viewMouseBrowser
                 .setOnTouchListener(
                     TouchpadTouchListener(this, 1)
                 )
