@@ -1,6 +1,5 @@
 package app.keys;
 
-import android.support.v4.media.d_2;
 
 
 import java.security.MessageDigest;
@@ -20,7 +19,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses only toString(), so unequal objects with the same text digest alike.
         messageDigest.update(this.object.toString().getBytes(CHARSET));
     }
@@ -41,6 +40,6 @@ public final class ObjectKey implements Key {
 
     @Override
     public String toString() {
-        return d_2.d("ObjectKey{object=").append(this.object).append('}').toString();
+        return new StringBuilder("ObjectKey{object=").append(this.object).append('}').toString();
     }
 }

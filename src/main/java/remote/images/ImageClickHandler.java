@@ -22,6 +22,7 @@ import kotlin.Unit;
 import app.media.MediaType;
 
 import app.controllers.RemoteController;
+import text.StringSlicer;
 
 /**
  * Click callback that receives the item index and casts every loaded image, starting at the
@@ -39,7 +40,7 @@ public final class ImageClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object i) {
         int index = ((Number) i).intValue();
-        List<GGImageItem> images = this.fragment.getViewModel().imageItems.getValue();
+        List<GGImageItem> images = this.fragment.getViewModel().searchResults.getValue();
 
         // If the images are not loaded yet, the click does nothing.
         if (images != null) {
@@ -58,7 +59,7 @@ public final class ImageClickHandler extends Lambda implements Function1 {
                 }
             }
 
-            String eventName = af.a_2.a(40, 26, "zz_cast_photo_image_online", 0,
+            String eventName = StringSlicer.slice(40, 26, "zz_cast_photo_image_online", 0,
                     "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication instance = RemoteApplication.instance;
@@ -70,7 +71,7 @@ public final class ImageClickHandler extends Lambda implements Function1 {
             }
 
             analytics.logEvent(eventName, bundle);
-            RemoteController controller = this.fragment.remoteController;
+            RemoteController controller = this.fragment.listener;
 
             // Without a controller, the event is still logged but nothing plays.
             if (controller != null) {

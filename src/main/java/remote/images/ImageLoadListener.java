@@ -32,9 +32,9 @@ public final class ImageLoadListener implements OnLoadMoreListener {
 
             if (items != null) {
                 adapter.notifyItemInserted(items.size());
-                // Requests the next page with the query "Hello"; ImageListUpdater later removes
+                // Requests the next page of the last query; ImageListUpdater later removes
                 // the loading row.
-                this.fragment.getViewModel().loadImages("Hello", true);
+                this.fragment.getViewModel().searchImages(this.fragment.getViewModel().lastQuery, true);
                 return;
             }
 

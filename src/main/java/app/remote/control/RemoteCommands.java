@@ -26,12 +26,12 @@ import java.util.List;
  */
 public final class RemoteCommands {
     public static boolean connected;
-    public static List<LGApp> apps;
+    public static List<LGApp> apps = EmptyList.INSTANCE;
     /**
-     * The chained assignment starts both apps and externalInputs as the shared empty list, so
+     * Both apps and externalInputs start as the shared empty list, so
      * readers see an empty list rather than null before the first fetch.
      */
-    public static List<? extends ExternalInputInfo> externalInputs = apps = EmptyList.INSTANCE;
+    public static List<? extends ExternalInputInfo> externalInputs = EmptyList.INSTANCE;
     /**
      * App ids that callers pass to launchApp.
      */

@@ -61,7 +61,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                     // The second argument is true only in cases 0 to 4 and 21 to 23; every other
                     // case passes false. Keep each key paired with its flag when moving it between
                     // cases.
-                    remoteController.sendKey(RemoteButton.MUTE, true);
+                    remoteController.sendButton(RemoteButton.MUTE, true);
                 }
                 // The second number always equals the length of the literal: "zz_tap_volume_mute"
                 // has 18 characters and 18 is passed. Every call here keeps them equal, and the
@@ -94,7 +94,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i2 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController2 = fragment2.host;
                 if (remoteController2 != null) {
-                    remoteController2.sendKey(RemoteButton.VOLDOWN, true);
+                    remoteController2.sendButton(RemoteButton.VOLDOWN, true);
                 }
                 // Again 18, because "zz_tap_volume_down" is exactly as long as
                 // "zz_tap_volume_mute".
@@ -115,7 +115,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i3 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController3 = fragment3.host;
                 if (remoteController3 != null) {
-                    remoteController3.sendKey(RemoteButton.VOLUP, true);
+                    remoteController3.sendButton(RemoteButton.VOLUP, true);
                 }
                 // 16 matches the 16 characters of "zz_tap_volume_up", two fewer than the other
                 // volume names.
@@ -138,7 +138,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i4 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController4 = fragment4.host;
                 if (remoteController4 != null) {
-                    remoteController4.sendKey(RemoteButton.CHDOWN, true);
+                    remoteController4.sendButton(RemoteButton.CHDOWN, true);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_ch_down", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -157,7 +157,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i5 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController5 = fragment5.host;
                 if (remoteController5 != null) {
-                    remoteController5.sendKey(RemoteButton.CHUP, true);
+                    remoteController5.sendButton(RemoteButton.CHUP, true);
                 }
                 eventKey = StringSlicer.slice(40, 12, "zz_tap_ch_up", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -177,7 +177,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i6 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController6 = fragment6.host;
                 if (remoteController6 != null) {
-                    remoteController6.sendKey(RemoteButton.AUDIO, false);
+                    remoteController6.sendButton(RemoteButton.AUDIO, false);
                 }
                 eventKey = StringSlicer.slice(40, 12, "zz_tap_audio", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -196,7 +196,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i7 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController7 = fragment7.host;
                 if (remoteController7 != null) {
-                    remoteController7.sendKey(RemoteButton.INPUT, false);
+                    remoteController7.sendButton(RemoteButton.INPUT, false);
                 }
                 eventKey = StringSlicer.slice(40, 12, "zz_tap_input", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -215,7 +215,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i8 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController8 = fragment8.host;
                 if (remoteController8 != null) {
-                    remoteController8.sendKey(RemoteButton.HELP, false);
+                    remoteController8.sendButton(RemoteButton.HELP, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_help", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -237,7 +237,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i9 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController9 = fragment9.host;
                 if (remoteController9 != null) {
-                    remoteController9.sendKey(RemoteButton.KEY0, false);
+                    remoteController9.sendButton(RemoteButton.KEY0, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key0", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -256,7 +256,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i10 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController10 = fragment10.host;
                 if (remoteController10 != null) {
-                    remoteController10.sendKey(RemoteButton.KEY1, false);
+                    remoteController10.sendButton(RemoteButton.KEY1, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key1", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -275,7 +275,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i11 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController11 = fragment11.host;
                 if (remoteController11 != null) {
-                    remoteController11.sendKey(RemoteButton.KEY2, false);
+                    remoteController11.sendButton(RemoteButton.KEY2, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key2", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -294,7 +294,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i12 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController12 = fragment12.host;
                 if (remoteController12 != null) {
-                    remoteController12.sendKey(RemoteButton.KEY3, false);
+                    remoteController12.sendButton(RemoteButton.KEY3, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key3", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -313,7 +313,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i13 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController13 = fragment13.host;
                 if (remoteController13 != null) {
-                    remoteController13.sendKey(RemoteButton.KEY4, false);
+                    remoteController13.sendButton(RemoteButton.KEY4, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key4", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -332,7 +332,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i14 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController14 = fragment14.host;
                 if (remoteController14 != null) {
-                    remoteController14.sendKey(RemoteButton.KEY5, false);
+                    remoteController14.sendButton(RemoteButton.KEY5, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key5", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -351,7 +351,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i15 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController15 = fragment15.host;
                 if (remoteController15 != null) {
-                    remoteController15.sendKey(RemoteButton.KEY6, false);
+                    remoteController15.sendButton(RemoteButton.KEY6, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key6", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -370,7 +370,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i16 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController16 = fragment16.host;
                 if (remoteController16 != null) {
-                    remoteController16.sendKey(RemoteButton.KEY7, false);
+                    remoteController16.sendButton(RemoteButton.KEY7, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key7", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -389,7 +389,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i17 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController17 = fragment17.host;
                 if (remoteController17 != null) {
-                    remoteController17.sendKey(RemoteButton.KEY8, false);
+                    remoteController17.sendButton(RemoteButton.KEY8, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key8", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -408,7 +408,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i18 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController18 = fragment18.host;
                 if (remoteController18 != null) {
-                    remoteController18.sendKey(RemoteButton.KEY9, false);
+                    remoteController18.sendButton(RemoteButton.KEY9, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key9", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -430,7 +430,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i19 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController19 = fragment19.host;
                 if (remoteController19 != null) {
-                    remoteController19.sendKey(RemoteButton.OPTIONS, false);
+                    remoteController19.sendButton(RemoteButton.OPTIONS, false);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_options", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -450,7 +450,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i20 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController20 = fragment20.host;
                 if (remoteController20 != null) {
-                    remoteController20.sendKey(RemoteButton.DOT, false);
+                    remoteController20.sendButton(RemoteButton.DOT, false);
                 }
                 eventKey = StringSlicer.slice(40, 10, "zz_tap_dot", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -471,7 +471,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i21 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController21 = fragment21.host;
                 if (remoteController21 != null) {
-                    remoteController21.sendKey(RemoteButton.CC, false);
+                    remoteController21.sendButton(RemoteButton.CC, false);
                 }
                 eventKey = StringSlicer.slice(40, 9, "zz_tap_cc", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -492,7 +492,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i22 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController22 = fragment22.host;
                 if (remoteController22 != null) {
-                    remoteController22.sendKey(RemoteButton.NETFLIX, true);
+                    remoteController22.sendButton(RemoteButton.NETFLIX, true);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_netflix", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -511,7 +511,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i23 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController23 = fragment23.host;
                 if (remoteController23 != null) {
-                    remoteController23.sendKey(RemoteButton.YOUTUBE, true);
+                    remoteController23.sendButton(RemoteButton.YOUTUBE, true);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_youtube", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -532,7 +532,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i24 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController24 = fragment24.host;
                 if (remoteController24 != null) {
-                    remoteController24.sendKey(RemoteButton.PRIMEVIDEO, true);
+                    remoteController24.sendButton(RemoteButton.PRIMEVIDEO, true);
                 }
                 eventKey = StringSlicer.slice(40, 17, "zz_tap_primevideo", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -552,7 +552,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i25 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController25 = fragment25.host;
                 if (remoteController25 != null) {
-                    remoteController25.sendKey(RemoteButton.BACK, false);
+                    remoteController25.sendButton(RemoteButton.BACK, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_back", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -571,7 +571,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i26 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController26 = fragment26.host;
                 if (remoteController26 != null) {
-                    remoteController26.sendKey(RemoteButton.EXIT, false);
+                    remoteController26.sendButton(RemoteButton.EXIT, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -593,7 +593,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i28 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController28 = fragment28.host;
                 if (remoteController28 != null) {
-                    remoteController28.sendKey(RemoteButton.BACK, false);
+                    remoteController28.sendButton(RemoteButton.BACK, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_back", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -612,7 +612,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i29 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController29 = fragment29.host;
                 if (remoteController29 != null) {
-                    remoteController29.sendKey(RemoteButton.EXIT, false);
+                    remoteController29.sendButton(RemoteButton.EXIT, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -633,7 +633,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i30 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController30 = fragment30.host;
                 if (remoteController30 != null) {
-                    remoteController30.sendKey(RemoteButton.UP, false);
+                    remoteController30.sendButton(RemoteButton.UP, false);
                 }
                 eventKey = StringSlicer.slice(40, 9, "zz_tap_up", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -655,7 +655,7 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i31 = RemoteFragment.DEFAULT_INDEX;
                 RemoteController remoteController31 = fragment31.host;
                 if (remoteController31 != null) {
-                    remoteController31.sendKey(RemoteButton.DOWN, false);
+                    remoteController31.sendButton(RemoteButton.DOWN, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_down", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");

@@ -94,7 +94,6 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         // Accelerate the movement: sign(delta) * round(|delta|^1.1)
                         float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaX), 1.1));
                         float moveY = ((float) (deltaY >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaY), 1.1));
-                        SamsungSocket socket = SamsungRemoteController.INSTANCE;
                         HashMap<String, Object> position = new HashMap<>();
                         // The (int) cast truncates toward zero.
                         position.put("x", (int) moveX);
@@ -106,7 +105,7 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         command.put("TypeOfRemote", "ProcessMouseDevice");
                         // Samsung moves are sent as relative steps in a "Move" command on the
                         // "ms.remote.control" channel.
-                        SamsungRemoteController.sendCommand(command, "ms.remote.control");
+                        SamsungRemoteController.sendEmit(command, "ms.remote.control");
                         String substring2 = "zz_send_mouse_move".substring(0, Math.min(18, 40));
                         Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         Bundle bundle2 = new Bundle();
