@@ -54,14 +54,14 @@ public final class RemoteKeyListener implements View.OnClickListener {
                 int i = RemoteFragment.DEFAULT_INDEX;
                 // Read fresh on each tap rather than cached, so this same listener picks up a
                 // controller the fragment sets or clears later.
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 // With no controller the key is dropped without notice, yet the tap is still
                 // logged below. Analytics therefore counts taps, not keys delivered.
                 if (remoteController != null) {
                     // The second argument is true only in cases 0 to 4 and 21 to 23; every other
                     // case passes false. Keep each key paired with its flag when moving it between
                     // cases.
-                    remoteController.sendKey(RemoteButton.MUTE, true);
+                    remoteController.sendButton(RemoteButton.MUTE, true);
                 }
                 // The second number always equals the length of the literal: "zz_tap_volume_mute"
                 // has 18 characters and 18 is passed. Every call here keeps them equal, and the
@@ -92,9 +92,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 1:
                 RemoteFragment fragment2 = this.fragment;
                 int i2 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController2 = fragment2.remoteController;
+                RemoteController remoteController2 = fragment2.host;
                 if (remoteController2 != null) {
-                    remoteController2.sendKey(RemoteButton.VOLDOWN, true);
+                    remoteController2.sendButton(RemoteButton.VOLDOWN, true);
                 }
                 // Again 18, because "zz_tap_volume_down" is exactly as long as
                 // "zz_tap_volume_mute".
@@ -113,9 +113,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 2:
                 RemoteFragment fragment3 = this.fragment;
                 int i3 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController3 = fragment3.remoteController;
+                RemoteController remoteController3 = fragment3.host;
                 if (remoteController3 != null) {
-                    remoteController3.sendKey(RemoteButton.VOLUP, true);
+                    remoteController3.sendButton(RemoteButton.VOLUP, true);
                 }
                 // 16 matches the 16 characters of "zz_tap_volume_up", two fewer than the other
                 // volume names.
@@ -136,9 +136,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 3:
                 RemoteFragment fragment4 = this.fragment;
                 int i4 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController4 = fragment4.remoteController;
+                RemoteController remoteController4 = fragment4.host;
                 if (remoteController4 != null) {
-                    remoteController4.sendKey(RemoteButton.CHDOWN, true);
+                    remoteController4.sendButton(RemoteButton.CHDOWN, true);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_ch_down", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -155,9 +155,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 4:
                 RemoteFragment fragment5 = this.fragment;
                 int i5 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController5 = fragment5.remoteController;
+                RemoteController remoteController5 = fragment5.host;
                 if (remoteController5 != null) {
-                    remoteController5.sendKey(RemoteButton.CHUP, true);
+                    remoteController5.sendButton(RemoteButton.CHUP, true);
                 }
                 eventKey = StringSlicer.slice(40, 12, "zz_tap_ch_up", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -175,9 +175,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 5:
                 RemoteFragment fragment6 = this.fragment;
                 int i6 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController6 = fragment6.remoteController;
+                RemoteController remoteController6 = fragment6.host;
                 if (remoteController6 != null) {
-                    remoteController6.sendKey(RemoteButton.AUDIO, false);
+                    remoteController6.sendButton(RemoteButton.AUDIO, false);
                 }
                 eventKey = StringSlicer.slice(40, 12, "zz_tap_audio", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -194,9 +194,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 6:
                 RemoteFragment fragment7 = this.fragment;
                 int i7 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController7 = fragment7.remoteController;
+                RemoteController remoteController7 = fragment7.host;
                 if (remoteController7 != null) {
-                    remoteController7.sendKey(RemoteButton.INPUT, false);
+                    remoteController7.sendButton(RemoteButton.INPUT, false);
                 }
                 eventKey = StringSlicer.slice(40, 12, "zz_tap_input", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -213,9 +213,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 7:
                 RemoteFragment fragment8 = this.fragment;
                 int i8 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController8 = fragment8.remoteController;
+                RemoteController remoteController8 = fragment8.host;
                 if (remoteController8 != null) {
-                    remoteController8.sendKey(RemoteButton.HELP, false);
+                    remoteController8.sendButton(RemoteButton.HELP, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_help", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -235,9 +235,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 8:
                 RemoteFragment fragment9 = this.fragment;
                 int i9 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController9 = fragment9.remoteController;
+                RemoteController remoteController9 = fragment9.host;
                 if (remoteController9 != null) {
-                    remoteController9.sendKey(RemoteButton.KEY0, false);
+                    remoteController9.sendButton(RemoteButton.KEY0, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key0", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -254,9 +254,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 9:
                 RemoteFragment fragment10 = this.fragment;
                 int i10 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController10 = fragment10.remoteController;
+                RemoteController remoteController10 = fragment10.host;
                 if (remoteController10 != null) {
-                    remoteController10.sendKey(RemoteButton.KEY1, false);
+                    remoteController10.sendButton(RemoteButton.KEY1, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key1", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -273,9 +273,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 10:
                 RemoteFragment fragment11 = this.fragment;
                 int i11 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController11 = fragment11.remoteController;
+                RemoteController remoteController11 = fragment11.host;
                 if (remoteController11 != null) {
-                    remoteController11.sendKey(RemoteButton.KEY2, false);
+                    remoteController11.sendButton(RemoteButton.KEY2, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key2", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -292,9 +292,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 11:
                 RemoteFragment fragment12 = this.fragment;
                 int i12 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController12 = fragment12.remoteController;
+                RemoteController remoteController12 = fragment12.host;
                 if (remoteController12 != null) {
-                    remoteController12.sendKey(RemoteButton.KEY3, false);
+                    remoteController12.sendButton(RemoteButton.KEY3, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key3", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -311,9 +311,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 12:
                 RemoteFragment fragment13 = this.fragment;
                 int i13 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController13 = fragment13.remoteController;
+                RemoteController remoteController13 = fragment13.host;
                 if (remoteController13 != null) {
-                    remoteController13.sendKey(RemoteButton.KEY4, false);
+                    remoteController13.sendButton(RemoteButton.KEY4, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key4", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -330,9 +330,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 13:
                 RemoteFragment fragment14 = this.fragment;
                 int i14 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController14 = fragment14.remoteController;
+                RemoteController remoteController14 = fragment14.host;
                 if (remoteController14 != null) {
-                    remoteController14.sendKey(RemoteButton.KEY5, false);
+                    remoteController14.sendButton(RemoteButton.KEY5, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key5", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -349,9 +349,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 14:
                 RemoteFragment fragment15 = this.fragment;
                 int i15 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController15 = fragment15.remoteController;
+                RemoteController remoteController15 = fragment15.host;
                 if (remoteController15 != null) {
-                    remoteController15.sendKey(RemoteButton.KEY6, false);
+                    remoteController15.sendButton(RemoteButton.KEY6, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key6", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -368,9 +368,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 15:
                 RemoteFragment fragment16 = this.fragment;
                 int i16 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController16 = fragment16.remoteController;
+                RemoteController remoteController16 = fragment16.host;
                 if (remoteController16 != null) {
-                    remoteController16.sendKey(RemoteButton.KEY7, false);
+                    remoteController16.sendButton(RemoteButton.KEY7, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key7", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -387,9 +387,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 16:
                 RemoteFragment fragment17 = this.fragment;
                 int i17 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController17 = fragment17.remoteController;
+                RemoteController remoteController17 = fragment17.host;
                 if (remoteController17 != null) {
-                    remoteController17.sendKey(RemoteButton.KEY8, false);
+                    remoteController17.sendButton(RemoteButton.KEY8, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key8", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -406,9 +406,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 17:
                 RemoteFragment fragment18 = this.fragment;
                 int i18 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController18 = fragment18.remoteController;
+                RemoteController remoteController18 = fragment18.host;
                 if (remoteController18 != null) {
-                    remoteController18.sendKey(RemoteButton.KEY9, false);
+                    remoteController18.sendButton(RemoteButton.KEY9, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_key9", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -428,9 +428,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 18:
                 RemoteFragment fragment19 = this.fragment;
                 int i19 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController19 = fragment19.remoteController;
+                RemoteController remoteController19 = fragment19.host;
                 if (remoteController19 != null) {
-                    remoteController19.sendKey(RemoteButton.OPTIONS, false);
+                    remoteController19.sendButton(RemoteButton.OPTIONS, false);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_options", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -448,9 +448,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 19:
                 RemoteFragment fragment20 = this.fragment;
                 int i20 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController20 = fragment20.remoteController;
+                RemoteController remoteController20 = fragment20.host;
                 if (remoteController20 != null) {
-                    remoteController20.sendKey(RemoteButton.DOT, false);
+                    remoteController20.sendButton(RemoteButton.DOT, false);
                 }
                 eventKey = StringSlicer.slice(40, 10, "zz_tap_dot", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -469,9 +469,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 20:
                 RemoteFragment fragment21 = this.fragment;
                 int i21 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController21 = fragment21.remoteController;
+                RemoteController remoteController21 = fragment21.host;
                 if (remoteController21 != null) {
-                    remoteController21.sendKey(RemoteButton.CC, false);
+                    remoteController21.sendButton(RemoteButton.CC, false);
                 }
                 eventKey = StringSlicer.slice(40, 9, "zz_tap_cc", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -490,9 +490,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 21:
                 RemoteFragment fragment22 = this.fragment;
                 int i22 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController22 = fragment22.remoteController;
+                RemoteController remoteController22 = fragment22.host;
                 if (remoteController22 != null) {
-                    remoteController22.sendKey(RemoteButton.NETFLIX, true);
+                    remoteController22.sendButton(RemoteButton.NETFLIX, true);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_netflix", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -509,9 +509,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 22:
                 RemoteFragment fragment23 = this.fragment;
                 int i23 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController23 = fragment23.remoteController;
+                RemoteController remoteController23 = fragment23.host;
                 if (remoteController23 != null) {
-                    remoteController23.sendKey(RemoteButton.YOUTUBE, true);
+                    remoteController23.sendButton(RemoteButton.YOUTUBE, true);
                 }
                 eventKey = StringSlicer.slice(40, 14, "zz_tap_youtube", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -530,9 +530,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 23:
                 RemoteFragment fragment24 = this.fragment;
                 int i24 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController24 = fragment24.remoteController;
+                RemoteController remoteController24 = fragment24.host;
                 if (remoteController24 != null) {
-                    remoteController24.sendKey(RemoteButton.PRIMEVIDEO, true);
+                    remoteController24.sendButton(RemoteButton.PRIMEVIDEO, true);
                 }
                 eventKey = StringSlicer.slice(40, 17, "zz_tap_primevideo", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -550,9 +550,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 24:
                 RemoteFragment fragment25 = this.fragment;
                 int i25 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController25 = fragment25.remoteController;
+                RemoteController remoteController25 = fragment25.host;
                 if (remoteController25 != null) {
-                    remoteController25.sendKey(RemoteButton.BACK, false);
+                    remoteController25.sendButton(RemoteButton.BACK, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_back", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -569,9 +569,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 25:
                 RemoteFragment fragment26 = this.fragment;
                 int i26 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController26 = fragment26.remoteController;
+                RemoteController remoteController26 = fragment26.host;
                 if (remoteController26 != null) {
-                    remoteController26.sendKey(RemoteButton.EXIT, false);
+                    remoteController26.sendButton(RemoteButton.EXIT, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -591,9 +591,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 26:
                 RemoteFragment fragment28 = this.fragment;
                 int i28 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController28 = fragment28.remoteController;
+                RemoteController remoteController28 = fragment28.host;
                 if (remoteController28 != null) {
-                    remoteController28.sendKey(RemoteButton.BACK, false);
+                    remoteController28.sendButton(RemoteButton.BACK, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_back", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -610,9 +610,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 27:
                 RemoteFragment fragment29 = this.fragment;
                 int i29 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController29 = fragment29.remoteController;
+                RemoteController remoteController29 = fragment29.host;
                 if (remoteController29 != null) {
-                    remoteController29.sendKey(RemoteButton.EXIT, false);
+                    remoteController29.sendButton(RemoteButton.EXIT, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_exit", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -631,9 +631,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             case 28:
                 RemoteFragment fragment30 = this.fragment;
                 int i30 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController30 = fragment30.remoteController;
+                RemoteController remoteController30 = fragment30.host;
                 if (remoteController30 != null) {
-                    remoteController30.sendKey(RemoteButton.UP, false);
+                    remoteController30.sendButton(RemoteButton.UP, false);
                 }
                 eventKey = StringSlicer.slice(40, 9, "zz_tap_up", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -653,9 +653,9 @@ public final class RemoteKeyListener implements View.OnClickListener {
             default:
                 RemoteFragment fragment31 = this.fragment;
                 int i31 = RemoteFragment.DEFAULT_INDEX;
-                RemoteController remoteController31 = fragment31.remoteController;
+                RemoteController remoteController31 = fragment31.host;
                 if (remoteController31 != null) {
-                    remoteController31.sendKey(RemoteButton.DOWN, false);
+                    remoteController31.sendButton(RemoteButton.DOWN, false);
                 }
                 eventKey = StringSlicer.slice(40, 11, "zz_tap_down", 0,
                         "this as java.lang.String\u2026ing(startIndex, endIndex)");
