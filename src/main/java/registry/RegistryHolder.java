@@ -3,7 +3,7 @@ package registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import bitmap.transcode.DeviceCallbacks;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import androidx.collection.ArrayMap;
 import com.bumptech.glide.load.engine.LoadPath;
 import com.bumptech.glide.load.engine.DecodePath;
@@ -30,7 +30,7 @@ final public class RegistryHolder {
                         Collections.singletonList(
                                         new DecodePath<>
                                                 (Object.class, Object.class, Object.class,
-                                                        Collections.emptyList(), new DeviceCallbacks(), null))
+                                                        Collections.emptyList(), UnitTranscoder.get(), null))
                         ,
                         null
                 );

@@ -34,8 +34,7 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
                 // padding is at least 75 px.
                 paddingHeight = max((paddingHeight), ((context.resources.displayMetrics.densityDpi / 160f * 25.0f).toInt()))
 
-                // The !! throws if fetchValues() returns null.
-                if (RemoteConfig2.holder.fetchValues()!!.disableSubscribe) {
+                if (RemoteConfig2.holder.getInstance().disableSubscribe) {
                     // This is taken off after the floor, so with subscribing disabled the final
                     // height can fall below the 25dp minimum.
                     paddingHeight = paddingHeight - (context.resources.displayMetrics.densityDpi / 160f * 15.0f).toInt()
@@ -62,7 +61,7 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
                 // which is raised to 40dp.
                 paddingHeight = max((paddingHeight), AppUtils.dpToPx(context, 40.0f).toInt())
 
-                if (RemoteConfig2.holder.fetchValues()!!.disableSubscribe) {
+                if (RemoteConfig2.holder.getInstance().disableSubscribe) {
                     // This comes after the floor, so the result can end up below 40dp.
                     paddingHeight = paddingHeight - AppUtils.dpToPx(context, 95.0f).toInt()
                 }
@@ -85,7 +84,7 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
 
                 paddingHeight = max((paddingHeight), AppUtils.dpToPx(context, 40.0f).toInt())
 
-                if (RemoteConfig2.holder.fetchValues()!!.disableSubscribe) {
+                if (RemoteConfig2.holder.getInstance().disableSubscribe) {
                     paddingHeight = paddingHeight - AppUtils.dpToPx(context, 95.0f).toInt()
                 }
 

@@ -121,7 +121,7 @@ public final class UpgradeOptionClickListener implements View.OnClickListener {
                 }
                 firebaseAnalytics.logEvent(eventTitle, params);
 
-                activity.selectedSku = BillingClientLifecycle.skuIds.contains(activity.trialSku) ?
+                activity.selectedSku = BillingClientLifecycle.Companion.getSubSkus().contains(activity.trialSku) ?
                         activity.trialSku : "sub.yearly.trial";
 
                 return;
@@ -226,7 +226,7 @@ public final class UpgradeOptionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 firebaseAnalytics.logEvent(eventTitle, params);
-                activity.selectedSku = BillingClientLifecycle.skuIds.contains(activity.monthlySku) ?
+                activity.selectedSku = BillingClientLifecycle.Companion.getSubSkus().contains(activity.monthlySku) ?
                         activity.monthlySku : "sub.monthly";
                 return;
             }

@@ -40,7 +40,7 @@ class UpgradePremiumActivity : BaseActivity() {
             R.id.btn_monthly -> {
                 logEvent("zz_tap_upgrade_monthly")
                 // Use the configured monthly SKU if it is known, otherwise the default monthly one
-                if (BillingClientLifecycle.skusWithSkuDetails.contains(monthlySkuId)) monthlySkuId
+                if (BillingClientLifecycle.subSkus.contains(monthlySkuId)) monthlySkuId
                 else "sub.monthly"
             }
             R.id.btn_onetime -> {
@@ -49,7 +49,7 @@ class UpgradePremiumActivity : BaseActivity() {
             }
             R.id.btn_trial -> {
                 logEvent("zz_tap_start_yearly_trial")
-                if (BillingClientLifecycle.skusWithSkuDetails.contains(trialSkuId)) trialSkuId
+                if (BillingClientLifecycle.subSkus.contains(trialSkuId)) trialSkuId
                 else "sub.yearly.trial"
             }
             R.id.btn_close -> {
@@ -100,12 +100,12 @@ class UpgradePremiumActivity : BaseActivity() {
         // BillingEvent.
         updatePrices(billingClientLifecycle.skuDetailsMap)
 
-        billingClientLifecycle.skuDetailsState.observe(this, LambdaObserver(7, UpgradeBillingCallback(this)))
-        billingClientLifecycle.serverErrorCode.observe(this, LambdaObserver(8, UpgradeResultCallback(this)))
+        billingClientLifecycle.skuDetailsLiveData.observe(this, LambdaObserver(7, UpgradeBillingCallback(this)))
+        billingClientLifecycle.upgraded.observe(this, LambdaObserver(8, UpgradeResultCallback(this)))
 
         // The dialog shows only when there was a server error and no SKU details are cached. Its
         // OK button finishes the activity.
-        if (billingClientLifecycle.isServerError && billingClientLifecycle.skuDetailsMap.isEmpty()) {
+        if (billingClientLifecycle.needsReconnect && billingClientLifecycle.skuDetailsMap.isEmpty()) {
             val connectServerError = getString(R.string.connect_server_error)
             val ok = getString(R.string.ok)
             val builder = AlertDialog.Builder(this)
@@ -172,7 +172,7 @@ class UpgradePremiumActivity : BaseActivity() {
         }
 
         try {
-            billingClientLifecycle.queryPurchases(false)
+            billingClientLifecycle.queryPurchasesAsync(false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -191,7 +191,7 @@ class UpgradePremiumActivity : BaseActivity() {
             for ((key, value) in skuDetailsMap) {
                 when {
                     key == "onetime" -> {
-                        binding.oneTimePriceText.text = value.a()
+                        binding.oneTimePriceText.text = value.price
                     }
                     // Several monthly keys may be loaded, but only the one equal to monthlySkuId
                     // sets the monthly price text.
@@ -202,11 +202,11 @@ class UpgradePremiumActivity : BaseActivity() {
                         "sub.monthly3",
                     ) -> {
                         if (key == monthlySkuId) {
-                            binding.monthlyPriceText.text = getString(R.string.price_monthly, value.a())
+                            binding.monthlyPriceText.text = getString(R.string.price_monthly, value.price)
                         }
                     }
                     key == trialSkuId -> {
-                        binding.trialPriceText.text = getString(R.string.price_trial, value.a())
+                        binding.trialPriceText.text = getString(R.string.price_trial, value.price)
                     }
                 }
             }

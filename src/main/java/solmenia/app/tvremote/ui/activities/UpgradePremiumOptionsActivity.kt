@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.android.billingclient.api.SkuDetails
 
-import databinding.UpgradePremiumOptionsBinding
+import app.binding.ReasonsLayoutBinding
 import app.media.CallbackClickListener
 import app.observers.LambdaObserver
 import app.tvremote.callbacks.PremiumOptionsSkuObserver
@@ -44,14 +44,17 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
      * Read while the activity is constructed, so RemoteConfig2.instance must already be set or
      * construction throws.
      */
+    @JvmField
     val trialSku = RemoteConfig2.instance!!.trialSubscriptionId
+    @JvmField
     val monthlySku = RemoteConfig2.instance!!.monthlySubscriptionId
     /**
      * Trial is the default choice; updateViews replaces it with "onetime" when subscriptions are
      * disabled.
      */
+    @JvmField
     var selectedSku = trialSku
-    lateinit var binding : UpgradePremiumOptionsBinding
+    lateinit var binding : ReasonsLayoutBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
     /**
      * True only until the first onResume finishes, so the close-button delay runs once per
@@ -108,10 +111,10 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
 
         // Subscribe to billing events
         billingClientLifecycle.skuDetailsLiveData.observe(this, LambdaObserver(9, PremiumOptionsSkuObserver(this)))
-        billingClientLifecycle.purchaseResultLiveData.observe(this, LambdaObserver(10, UpgradeResultHandler(this)))
+        billingClientLifecycle.upgraded.observe(this, LambdaObserver(10, UpgradeResultHandler(this)))
 
         // Showing alert if billing is not enable
-        if (billingClientLifecycle.connectionFailed && billingClientLifecycle.skuDetailsMap.isEmpty()) {
+        if (billingClientLifecycle.needsReconnect && billingClientLifecycle.skuDetailsMap.isEmpty()) {
             val message = getString(R.string.connect_server_error)
             val okStr = getString(R.string.ok)
             val builder = AlertDialog.Builder(this)
@@ -148,7 +151,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         // A refresh failure is logged and skipped so that onResume still clears waitingForDelay
         // and isInBackground.
         try {
-            billingClientLifecycle.refresh(false)
+            billingClientLifecycle.queryPurchasesAsync(false)
         } catch (e : Exception) {
             e.printStackTrace()
         }
@@ -189,7 +192,7 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
     fun setPriceText(textView: TextView, res : Int, text: String) {
         val str = getString(res, text)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            textView.text = com.google.android.material.appbar.f_2.b(str)
+            textView.text = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)
         } else {
             // Older releases use the single-argument Html.fromHtml.
             @Suppress("DEPRECATION")

@@ -18,6 +18,7 @@ import app.tvremote.callbacks.SwitchSkuObserver
 import app.tvremote.callbacks.SwitchUpgradeResultHandler
 import app.tvremote.callbacks.UpgradeClickListener
 import app.tvremote.callbacks.UpgradeLayoutListener
+import app.tvremote.callbacks.UpgradeSwitchListener
 
 import text.StringSlicer
 import events.UpgradeInfoChangedEvent
@@ -41,6 +42,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
      * Monthly is the default choice; updateViews replaces it with "onetime" when subscriptions are
      * disabled.
      */
+    @JvmField
     var selectedSku = monthlySku
     lateinit var binding : PlanDialogBinding
     lateinit var billingClientLifecycle: BillingClientLifecycle
@@ -78,15 +80,15 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
 
         // Setup Event Clickers
         binding.closeButton.setOnClickListener(UpgradeClickListener(this, 0))
-        binding.autoRenewSwitch.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 1))
+        binding.autoRenewSwitch.setOnCheckedChangeListener(UpgradeSwitchListener(this))
         binding.confirmButton.setOnClickListener(UpgradeClickListener(this, 1))
 
         // Subscribe to billing events
         billingClientLifecycle.skuDetailsLiveData.observe(this, LambdaObserver(11, SwitchSkuObserver(this)))
-        billingClientLifecycle.purchaseResultLiveData.observe(this, LambdaObserver(12, SwitchUpgradeResultHandler(this)))
+        billingClientLifecycle.upgraded.observe(this, LambdaObserver(12, SwitchUpgradeResultHandler(this)))
 
         // Showing alert if billing is not enable
-        if (billingClientLifecycle.connectionFailed && billingClientLifecycle.skuDetailsMap.isEmpty()) {
+        if (billingClientLifecycle.needsReconnect && billingClientLifecycle.skuDetailsMap.isEmpty()) {
             val message = getString(R.string.connect_server_error)
             val okStr = getString(R.string.ok)
             val builder = AlertDialog.Builder(this)
@@ -120,7 +122,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
 
         // Refresh errors are logged so the flags below are still updated.
         try {
-            billingClientLifecycle.refresh(false)
+            billingClientLifecycle.queryPurchasesAsync(false)
         } catch (e : Exception) {
             e.printStackTrace()
         }
