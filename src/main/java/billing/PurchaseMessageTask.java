@@ -4,12 +4,9 @@ import android.widget.Toast;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.billing.BillingClientLifecycle;
-import solmenia.app.tvremote.billing.RetryConnectionCoroutine;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLauncher;
-import coroutines.IoDispatchers;
 
 /**
  * One Runnable whose work depends on action. 0 retries the billing connection, 1 reports no
@@ -32,9 +29,9 @@ public final class PurchaseMessageTask implements Runnable {
                 BillingClientLifecycle.Companion companion = BillingClientLifecycle.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
-                    // The retry runs in a new scope on the IO dispatcher. A launch error is only
+                    // The retry runs on a thread of its own. A start error is only
                     // printed, never rethrown.
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineLauncher.createJob().plus(IoDispatchers.dispatcher)), null, 0, new RetryConnectionCoroutine(this$0, null), 3);
+                    new Thread(this$0::reconnect).start();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 public final class d_2 {
-    public final b_2 a;
+    public final kotlinx.coroutines.internal.LockFreeLinkedListNode a;
 
     @Override
     public final String toString() {
@@ -12,7 +12,7 @@ public final class d_2 {
         return new StringBuilder().append("Removed[").append(a).append(']').toString();
     }
 
-    public d_2(b_2 ref) {
+    public d_2(kotlinx.coroutines.internal.LockFreeLinkedListNode ref) {
         Intrinsics.checkNotNullParameter(ref, "ref");
         this.a = ref;
     }

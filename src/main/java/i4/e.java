@@ -10,7 +10,7 @@ public final class e {
      * Loads the named class and calls its no-argument constructor. A missing class, a failing
      * constructor, or a result that is not a c_2 each throw.
      */
-    public static c_2 a(String str) {
+    public static com.bumptech.glide.module.GlideModule a(String str) {
         Class cls;
         Object obj;
         try {
@@ -35,8 +35,8 @@ public final class e {
             b(e, cls);
             throw null;
         }
-        if (obj instanceof c_2) {
-            return (c_2) obj;
+        if (obj instanceof com.bumptech.glide.module.GlideModule) {
+            return (com.bumptech.glide.module.GlideModule) obj;
         }
         throw new RuntimeException(Utils2.append("Expected instanceof GlideModule, but found: ", obj));
     }

@@ -2,17 +2,20 @@ package app.option;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 /**
  * A set of {@link Option}s and their values.
  */
 public final class Options implements Key {
-  public final o4.b_2 values = new o4.b_2<>();
+  public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @Override
   public void updateDigest(MessageDigest messageDigest) {
-    for (int i = 0; i < values.c; i++) {
-      Option<?> key = (Option<?>) values.i(i);
-      Object value = values.m(i);
+    for (int i = 0; i < values.size(); i++) {
+      Option<?> key = values.keyAt(i);
+      Object value = values.valueAt(i);
       Option.KeyUpdater updater = key.updater;
       // The key's bytes are encoded once and cached on the option.
       if (key.keyBytes == null) {

@@ -1,5 +1,7 @@
 package app.option;
 
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 
 
@@ -10,5 +12,5 @@ public interface Transformation<T> extends Key {
   /**
    * Returns a transformed version of the given resource.
    */
-  Resource transform(com.bumptech.glide.e glide, Resource resource, int outWidth, int outHeight);
+  Resource transform(GlideContext glide, Resource resource, int outWidth, int outHeight);
 }

@@ -9,14 +9,14 @@ import io.opencensus.trace.Status;
  * these two maps.
  */
 public final class PerSpanNameSummary extends SpanSummaryTypes.SpanSummaryBase {
-    public final Map<Status.SpanErrorKind, Integer> errorSampledSpans;
+    public final Map<Status.CanonicalCode, Integer> errorSampledSpans;
     public final Map<Object, Integer> latencySampledSpans;
 
     /**
      * Both maps are required. The latency map is checked first, so when both are null the
      * exception names it.
      */
-    public PerSpanNameSummary(Map<Object, Integer> map, Map<Status.SpanErrorKind, Integer> map2) {
+    public PerSpanNameSummary(Map<Object, Integer> map, Map<Status.CanonicalCode, Integer> map2) {
         if (map != null) {
             this.latencySampledSpans = map;
             if (map2 != null) {
@@ -29,7 +29,7 @@ public final class PerSpanNameSummary extends SpanSummaryTypes.SpanSummaryBase {
     }
 
     @Override
-    public final Map<Status.SpanErrorKind, Integer> getErrorSampledSpans() {
+    public final Map<Status.CanonicalCode, Integer> getErrorSampledSpans() {
         return this.errorSampledSpans;
     }
 

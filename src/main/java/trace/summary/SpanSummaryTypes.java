@@ -15,7 +15,7 @@ public abstract class SpanSummaryTypes {
      * spans by error kind.
      */
     public static abstract class SpanSummaryBase {
-        public abstract Map<Status.SpanErrorKind, Integer> getErrorSampledSpans();
+        public abstract Map<Status.CanonicalCode, Integer> getErrorSampledSpans();
 
         public abstract Map<Object, Integer> getLatencySampledSpans();
     }

@@ -88,7 +88,7 @@ public class TypefaceCompatBase {
         }
     }
 
-    public Typeface createFromFamilies(Context context, FontResourcesParserCompat.FontRequest fontRequest, Resources resources, int i) {
+    public Typeface createFromFamilies(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontRequest, Resources resources, int i) {
         throw null;
     }
 

@@ -32,7 +32,7 @@ public final class TypefaceCompatUtil {
         if (cacheDir == null) {
             return null;
         }
-        StringBuilder prefixBuilder = android.support.v4.media.d_2.d(".font");
+        StringBuilder prefixBuilder = new StringBuilder(".font");
         // Process and thread ids in the prefix keep concurrent callers from competing for the same
         // names.
         prefixBuilder.append(Process.myPid());

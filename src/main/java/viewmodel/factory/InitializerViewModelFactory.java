@@ -2,6 +2,7 @@ package viewmodel.factory;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -24,7 +25,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     }
 
     @Override
-    public final ViewModel b(Class cls, MutableCreationExtras mutableCreationExtras) {
+    public final ViewModel create(Class cls, CreationExtras mutableCreationExtras) {
         ViewModelInitializer<?>[] viewModelInitializerArr = this.initializers;
         ViewModel viewModel = null;
         for (ViewModelInitializer viewModelInitializer : viewModelInitializerArr) {
@@ -41,7 +42,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         // Thrown when no initializer matches and also when the matching one returned something
         // that is not a ViewModel.
         if (viewModel == null) {
-            throw new IllegalArgumentException(android.support.v4.media.d_2.d("No initializer set for given class ").append(cls.getName()).toString());
+            throw new IllegalArgumentException(new StringBuilder("No initializer set for given class ").append(cls.getName()).toString());
         }
         return viewModel;
     }
