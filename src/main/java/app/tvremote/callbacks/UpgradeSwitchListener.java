@@ -18,6 +18,6 @@ public final class UpgradeSwitchListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         activity.selectedSku = isChecked ? activity.getTrialSku() : activity.getMonthlySku();
-        activity.updatePrices(activity.billingClientLifecycle.getSkuDetailsMap());
+        activity.updatePrices(activity.billingClientLifecycle.skuDetailsMap);
     }
 }

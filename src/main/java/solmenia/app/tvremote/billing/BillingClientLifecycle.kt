@@ -57,7 +57,7 @@ import java.util.concurrent.TimeoutException
  * Registered as a lifecycle observer: onCreate builds and connects the client, and onDestroy ends
  * the connection. It is also the listener for purchase updates and for connection state.
  */
-class BillingClientLifecycle(val application: Application)
+class BillingClientLifecycle(@JvmField val application: Application)
     : DefaultLifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
     companion object {
