@@ -56,7 +56,7 @@ public final class IptvPlaylistAdapter extends RecyclerView.Adapter<RecyclerView
         }
     }
 
-    public IptvPlaylistAdapter(List<IPTVPlaylist> items, Function1<Integer, Unit> onItemClick) {
+    public IptvPlaylistAdapter(List items, Function1 onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.MediaItemAdapter
+import app.observers.LambdaObserver
 import app.binding.PlayerControlsBinding
 import app.cast.CastManager
 import app.tvremote.callbacks.AutoAdvanceObserver
@@ -33,6 +34,7 @@ class SlidePhotoActivity : BaseActivity() {
 
 
     lateinit var binding: PlayerControlsBinding
+    var controlsLayout: View? = null
     /**
      * Created on first access; NewInstanceFactory requires a no-argument constructor.
      */
@@ -58,8 +60,8 @@ class SlidePhotoActivity : BaseActivity() {
         val currentIndex = intent?.extras?.getInt("position") ?:0
         viewModel.mediaList = (items)
         viewModel.currentIndex = currentIndex
-        supportActionBar?.o()
-        supportActionBar?.n(true)
+        supportActionBar?.show()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         var layoutParams = binding.thumbnailView.layoutParams
 
         // Makes the thumbnail strip as tall as the theme's action bar; the typed array is read
@@ -76,16 +78,16 @@ class SlidePhotoActivity : BaseActivity() {
             this.offscreenPageLimit = CONST_PAGE_LIMIT
             // Passing false jumps straight to the starting item without animating.
             setCurrentItem(viewModel.currentIndex, false)
-            addOnPageChangeListener(PageChangeListener(this@SlidePhotoActivity))
+            registerOnPageChangeCallback(PageChangeListener(this@SlidePhotoActivity))
         }
 
         binding.playButton.setOnClickListener (PlaybackClickListener(this, 0))
         binding.prevButton.setOnClickListener (PlaybackClickListener(this, 1))
         binding.nextButton.setOnClickListener(PlaybackClickListener(this, 2))
         binding.seekBar.setOnTouchListener(TouchConsumeListener())
-        viewModel.castAvailable.observe(this, KeepScreenOnObserver(this))
-        viewModel.castFailed.observe(this, AutoAdvanceObserver(this));
-        billingClientLifecycle.upgradeState.observe(this, UpgradeObserver(this))
+        viewModel.castAvailable.observe(this, LambdaObserver(4, KeepScreenOnObserver(this)))
+        viewModel.castFailed.observe(this, LambdaObserver(5, AutoAdvanceObserver(this)));
+        billingClientLifecycle.upgraded.observe(this, LambdaObserver(6, UpgradeObserver(this)))
         viewModel.start()
         AdManager.instance?.showInterstitial(this, false, null);
     }
@@ -99,7 +101,7 @@ class SlidePhotoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         supportActionBar?.apply {
-            l(ColorDrawable(Color.TRANSPARENT))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         window?.statusBarColor = Color.TRANSPARENT
         // Re-syncs the controls each time the activity returns to the foreground.
@@ -108,6 +110,10 @@ class SlidePhotoActivity : BaseActivity() {
 
     }
 
+
+    fun refreshControls() {
+        runOnUiThread(UiUpdateRunnable(this, 1))
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         // Tears down the cast session before leaving: notify the failure callback, stop and clear
@@ -141,5 +147,6 @@ class SlidePhotoActivity : BaseActivity() {
     companion object {
         const val CONST_ZERO = 0
         const val CONST_PAGE_LIMIT = 3
+        @JvmField var companionMarker = 0
     }
 }

@@ -58,7 +58,7 @@ class IPTVFragment : Fragment() {
             .use { realm ->
                 realm.where(IPTVPlaylist::class.java)
                     .findAll()
-                    .map { realm.copyFromRealm(it) }
+                    .map { realm.copyFromRealm(it) }.toCollection(ArrayList())
             }
 
         // The adapter, layout manager and swipe handler are set only when a context is attached;
@@ -110,14 +110,14 @@ class IPTVFragment : Fragment() {
                         // Set before show() so the keyboard is already visible when the dialog
                         // opens.
                         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-                        val nameText = dialogView.findViewById<EditText>(R.id.edittext_name)
-                        val urlText = dialogView.findViewById<EditText>(R.id.edittext_url)
+                        val nameText = dialogView.findViewById<EditText>(R.id.edittext_name)!!
+                        val urlText = dialogView.findViewById<EditText>(R.id.edittext_url)!!
                         urlText.setHorizontallyScrolling(true)
                         // Puts the cursor after any existing URL text; with an empty field this is
                         // position 0.
                         urlText.setSelection(urlText.text.length)
-                        val saveButton = dialogView.findViewById<Button>(R.id.action_save)
-                        val cancelButton: View = dialogView.findViewById<Button>(R.id.action_cancel)
+                        val saveButton = dialogView.findViewById<Button>(R.id.action_save)!!
+                        val cancelButton: View = dialogView.findViewById<Button>(R.id.action_cancel)!!
                         // The save button's state is driven from the URL field's text changes.
                         urlText.addTextChangedListener(ButtonEnableTextWatcher(urlText, saveButton))
                         saveButton.setOnClickListener(TrimmedTextClickListener(dialog, nameText, urlText, onSave))
