@@ -20,14 +20,14 @@ public final class BearerAuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) throws IOException {
-        Request request = chain.request;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         // The header value is the scheme, one space, then the token, e.g. "Bearer abc123".
         String stringBuilder = this.authScheme +
                 " " +
                 this.token;
         Request.Builder builder = new Request.Builder(request);
-        builder.b("Authorization", stringBuilder);
+        builder.header("Authorization", stringBuilder);
         Request authorizedRequest = builder.build();
         return chain.proceed(authorizedRequest);
     }

@@ -35,22 +35,22 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
     public final int iconWidth;
 
     @Override
-    public final int b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // The row bound at position 10 gets no flags at all.
         if (viewHolder.getBindingAdapterPosition() == 10) {
             return 0;
         }
-        int dragFlags = this.e;
-        int swipeFlags = this.d;
+        int dragFlags = getDragDirs(recyclerView, viewHolder);
+        int swipeFlags = getSwipeDirs(recyclerView, viewHolder);
         // Packs three bytes: bits 0–7 hold d|e, bits 8–15 hold d and bits 16–23 hold e. For
         // example, e = 0 and d = 4 gives 0x404. Values wider than 8 bits would overlap.
         return dragFlags << 16 | ((swipeFlags | dragFlags) << 0 | swipeFlags << 8);
     }
 
     @Override // ItemTouchHelper.SimpleCallback
-    public final void d(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Intrinsics.checkNotNullParameter(canvas, "c");
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
@@ -60,7 +60,7 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
         // With the row at rest, neither the background nor the icon is drawn.
         if ((dX == 0.0f) && !isCurrentlyActive) {
             canvas.drawRect(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom(), this.clearPaint);
-            super.d(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
         this.background.setColor(this.backgroundColor);
@@ -82,10 +82,11 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
         if (drawable2 != null) {
             drawable2.draw(canvas);
         }
-        super.d(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     public SwipeDeleteCallback(Context context) {
+        super(0, ItemTouchHelper.LEFT);
         Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_delete);
         this.icon = drawable;
         // A missing drawable gives sizes of 0, so the bounds arithmetic still works.
@@ -103,8 +104,16 @@ public abstract class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
      * Only checks its arguments; it has no other effect.
      */
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder otherViewHolder) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder otherViewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        return false;
     }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        onItemSwiped(viewHolder);
+    }
+
+    public abstract void onItemSwiped(RecyclerView.ViewHolder viewHolder);
 }

@@ -46,7 +46,7 @@ public final class AppItemClickHandler extends Lambda implements Function1 {
         int intValue = ((Number) o).intValue();
         AppsFragment appsFragment = this.fragment;
         int marker = AppsFragment.companionMarker;
-        ArrayList<Object> arrayList = appsFragment.getViewModel().items;
+        ArrayList<Object> arrayList = appsFragment.getViewModel().listItems;
         // The size is read at call time, and out-of-range positions do nothing. For example, with
         // 3 items only 0, 1 and 2 launch, while 3 or -1 return quietly.
         if (intValue >= 0 && intValue < arrayList.size()) {

@@ -33,7 +33,7 @@ public final class AppItemInsertedHandler extends Lambda implements Function1 {
             // A position equal to the size is accepted and appends. The header insert at 0 must
             // arrive before the item insert at 1, or that second insert could fall out of range.
             if (i >= 0 && i <= appListAdapter.items.size()) {
-                CollectionsKt.toMutableList(appListAdapter.items).add(itemInsert.position, itemInsert.item);
+                CollectionsKt.<Object>toMutableList(appListAdapter.items).add(itemInsert.position, itemInsert.item);
                 appListAdapter.notifyItemInserted(itemInsert.position);
             }
             return Unit.INSTANCE;

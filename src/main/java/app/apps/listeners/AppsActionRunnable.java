@@ -30,7 +30,7 @@ public final class AppsActionRunnable implements Runnable {
                 AppsFragment appsFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(appsFragment, "this$0");
                 int marker = AppsFragment.companionMarker;
-                appsFragment.getViewModel().refreshApps();
+                appsFragment.getViewModel().rebuildList();
                 return;
             }
         }

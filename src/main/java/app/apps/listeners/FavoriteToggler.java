@@ -360,7 +360,7 @@ public final class FavoriteToggler extends Lambda implements Function1 {
                     if (mutableList == null) {
                         preferenceStore2.preferences.edit().remove("favorite_apps").apply();
                     } else {
-                        preferenceStore2.saveString(new Gson().toJson(mutableList), "favorite_apps");
+                        preferenceStore2.put(new Gson().toJson(mutableList), "favorite_apps");
                     }
                 }
             }
@@ -369,7 +369,7 @@ public final class FavoriteToggler extends Lambda implements Function1 {
             if (adManager != null) {
                 FragmentActivity requireActivity = appsFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                adManager.showAd(requireActivity, null);
+                adManager.showEveryNth(requireActivity, null);
             }
         } else {
             RemoteController remoteController = appsFragment.remoteController;

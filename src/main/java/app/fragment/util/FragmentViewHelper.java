@@ -1,6 +1,6 @@
 package app.fragment.util;
 
-import internal.ServiceProvider;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import android.util.Log;
 import android.view.View;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import providers.DefaultServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import androidx.activity.Utils2;
 import org.apache.thrift.TBase;
 import org.apache.thrift.TException;
@@ -94,7 +94,7 @@ public final class FragmentViewHelper {
         if (i2 == 0) {
             ViewGroup viewGroup = (ViewGroup) view.getParent();
             if (viewGroup != null) {
-                if (FragmentManager.K(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
                 }
                 viewGroup.removeView(view);
@@ -103,14 +103,14 @@ public final class FragmentViewHelper {
             return;
         }
         if (i2 == 1) {
-            if (FragmentManager.K(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
             }
             view.setVisibility(0);
             return;
         }
         if (i2 == 2) {
-            if (FragmentManager.K(2)) {
+            if (FragmentManager.isLoggingEnabled(2)) {
                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
             }
             view.setVisibility(8);
@@ -120,7 +120,7 @@ public final class FragmentViewHelper {
         if (i2 != 3) {
             return;
         }
-        if (FragmentManager.K(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
         }
         view.setVisibility(4);
@@ -141,7 +141,7 @@ public final class FragmentViewHelper {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

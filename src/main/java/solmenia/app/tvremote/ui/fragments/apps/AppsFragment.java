@@ -37,7 +37,7 @@ import app.swipe.GridSpacingDecoration;
 
 
 import events.ConnectEventData;
-import events.LifecycleController;
+import app.controllers.RemoteController;
 import events.PlayerEffect;
 
 import solmenia.android.tv.remote.R;
@@ -65,10 +65,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AppsFragment extends Fragment {
     public static final int $stable = 0;
+    public static int companionMarker;
     public RefreshListBaseBinding binding;
     public AppListAdapter appAdapter;
     public BillingClientLifecycle billingClientLifecycle;
-    public LifecycleController eventListener;
+    public RemoteController remoteController;
     public final Lazy viewModel;
 
     public AppsFragment() {
@@ -158,7 +159,7 @@ public final class AppsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("billingClientLifecycle");
             throw null;
         }
-        billingClientLifecycle.premiumUpgradedObserver.observe(getViewLifecycleOwner(), new LambdaObserver(17, new UpgradeHandler(this)));
+        billingClientLifecycle.getUpgraded().observe(getViewLifecycleOwner(), new LambdaObserver(17, new UpgradeHandler(this)));
         RefreshListBaseBinding refreshListBaseBinding7 = this.binding;
         if (refreshListBaseBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,7 +174,7 @@ public final class AppsFragment extends Fragment {
         refreshListBaseBinding8.primaryButton.setOnClickListener(new AppsClickListener(this, 1));
         // Favorites are enabled only while a device is connected. This is set before the first
         // load, and again on every connection event.
-        getViewModel().favoriteEnabled.setValue(CastManager.connectedDevice != null);
+        getViewModel().isFavoriteEnabled.setValue(CastManager.connectedDevice != null);
         getViewModel().loadApps(false);
         RefreshListBaseBinding refreshListBaseBinding9 = this.binding;
         if (refreshListBaseBinding9 == null) {
@@ -191,7 +192,7 @@ public final class AppsFragment extends Fragment {
         super.onAttach(context);
         // The cast is unchecked: a host activity that does not implement LifecycleController fails
         // here with ClassCastException.
-        this.eventListener = (LifecycleController) context;
+        this.remoteController = (RemoteController) context;
     }
 
     /**
@@ -213,7 +214,7 @@ public final class AppsFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ConnectEventData event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        getViewModel().favoriteEnabled.setValue(CastManager.connectedDevice != null);
+        getViewModel().isFavoriteEnabled.setValue(CastManager.connectedDevice != null);
         // When disconnected, the list is rebuilt. On a connected Samsung device nothing runs. On
         // other devices AppsActionRunnable runs after 200 ms for AirPlay and immediately
         // otherwise.

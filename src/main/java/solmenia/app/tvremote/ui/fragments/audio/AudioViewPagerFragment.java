@@ -22,7 +22,7 @@ import app.binding.TabsBaseBinding;
 
 
 import events.ConnectEventData;
-import events.LifecycleController;
+import app.controllers.RemoteController;
 
 import solmenia.android.tv.remote.R;
 
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Lambda;
 public final class AudioViewPagerFragment extends Fragment {
     public static final int $stable = 0;
     public TabsBaseBinding binding;
-    public LifecycleController eventListener;
+    public RemoteController eventListener;
     public final Lazy viewModel;
 
     public AudioViewPagerFragment() {
@@ -145,11 +145,11 @@ public final class AudioViewPagerFragment extends Fragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        LifecycleController lifecycleController = null;
+        RemoteController lifecycleController = null;
         // Unlike AppsFragment, this accepts any host. If the host is not a LifecycleController,
         // eventListener stays null, so every use must handle null.
-        if (context instanceof LifecycleController) {
-            lifecycleController = (LifecycleController) context;
+        if (context instanceof RemoteController) {
+            lifecycleController = (RemoteController) context;
         }
         if (lifecycleController == null) {
             return;

@@ -19,7 +19,7 @@ import fragments.BaseFragment;
 import app.binding.ListBinding2;
 
 
-import events.LifecycleController;
+import app.controllers.RemoteController;
 
 import solmenia.android.tv.remote.R;
 
@@ -50,7 +50,7 @@ public final class SongsFragment extends BaseFragment {
     public static final int $stable = 0;
     public ListBinding2 binding;
     public SongAdapter songAdapter;
-    public LifecycleController eventListener;
+    public RemoteController eventListener;
     public final Lazy viewModel;
     public long albumId;
     public long artistId;
@@ -167,9 +167,9 @@ public final class SongsFragment extends BaseFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        LifecycleController lifecycleController = null;
-        if (context instanceof LifecycleController) {
-            lifecycleController = (LifecycleController) context;
+        RemoteController lifecycleController = null;
+        if (context instanceof RemoteController) {
+            lifecycleController = (RemoteController) context;
         }
         if (lifecycleController == null) {
             return;

@@ -43,7 +43,7 @@ public final class CastsFragment extends Fragment {
     /**
      * Set only while attached, and only when the host activity implements RemoteController.
      */
-    public RemoteController listener;
+    public RemoteController remoteController;
 
     public final Lazy viewModel$delegate;
 
@@ -74,7 +74,7 @@ public final class CastsFragment extends Fragment {
         }
 
         if (controller != null) {
-            this.listener = controller;
+            this.remoteController = controller;
         }
 
     }
@@ -166,7 +166,7 @@ public final class CastsFragment extends Fragment {
                                                         // Observed with the view lifecycle, so the observer
                                                         // goes away with the view and is not added twice
                                                         // when the view is recreated.
-                                                        billing.purchases.observe(this.getViewLifecycleOwner(), new LambdaObserver(21, new UpgradeObserver(this)));
+                                                        billing.getUpgraded().observe(this.getViewLifecycleOwner(), new LambdaObserver(21, new UpgradeObserver(this)));
                                                         KeypadBinding binding12 = binding11;
                                                         if (binding12 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +196,7 @@ public final class CastsFragment extends Fragment {
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.listener = null;
+        this.remoteController = null;
     }
 
     /**

@@ -11,7 +11,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuProvider;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -46,13 +48,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ImageOnlineFragment extends Fragment {
 
 	public static final int INITIAL_PAGE = 0;
+	public static int requestCode;
 
 	public final Lazy viewModel = LazyKt.lazy(new ImageViewModelProvider());
 	public GoogleImageAdapter imageOnlineAdapter;
 	public ListBaseBinding binding;
 	public EndlessScrollListener scrollListener;
 	public RemoteController listener;
-	public MenuItem searchMenuItem;
+	public MenuItem searchItem;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -117,17 +120,17 @@ public final class ImageOnlineFragment extends Fragment {
 		FragmentActivity activity = requireActivity();
 		// Tied to the view lifecycle at RESUMED: the menu is shown only while the view is resumed
 		// and is removed with the view.
-		activity.addMenuProvider(new p0.n_2() {
+		activity.addMenuProvider(new MenuProvider() {
 			@Override
-			public void d(Menu menu, MenuInflater menuInflater) {
+			public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
 				// Clearing first keeps items from other screens or earlier calls out of this menu.
 				menu.clear();
 				menuInflater.inflate(R.menu.menu_search, menu);
 				Context context = getContext();
 				if (context == null) return;
 				// Prefer the action bar's themed context for the search view
-				f.a_2 actionBar = ((MainActivity) context).H();
-				Context themedContext = actionBar != null ? actionBar.e() : null;
+				ActionBar actionBar = ((MainActivity) context).getSupportActionBar();
+				Context themedContext = actionBar != null ? actionBar.getThemedContext() : null;
 				SearchView searchView = new SearchView(themedContext != null ? themedContext : context);
 
 				MenuItem searchViewItem = menu.findItem(R.id.action_search);
@@ -136,20 +139,20 @@ public final class ImageOnlineFragment extends Fragment {
 						MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 				searchViewItem.setActionView(searchView);
 				// Kept so the search item can be reached after the menu is built.
-				searchMenuItem = searchViewItem;
+				searchItem = searchViewItem;
 				searchView.setOnQueryTextListener(new SearchQueryListener(ImageOnlineFragment.this));
 			}
 
 			@Override
-			public void a(Menu menu) {
+			public void onPrepareMenu(Menu menu) {
 			}
 
 			@Override
-			public void b(Menu menu) {
+			public void onMenuClosed(Menu menu) {
 			}
 
 			@Override
-			public boolean c(MenuItem menuItem) {
+			public boolean onMenuItemSelected(MenuItem menuItem) {
 				// Returning false leaves item selection to other handlers.
 				return false;
 			}

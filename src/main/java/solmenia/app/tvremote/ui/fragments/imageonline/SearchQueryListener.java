@@ -14,12 +14,13 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 	 * Searches run only from this callback; a ignores every text it receives.
 	 */
 	@Override
-	public void b(String query) {
+	public boolean onQueryTextSubmit(String query) {
 		fragment.getViewModel().searchImages(query, false);
+		return false;
 	}
 
 	@Override
-	public void a(String newText) {
-
+	public boolean onQueryTextChange(String newText) {
+		return false;
 	}
 }

@@ -1,0 +1,160 @@
+package solmenia.app.tvremote.ui.fragments.youtube;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.MenuProvider;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.List;
+
+import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.models.YTVideoItem;
+
+import app.adapters.YoutubeVideoAdapter;
+import app.binding.ItemListBinding;
+import app.controllers.RemoteController;
+import app.tvremote.googlephotos.CallbackAdapter;
+import app.tvremote.viewmodels.YouTubeSearchViewModel;
+import app.tvremote.viewmodels.YouTubeSearchViewModelFactory;
+import androidx.activity.TaskRunnable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * YouTube search: the query typed in the action bar's search view lists matching videos.
+ */
+public final class YouTubeFragment extends Fragment {
+    public static int requestCode;
+
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
+    public ItemListBinding binding;
+    public YoutubeVideoAdapter videoAdapter;
+    public RemoteController remoteController;
+    public MenuItem searchItem;
+    public MenuItem actionMenuItem;
+
+    public final YouTubeSearchViewModel getViewModel() {
+        return (YouTubeSearchViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof RemoteController) {
+            remoteController = (RemoteController) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        remoteController = null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ItemListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_youtube,
+                container, false, null);
+        binding.setViewModel(getViewModel());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        videoAdapter = new YoutubeVideoAdapter(new VideoClickHandler());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(videoAdapter);
+        getViewModel().searchResults.observe(getViewLifecycleOwner(), new CallbackAdapter(4, new VideoListObserver()));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        requireActivity().addMenuProvider(new MenuProvider() {
+            @Override
+            public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                menu.clear();
+                menuInflater.inflate(R.menu.menu_search, menu);
+                SearchView searchView = new SearchView(requireContext());
+                MenuItem item = menu.findItem(R.id.action_search);
+                item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+                item.setActionView(searchView);
+                searchItem = item;
+                actionMenuItem = item;
+                searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                    @Override
+                    public boolean onQueryTextSubmit(String query) {
+                        getViewModel().search(query, false);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onQueryTextChange(String newText) {
+                        return false;
+                    }
+                });
+            }
+
+            @Override
+            public boolean onMenuItemSelected(MenuItem menuItem) {
+                return false;
+            }
+        }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, 19), 500);
+    }
+
+    final class VideoListObserver extends Lambda implements Function1 {
+        VideoListObserver() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object result) {
+            videoAdapter.items = (List<YTVideoItem>) result;
+            videoAdapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A tap needs the video's stream address to cast it; nothing in the app resolves one yet.
+     */
+    final class VideoClickHandler extends Lambda implements Function1<Integer, Unit> {
+        VideoClickHandler() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(Integer position) {
+            return Unit.INSTANCE;
+        }
+    }
+
+    final class ViewModelInitializer extends Lambda implements Function0 {
+        ViewModelInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return new ViewModelProvider(YouTubeFragment.this, new YouTubeSearchViewModelFactory(requireContext()))
+                    .get(YouTubeSearchViewModel.class);
+        }
+    }
+}
