@@ -43,7 +43,7 @@ public final class ArtistAdapter extends ListAdapter<Artist, RecyclerView.ViewHo
         FileInfoViewModel viewModel = artistViewHolder.viewModel;
         // Both name and artistId are set on every bind, so a recycled holder keeps nothing stale.
         viewModel.fileName.setValue(artist.getName());
-        viewModel.fileSize.setValue(artist.getId());
+        viewModel.fileSize.setValue(Long.valueOf(artist.getId()));
         artistViewHolder.binding.setItemModel(artistViewHolder.viewModel);
     }
 

@@ -46,7 +46,7 @@ public final class GoogleDriveAdapter extends ListAdapter<GoogleDriveItem, Recyc
         return new GoogleDriveViewHolder(binding);
     }
 
-    public GoogleDriveAdapter(Function1<Integer, Unit> onItemClick) {
+    public GoogleDriveAdapter(Function1 onItemClick) {
         // The diff callback must reach the ListAdapter constructor. It decides which rows are
         // kept, moved or rebound after submitList.
         super(new GoogleDriveDiffCallback());

@@ -175,7 +175,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     // Sign-in uses the fragment's own launcher and callback, which must exist
                     // before any click.
-                    viewModel.signIn(activity, fragment.signInLauncher, fragment.signInCallback);
+                    viewModel.start(activity, fragment.pickerLauncher, fragment.signInLauncher);
                     return;
                 }
             // Every type other than 0 to 5 lands here, treating the target as the photos fragment.
@@ -187,7 +187,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Same detached-fragment failure as the Drive case.
                     FragmentActivity activity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    viewModel.signIn(activity, fragment.signInLauncher, fragment.signInCallback);
+                    viewModel.startSignIn(activity, fragment.pickerLauncher, fragment.signInLauncher);
                     return;
                 }
         }

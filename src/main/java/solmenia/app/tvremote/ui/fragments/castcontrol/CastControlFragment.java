@@ -169,7 +169,7 @@ public final class CastControlFragment extends Fragment {
                                         // once detached.
                                         adManager.showInterstitial(requireActivity, true, new AdManager.AdCloseListener() {
                                             @Override
-                                            public final void onUpgradeRequested() {
+                                            public final void showIapFallback() {
                                                 if (CastControlFragment.this.getActivity() != null) {
                                                     Activity activity = CastControlFragment.this.getActivity();
                                                     Intrinsics.checkNotNull(activity);

@@ -49,7 +49,7 @@ import googledrive.callbacks.SignInResultCallback;
 import googledrive.callbacks.SignOutAction;
 import googledrive.callbacks.TitleObserver;
 
-import i7.e;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public final class GoogleDriveFragment extends Fragment {
     public static final int initialIndex = 0;
     public GoogleDriveAdapter adapter;
     public SignInListBinding binding;
-    public e progressDialog;
+    public KProgressHUD progressDialog;
     public RemoteController host;
     public final Lazy viewModel;
     public final ActivityResultLauncher<Intent> signInLauncher;
@@ -119,7 +119,6 @@ public final class GoogleDriveFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int i = SignInListBinding.z;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         SignInListBinding signInListBinding = (SignInListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_google_drive, container, false, null);
         Intrinsics.checkNotNullExpressionValue(signInListBinding, "inflate(inflater, container, false)");
@@ -142,29 +141,17 @@ public final class GoogleDriveFragment extends Fragment {
                 Context context = this.requireContext();
                 // A new dialog is built for every view creation and replaces the previous one in
                 // progressDialog.
-                e progressDialog = new e(context);
-                progressDialog.b(1);
+                KProgressHUD progressDialog = KProgressHUD.create(context);
+                progressDialog.setStyle(KProgressHUD.Style.PIE_DETERMINATE);
                 String message = this.getString(R.string.please_wait);
                 // The text is always stored in the builder. The message view is updated only if it
                 // already exists, and a null message hides it.
-                e.a_2 builder = progressDialog.a;
-                builder.g = message;
-                TextView messageView = builder.d;
-                if (messageView != null) {
-                    if (message != null) {
-                        messageView.setText(message);
-                        builder.d.setVisibility(View.VISIBLE);
-                    } else {
-                        messageView.setVisibility(View.GONE);
-                    }
-                }
-
-                progressDialog.f = 100;
+                progressDialog.setLabel(message);
+                progressDialog.setMaxProgress(100);
                 DialogCancelListener cancelListener = new DialogCancelListener(this, 1);
                 // The dialog can be cancelled by the user, and cancelling runs
                 // DialogCancelListener with this fragment.
-                progressDialog.a.setCancelable(true);
-                progressDialog.a.setOnCancelListener(cancelListener);
+                progressDialog.setCancellable(cancelListener);
                 this.progressDialog = progressDialog;
                 context = this.getContext();
                 // Without a context the RecyclerView gets no layout manager or adapter, and

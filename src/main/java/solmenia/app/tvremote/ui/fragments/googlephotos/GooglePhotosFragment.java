@@ -110,7 +110,6 @@ public final class GooglePhotosFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int i = SignInPanelBinding.z;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         SignInPanelBinding signInPanelBinding = (SignInPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_google_photos, container, false, null);
         Intrinsics.checkNotNullExpressionValue(signInPanelBinding, "inflate(inflater, container, false)");
@@ -152,7 +151,7 @@ public final class GooglePhotosFragment extends Fragment {
                                     dataBinding = this.binding;
                                     if (dataBinding != null) {
                                         ((SignInPanelBinding) dataBinding).recyclerView.setHasFixedSize(true);
-                                        manager.mSpanSizeLookup = new PhotoSpanSizeLookup(this);
+                                        manager.setSpanSizeLookup(new PhotoSpanSizeLookup(this));
                                         // The scroll listener reads positions from the same
                                         // manager as the grid. Its load-more callback is set
                                         // before the listener is added to the RecyclerView.
