@@ -84,14 +84,14 @@ public final class IPTVChannelsFragment extends Fragment {
 				.observe(getViewLifecycleOwner(), new CallbackAdapter(2, new ChannelListUpdater(this)));
 		// Offline, no request is made; only a toast is shown and the playlist keeps its current
 		// value.
-		if (NetworkState.Companion.isConnected()) {
+		if (NetworkState.Companion.isOnline()) {
 			PlaylistViewModel playlistViewModel = (PlaylistViewModel) viewModel.getValue();
 			// Taken before subscribing because requireActivity() throws once the fragment is
 			// detached; the error handler keeps this activity.
 			FragmentActivity activity = requireActivity();
 			// Download the playlist only when none is loaded yet
 			if (playlistViewModel.playlist.getValue() == null) {
-				playlistViewModel.isLoading.setValue(Boolean.TRUE);
+				playlistViewModel.connected.setValue(Boolean.TRUE);
 				// Retrofit requires the base URL to end with '/'.
 				IPTVService service = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 						.addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/")
