@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import solmenia.app.tvremote.ui.fragments.audio.SongsFragment;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

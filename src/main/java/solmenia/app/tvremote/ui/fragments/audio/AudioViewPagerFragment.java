@@ -93,7 +93,7 @@ public final class AudioViewPagerFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        tabsBaseBinding4.pager.a(new AudioPageChangeListener(this));
+        tabsBaseBinding4.pager.registerOnPageChangeCallback(new AudioPageChangeListener(this));
         TabsBaseBinding tabsBaseBinding5 = this.binding;
         if (tabsBaseBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
