@@ -14,7 +14,7 @@ import solmenia.app.tvremote.ui.fragments.gallery.AllMediaFragment;
 /**
  * A tap on a grid cell casts the shown media list, starting at the tapped position.
  */
-public final class MediaClickListener extends Lambda implements Function1<Integer, Unit> {
+public final class MediaClickListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final AllMediaFragment fragment;
 
     public MediaClickListener(AllMediaFragment fragment) {

@@ -13,7 +13,7 @@ import solmenia.app.tvremote.ui.fragments.audio.SongsFragment;
 /**
  * A tap on a song casts the listed songs, starting at the tapped one.
  */
-public final class SongClickHandler extends Lambda implements Function1<Integer, Unit> {
+public final class SongClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final SongsFragment fragment;
 
     public SongClickHandler(SongsFragment fragment) {

@@ -22,6 +22,6 @@ public final class DisableVibrateListener implements CompoundButton.OnCheckedCha
         }
         PreferenceStore preferenceStore = PreferenceStore.instance;
         Intrinsics.checkNotNull(preferenceStore);
-        preferenceStore.setBoolean(!z, "disable_vibrate");
+        preferenceStore.put(!z, "disable_vibrate");
     }
 }

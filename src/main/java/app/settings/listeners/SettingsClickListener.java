@@ -63,7 +63,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(preferenceStore);
                 // "disable_vibrate" is stored as the opposite of the checkbox, so checked means
                 // vibration stays on.
-                preferenceStore.setBoolean(!isChecked, "disable_vibrate");
+                preferenceStore.put(!isChecked, "disable_vibrate");
                 viewModel.vibrateEnabled.setValue(Boolean.valueOf(!isChecked));
                 SettingsBaseBinding checkedBinding = settingsFragment.binding;
                 if (checkedBinding == null) {

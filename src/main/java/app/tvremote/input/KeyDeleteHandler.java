@@ -33,8 +33,8 @@ public final class KeyDeleteHandler implements View.OnKeyListener {
         if (keyCode == 67) {
             ConnectableDevice device = CastManager.connectedDevice;
             if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                RokuApiClient rokuClient = RokuRemoteHelper.apiClient;
-                RokuRemoteHelper.sendKey(MenuAction.BACKSPACE);
+                RokuApiClient rokuClient = RokuRemoteHelper.INSTANCE.getClient();
+                RokuRemoteHelper.INSTANCE.sendKey(MenuAction.BACKSPACE);
 
             } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
                 // Shell-controlled devices receive the same key code through an input keyevent

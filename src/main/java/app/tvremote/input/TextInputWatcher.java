@@ -68,7 +68,7 @@ public final class TextInputWatcher implements TextWatcher {
             Intrinsics.checkNotNullExpressionValue(lastChar, "this as java.lang.String).substring(startIndex)");
             ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                    RokuApiClient rokuClient = RokuRemoteHelper.apiClient;
+                    RokuApiClient rokuClient = RokuRemoteHelper.INSTANCE.getClient();
                     // The character is sent from a launched coroutine instead of inline in the
                     // text listener.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLiteralCoroutine(lastChar, null));
@@ -106,8 +106,8 @@ public final class TextInputWatcher implements TextWatcher {
             } else {
                 ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                  RokuApiClient rokuClient = RokuRemoteHelper.apiClient;
-                  RokuRemoteHelper.sendKey(MenuAction.BACKSPACE);
+                  RokuApiClient rokuClient = RokuRemoteHelper.INSTANCE.getClient();
+                  RokuRemoteHelper.INSTANCE.sendKey(MenuAction.BACKSPACE);
                 } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
                     RemoteClientHolder.sendCommand("input keyevent 67");
                 } else if (device != null && DeviceCallbacks.isRemoteCommandDevice(device)) {

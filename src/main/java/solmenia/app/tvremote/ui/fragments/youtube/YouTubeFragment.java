@@ -135,7 +135,7 @@ public final class YouTubeFragment extends Fragment {
     /**
      * A tap needs the video's stream address to cast it; nothing in the app resolves one yet.
      */
-    final class VideoClickHandler extends Lambda implements Function1<Integer, Unit> {
+    final class VideoClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         VideoClickHandler() {
             super(1);
         }
