@@ -49,8 +49,7 @@ public final class SongAlbumsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Static reads that load the binding classes before inflating
-        int staticId = ListBaseBinding2.staticId;
-        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         ListBaseBinding2 inflate = (ListBaseBinding2) ViewDataBinding.U(inflater, solmenia.android.tv.remote.R.layout.fragment_song_albums, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         binding = inflate;
@@ -96,7 +95,7 @@ public final class SongAlbumsFragment extends BaseFragment {
         }
         // Observed with the view lifecycle, so updates stop after the view is destroyed and
         // observers don't stack across recreations.
-        getViewModel().albums.observe(getViewLifecycleOwner(), new LambdaObserver(18, new AlbumListObserver(this)));
+        getViewModel().getAlbums().observe(getViewLifecycleOwner(), new LambdaObserver(18, new AlbumListObserver(this)));
         Context context2 = getContext();
         if (null != context2) {
             if (PermissionsKt.isReadStoragePermissionGranted(context2)) getViewModel().fetchAlbums(context2);

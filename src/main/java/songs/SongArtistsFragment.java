@@ -49,8 +49,7 @@ final public class SongArtistsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Static reads that load the binding classes before inflating
-        int staticId = BindingBase.staticId;
-        DataBinderMapperImpl mapper = androidx.databinding.e.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         BindingBase inflate = (BindingBase) ViewDataBinding.U(inflater, solmenia.android.tv.remote.R.layout.fragment_song_artists, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
@@ -94,7 +93,7 @@ final public class SongArtistsFragment extends BaseFragment {
         }
         // Observed with the view lifecycle, so updates stop after the view is destroyed and
         // observers don't stack across recreations.
-        getViewModel().artists.observe(getViewLifecycleOwner(), new LambdaObserver(19, new ArtistListObserver(this)));
+        getViewModel().getArtists().observe(getViewLifecycleOwner(), new LambdaObserver(19, new ArtistListObserver(this)));
         Context context2 = getContext();
         if (null != context2) {
             if (PermissionsKt.isReadStoragePermissionGranted(context2)) getViewModel().fetchArtists(context2);

@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SongsFragment extends BaseFragment {
     public static final int $stable = 0;
+    public static int companionMarker;
     public ListBinding2 binding;
     public SongAdapter songAdapter;
     public RemoteController eventListener;

@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class CastsFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
+    public static int companionMarker;
 
     /**
      * Set only while attached, and only when the host activity implements RemoteController.

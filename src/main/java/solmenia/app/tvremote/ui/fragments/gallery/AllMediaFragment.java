@@ -42,6 +42,7 @@ import kotlin.LazyKt;
 public final class AllMediaFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
+    public static int companionMarker;
     public AbstractListBinding binding;
     public RemoteController listener;
     public MediaDeviceAdapter mediaAdapter;

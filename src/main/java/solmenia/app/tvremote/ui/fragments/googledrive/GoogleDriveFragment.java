@@ -75,9 +75,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class GoogleDriveFragment extends Fragment {
     public static final int initialIndex = 0;
+    public static int companionMarker;
     public GoogleDriveAdapter adapter;
     public SignInListBinding binding;
-    public KProgressHUD progressDialog;
+    public KProgressHUD progressHUD;
     public RemoteController host;
     public final Lazy viewModel;
     public final ActivityResultLauncher<Intent> signInLauncher;
@@ -152,7 +153,7 @@ public final class GoogleDriveFragment extends Fragment {
                 // The dialog can be cancelled by the user, and cancelling runs
                 // DialogCancelListener with this fragment.
                 progressDialog.setCancellable(cancelListener);
-                this.progressDialog = progressDialog;
+                this.progressHUD = progressDialog;
                 context = this.getContext();
                 // Without a context the RecyclerView gets no layout manager or adapter, and
                 // adapter stays null.

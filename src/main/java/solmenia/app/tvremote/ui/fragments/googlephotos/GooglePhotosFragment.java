@@ -70,6 +70,8 @@ import kotlin.LazyKt;
  */
 public final class GooglePhotosFragment extends Fragment {
     public static final int initialIndex = 0;
+    public static int requestCode;
+    public static int companionMarker;
     public GooglePhotoAdapter adapter;
     public SignInPanelBinding binding;
     public RemoteController host;

@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 public final class IPTVChannelsFragment extends Fragment {
 
 	public static final int INITIAL_TAB = 0;
+	public static int requestCode;
 
 	public final Lazy viewModel = LazyKt.lazy(new IptvViewModelProvider());
 	public ProgressBinding2 binding;
