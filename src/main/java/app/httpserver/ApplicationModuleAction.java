@@ -85,7 +85,7 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
         // On STOPPING the engine job is cancelled, the clients are cleared and the stop signal is
         // completed.
-        moduleBuilder.engine.events().subscribe(DefaultApplicationEventsKt.getApplicationStopping(), new ServerStopAction(clientRegistry, atomicReference2));
+        moduleBuilder.getEnvironment().getMonitor().subscribe(DefaultApplicationEventsKt.getApplicationStopping(), new ServerStopAction(clientRegistry, atomicReference2));
 
         ApplicationPluginKt.install(moduleBuilder, DefaultHeadersKt.getDefaultHeaders(), NoCacheInstaller.INSTANCE);
 
@@ -95,7 +95,7 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
         // Argument order is boundary, lastJpeg, length prefix, then CRLF. Every array is byte[],
         // so a swap still compiles but writes wrong frames.
         InstallRoutesAction installRoutesAction = new InstallRoutesAction(indexHtmlLoader, clientRegistry, normHeapByte, sharedFlow, bytes3, atomicReference, bytes2, bytes);
-        ApplicationPluginKt.install(moduleBuilder, Routing.PLUGIN, installRoutesAction);
+        ApplicationPluginKt.install(moduleBuilder, Routing.Plugin, installRoutesAction);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.httpserver;
 
 
-import model.BandwidthSample;
+import app.screenstream.model.BandwidthSample;
 
 
 import java.net.InetSocketAddress;
@@ -43,16 +43,16 @@ public final class ClientRegistry {
         this.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
         long currentTimeMillis = System.currentTimeMillis() - 30000;
         // Seed one empty sample per second, starting 30 seconds ago.
-        IntIterator it = new IntRange(0, 31).iterator();
+        IntIterator it = new IntRange(0, 30).iterator();
         // Timestamp is start + n * 1000. For example, n = 5 gives now - 25 000 ms. Every seeded
         // byte count is 0.
-        while (it.hasNext) {
+        while (it.hasNext()) {
             int nextInt = it.nextInt();
             this.samples.addLast(new BandwidthSample(nextInt * 1000 + currentTimeMillis, 0L));
         }
         // The statistics coroutine starts as soon as the registry is built and lives in this
         // registry's scope.
-        BuildersKt.launch(this.scope, new CoroutineName("ClientStatistic.SendStatistic timer"), CoroutineStart.DEFAULT, new ClientDataCoroutine(this, null));
+        new ClientData(this.onClientChange, this.clients, this.samples);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class ClientRegistry {
             // Uses a 31-multiplier hash. Each long is folded as its high 32 bits XOR its low 32
             // bits, and a null address adds 0.
             int i = ((((int) (j ^ (j >>> 32))) * 31) + (inetSocketAddress == null ? 0 : inetSocketAddress.hashCode())) * 31;
-            int i1 = (com.google.android.gms.internal.ads.a_2.c(this.fallbackHost, i, 31) + this.pinCheckAttempt) * 31;
+            int i1 = (((i + this.fallbackHost.hashCode()) * 31) + this.pinCheckAttempt) * 31;
             int i2 = (i1 + (this.isPinValidated ? 1 : 0)) * 31;
             int i3 = (i2 + (this.isBlocked ? 1 : 0)) * 31;
             int i4 = (i3 + (this.isSlowConnection ? 1 : 0)) * 31;
@@ -194,8 +194,8 @@ public final class ClientRegistry {
             builder.append(isSlowConnection);
             builder.append(", isDisconnected=");
             builder.append(isDisconnected);
-            com.google.android.gms.internal.ads.a_2.i(builder, ", sendBytes=", sendBytes, ", holdUntil=");
-            return android.support.v4.media.session.c_2.e(builder, holdUntil, ")");
+            builder.append(", sendBytes=").append(sendBytes).append(", holdUntil=");
+            return builder.append(holdUntil).append(")").toString();
         }
     }
 }

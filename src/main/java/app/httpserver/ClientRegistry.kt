@@ -1,23 +1,22 @@
 package app.httpserver
 
 import app.httpserver.HttpServer.ServerEvent
-import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import model.BandwidthSample
-import model.ClientInfo
+import app.screenstream.model.BandwidthSample
+import app.screenstream.model.ClientInfo
 import util.AddressFormatter
 
 internal class ClientData(
-    private val onClientChange: (event: ServerEvent) -> Unit
+    private val onClientChange: (event: ServerEvent) -> Unit,
+    private val clients: MutableMap<Long, ClientRegistry.ConnectedClient>,
+    private val samples: java.util.LinkedList<BandwidthSample>
 ) {
 
     private val scope = CoroutineScope(Dispatchers.Default)
-    private val clients = mutableMapOf<String, ConnectedClient>()
-    private val samples = ArrayDeque<BandwidthSample>()
 
     init {
         // Once a second: drop expired clients, take a bandwidth sample and publish the stats
@@ -27,7 +26,7 @@ internal class ClientData(
 
                 // A disconnected client stays listed, marked disconnected, until its holdUntil
                 // time has passed.
-                clients.values.removeAll { synchronized(it) { it.disconnected && it.holdUntil <= sampleTimestamp } }
+                clients.values.removeAll { synchronized(it) { it.isDisconnected && it.holdUntil <= sampleTimestamp } }
 
                 // Summing and then zeroing makes each sample hold only the bytes sent since the
                 // previous tick. For example, clients at 3000 and 1000 bytes give a sample of
@@ -54,9 +53,9 @@ internal class ClientData(
                             ClientInfo(
                                 clientInfo.id,
                                 clientInfo.ipAddress?.let { AddressFormatter.format(it) } ?: clientInfo.fallbackHost,
-                                clientInfo.slowConnection,
-                                clientInfo.disconnected,
-                                clientInfo.blocked
+                                clientInfo.isSlowConnection,
+                                clientInfo.isDisconnected,
+                                clientInfo.isBlocked
                             )
                         }
                     }
@@ -70,18 +69,5 @@ internal class ClientData(
                 delay(1000)
             }
         }
-    }
-
-    class ConnectedClient(
-        val id: Long,
-        val ipAddress: InetSocketAddress?,
-        val fallbackHost: String
-    ) {
-        var blocked = false
-        var slowConnection = false
-        var disconnected = false
-
-        var sendBytes = 0L
-        var holdUntil = 0L
     }
 }

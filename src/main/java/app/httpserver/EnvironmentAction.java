@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-import model.NetworkAddress;
+import app.screenstream.model.NetInterface;
 
 
 
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  */
 public final class EnvironmentAction extends Lambda implements Function1 {
     public final CoroutineScope $applicationScope;
-    public final List<NetworkAddress> $ipAddresses;
+    public final List<NetInterface> $ipAddresses;
     public final HttpServer server;
     public final MutableSharedFlow<byte[]> $mjpegFlow;
     public final AtomicReference<byte[]> $lastJpeg;
@@ -50,27 +50,27 @@ public final class EnvironmentAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         ApplicationEngineEnvironmentBuilder applicationEngineEnvironmentBuilder = (ApplicationEngineEnvironmentBuilder) obj;
         Intrinsics.checkNotNullParameter(applicationEngineEnvironmentBuilder, "$this$applicationEngineEnvironment");
-        CoroutineContext coroutineContext = this.$applicationScope.coroutineContext();
+        CoroutineContext coroutineContext = this.$applicationScope.getCoroutineContext();
         Intrinsics.checkNotNullParameter(coroutineContext, "<set-?>");
         // Engine coroutines run under the application scope's coroutine context.
-        applicationEngineEnvironmentBuilder.parentCoroutineContext = coroutineContext;
-        applicationEngineEnvironmentBuilder.watchPaths = EmptyList.INSTANCE;
+        applicationEngineEnvironmentBuilder.setParentCoroutineContext(coroutineContext);
+        applicationEngineEnvironmentBuilder.setWatchPaths(EmptyList.INSTANCE);
         ApplicationModuleAction applicationModuleAction = new ApplicationModuleAction(this.server, this.$mjpegFlow, this.$lastJpeg);
 
-        applicationEngineEnvironmentBuilder.modules.add(applicationModuleAction);
+        applicationEngineEnvironmentBuilder.getModules().add(applicationModuleAction);
 
         HttpServer httpServer = this.server;
         // Adds one connector per address, all on the same port; an empty list adds none. A null
         // host address fails checkNotNull.
         Iterator iterator = this.$ipAddresses.iterator();
         while (iterator.hasNext()) {
-            NetworkAddress networkAddress = (NetworkAddress) iterator.next();
-            ArrayList engineConnectorConfigInterface = applicationEngineEnvironmentBuilder.connectors;
+            NetInterface networkAddress = (NetInterface) iterator.next();
+            List engineConnectorConfigInterface = applicationEngineEnvironmentBuilder.getConnectors();
             EngineConnectorBuilder engineConnectorConfig = new EngineConnectorBuilder();
             String hostAddress = networkAddress.address.getHostAddress();
             Intrinsics.checkNotNull(hostAddress);
-            engineConnectorConfig.host = hostAddress;
-            engineConnectorConfig.port = httpServer.port;
+            engineConnectorConfig.setHost(hostAddress);
+            engineConnectorConfig.setPort(httpServer.port);
             engineConnectorConfigInterface.add(engineConnectorConfig);
         }
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import io.ktor.http.HttpStatusCode;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 
 
@@ -27,18 +28,18 @@ public final class ErrorHandlerInstaller extends Lambda implements Function1 {
         HttpStatusCode[] statusCodes = new HttpStatusCode[]{HttpStatusCode.NoContent};
         byte b = 0;
         int length = statusCodes.length;
-        StatusPageHandler statusPageHandler = new StatusPageHandler(null);
+        StatusPageHandler statusPageHandler = new StatusPageHandler();
         // The index is a byte, so this loop only works with at most 127 status codes.
         while (b < length) {
             byte b2 = b;
             b = (byte) (b + 1);
-            configuration.contentHandlers.put(statusCodes[b2], statusPageHandler);
+            configuration.status(new HttpStatusCode[]{statusCodes[b2]}, statusPageHandler);
         }
 
-        ExceptionEventHandler exceptionHandler = new ExceptionEventHandler(this.$eventHandler, null);
+        ExceptionEventHandler exceptionHandler = new ExceptionEventHandler(this.$eventHandler);
         // The key is Throwable, so every exception type reaches ExceptionEventHandler, which
         // forwards server events.
-        configuration.exceptions.put(Throwable.class, exceptionHandler);
+        configuration.exception(Reflection.getOrCreateKotlinClass(Throwable.class), exceptionHandler);
         return Unit.INSTANCE;
     }
 }

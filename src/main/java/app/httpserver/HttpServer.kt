@@ -9,19 +9,26 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import model.BandwidthSample
-import model.ClientInfo
-import model.ServerError
+import app.screenstream.model.AppError
+import app.screenstream.model.BandwidthSample
+import app.screenstream.model.ClientInfo
+import app.screenstream.model.NetInterface
+import io.ktor.server.cio.CIO
 import io.ktor.server.engine.ApplicationEngine
+import io.ktor.server.engine.applicationEngineEnvironment
+import io.ktor.server.engine.embeddedServer
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.plus
 
 class HttpServer internal constructor(
     applicationContext: Context,
-    private val port: Int,
+    @JvmField val port: Int,
     private val scope: CoroutineScope,
     private val frames: StateFlow<Bitmap>,  // injected source of frames
 ) {
 
-    private var server: ApplicationEngine? = null
+    @JvmField var server: ApplicationEngine? = null
     /**
      * Each emit runs in its own launched coroutine, so sendEvent never blocks its caller. Up to 64
      * events can queue for slow collectors.
@@ -29,13 +36,13 @@ class HttpServer internal constructor(
     private val eventChannel = MutableSharedFlow<ServerEvent>(extraBufferCapacity = 64)
     val eventFlow = eventChannel.asSharedFlow()
 
-    private val capturer = IndexHtmlLoader(applicationContext)
+    @JvmField val capturer = IndexHtmlLoader(applicationContext)
 
-    private val clients = ClientData { event -> sendEvent(event) }
+    @JvmField val clients = ClientRegistry(ServerSetupAction(this))
 
-    private val stopSignal = AtomicReference<CompletableDeferred<Unit>?>(null)
+    @JvmField val stopSignal = AtomicReference<CompletableDeferred<Unit>?>(null)
 
-    private fun sendEvent(event: ServerEvent) {
+    fun sendEvent(event: ServerEvent) {
         scope.launch {
             eventChannel.emit(event)
         }
@@ -50,19 +57,51 @@ class HttpServer internal constructor(
         val server = server
         if (server != null) {
             stopSignal.set(stopped)
-            server.stop()
+            server.stop(0L, 0L)
             this.server = null
         } else {
             stopped.complete(Unit)
         }
+        frameJob?.cancel()
         return stopped
+    }
+
+    private var frameJob: Job? = null
+
+    /**
+     * Serves the stream on port at every address given: the page at "/", the MJPEG stream and a
+     * single-JPEG fallback. A failure to start is reported on eventFlow.
+     */
+    fun start(netInterfaces: List<NetInterface>) {
+        val mjpegSharedFlow = MutableSharedFlow<ByteArray>()
+        val lastJpeg = AtomicReference(ByteArray(0))
+        capturer.streamAddress = "/stream.mjpeg"
+        capturer.jpegFallbackAddress = "/stream.jpeg"
+        capturer.hostAddress = netInterfaces.firstOrNull()?.address?.hostAddress
+        frameJob = scope.launch {
+            JpegFrameFlow(frames, ByteArrayOutputStream()).collect { jpeg ->
+                lastJpeg.set(jpeg)
+                mjpegSharedFlow.emit(jpeg)
+            }
+        }
+        val exceptionHandler = StreamExceptionHandler(this)
+        val environment = applicationEngineEnvironment {
+            EnvironmentAction(scope + exceptionHandler, netInterfaces, this@HttpServer, mjpegSharedFlow, lastJpeg).invoke(this)
+        }
+        val engine = embeddedServer(CIO, environment) { ServerSettingsInit.INSTANCE.invoke(this) }
+        server = engine
+        try {
+            engine.start(false)
+        } catch (e: Exception) {
+            exceptionHandler.handleException(scope.coroutineContext, e)
+        }
     }
 
     sealed class ServerEvent {
 
         abstract class ClientEvent : ServerEvent()
 
-        class ErrorEvent(val error: ServerError) : ServerEvent()
+        class ErrorEvent(val error: AppError) : ServerEvent()
 
         sealed class StatsEvent : ServerEvent() {
             class ClientsUpdated(val clients: List<ClientInfo>) : StatsEvent()

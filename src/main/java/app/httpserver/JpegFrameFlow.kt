@@ -5,7 +5,7 @@ import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class JpegFrameFlow(
+internal class JpegFrameFlow(
     private val source: Flow<Bitmap>,
     private val buffer: ByteArrayOutputStream
 ) : Flow<ByteArray> {

@@ -2,7 +2,6 @@ package app.httpserver;
 
 
 
-import http.HeaderNames;
 
 import io.ktor.server.plugins.defaultheaders.DefaultHeadersConfig;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +22,11 @@ public final class NoCacheInstaller extends Lambda implements Function1 {
         DefaultHeadersConfig config = (DefaultHeadersConfig) obj;
         Intrinsics.checkNotNullParameter(config, "$this$install");
 
-        String[] strArr = HeaderNames.NAMES;
         String str = "Cache-Control";
         String str2 = "no-cache";
         // Every response carries Cache-Control: no-cache, so clients must revalidate rather than
         // reuse a cached copy.
-        config.headers.append(str, str2);
+        config.header(str, str2);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import io.ktor.http.ContentType;
 import kotlin.Unit;
 import io.ktor.server.routing.Route;
+import io.ktor.server.application.ApplicationCallPipeline;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 
@@ -47,7 +48,7 @@ public final class RoutingAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Route routingBuilder = (Route) obj;
         Intrinsics.checkNotNullParameter(routingBuilder, "$this$route");
-        routingBuilder.intercept(new RoutingInterceptor(this.clientRegistry, this.indexHtmlLoader, null));
+        routingBuilder.intercept(ApplicationCallPipeline.ApplicationPhase.getPlugins(), new RoutingInterceptor(this.clientRegistry, this.indexHtmlLoader));
         // Both addresses must be set on the loader before routing is installed. An unset one
         // throws here and stops module setup.
         String streamAddress = this.indexHtmlLoader.streamAddress;
@@ -57,13 +58,13 @@ public final class RoutingAction extends Lambda implements Function1 {
         }
         // Route paths are read once, at install time. Changing the loader's addresses afterwards
         // does not move the routes.
-        RoutingBuilderKt.get(routingBuilder, streamAddress, new StreamRouteHandler(this.clientRegistry, this.$streamContentType, this.$mjpegFlow, this.$xjpegContentBoundaryBytes, this.$lastJpeg, this.$xjpegContentLengthPrefixBytes, this.$xjpegFrameSuffixBytes, null));
+        RoutingBuilderKt.get(routingBuilder, streamAddress, new StreamRouteHandler(this.clientRegistry, this.$streamContentType, this.$mjpegFlow, this.$xjpegContentBoundaryBytes, this.$lastJpeg, this.$xjpegContentLengthPrefixBytes, this.$xjpegFrameSuffixBytes));
         String jpegFallbackAddress = this.indexHtmlLoader.jpegFallbackAddress;
         if (jpegFallbackAddress == null) {
             Intrinsics.throwUninitializedPropertyAccessException("jpegFallbackAddress");
             throw null;
         }
-        RoutingBuilderKt.get(routingBuilder, jpegFallbackAddress, new JpegFallbackRoute(this.clientRegistry, this.$lastJpeg, null));
+        RoutingBuilderKt.get(routingBuilder, jpegFallbackAddress, new JpegFallbackRoute(this.clientRegistry, this.$lastJpeg));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ServerSettingsInit extends Lambda implements Function1 {
         ApplicationEngine.Configuration configuration = (ApplicationEngine.Configuration) obj;
         Intrinsics.checkNotNullParameter(configuration, "$this$embeddedServer");
         // Every server configured through this shared instance gets a worker group size of 10.
-        configuration.workerGroupSize = 10;
+        configuration.setWorkerGroupSize(10);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ServerStopAction extends Lambda implements Function1 {
         Application moduleBuilder = (Application) obj;
         Intrinsics.checkNotNullParameter(moduleBuilder, "it");
         // Cancels the engine job first, then drops every client.
-        JobKt.cancel(moduleBuilder.engine.job(), null);
+        JobKt.cancel(moduleBuilder.getCoroutineContext(), null);
         this.$clientRegistry.clients.clear();
         // getAndSet(null) means only the first stop completes the deferred. Later calls find null
         // and do nothing.

@@ -1,7 +1,7 @@
 package app.httpserver;
 
-import model.StartError;
-import model.StreamError;
+import app.screenstream.model.StartError;
+import app.screenstream.model.StreamError;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -17,7 +17,7 @@ public final class StreamExceptionHandler extends AbstractCoroutineContextElemen
     public final HttpServer owner;
 
     public StreamExceptionHandler(HttpServer httpServer) {
-        super(CoroutineExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.owner = httpServer;
     }
 
@@ -25,7 +25,7 @@ public final class StreamExceptionHandler extends AbstractCoroutineContextElemen
     public final void handleException(CoroutineContext coroutineContext, Throwable th) {
         ApplicationEngine applicationEngine = this.owner.server;
         if (applicationEngine != null) {
-            applicationEngine.stop();
+            applicationEngine.stop(0L, 0L);
         }
         this.owner.server = null;
         // BindException is an IOException, so this test must stay ahead of the IOException test.

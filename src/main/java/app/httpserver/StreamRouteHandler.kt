@@ -31,8 +31,8 @@ internal class StreamRouteHandler(
   private val lastJpeg: AtomicReference<ByteArray>,
   private val boundaryBytes: ByteArray,
   private val endBytes: ByteArray,
-) {
-  suspend operator fun invoke(call: PipelineContext<Unit, ApplicationCall>) {
+) : suspend PipelineContext<Unit, ApplicationCall>.(Unit) -> Unit {
+  override suspend fun invoke(call: PipelineContext<Unit, ApplicationCall>, subject: Unit) {
     val remoteAddress = call.context.request.remoteAddressOf()
     val fallbackHost = call.context.request.local.remoteHost
     // Client id: content hash of address bytes plus port, or the host's hash if there is no address
@@ -102,8 +102,8 @@ internal class StreamRouteHandler(
           cache.clients[networkId]?.let {
             // In this file, client flags are changed only while holding that client's lock.
             synchronized(it) {
-              it.disconnected = true
-              if (!it.blocked) it.holdUntil = System.currentTimeMillis() + 5000
+              it.isDisconnected = true
+              if (!it.isBlocked) it.holdUntil = System.currentTimeMillis() + 5000
             }
           }
         }
@@ -115,7 +115,7 @@ internal class StreamRouteHandler(
             // Resync the sent count so the next gap is measured afresh. Example: frame 12 arrives
             // when only 7 were sent, so 12 - 7 = 5, the flag is set and the counter jumps to 12.
             sentFrameCounter.set(frameCount)
-            cache.clients[networkId]?.let { synchronized(it) { it.slowConnection = true } }
+            cache.clients[networkId]?.let { synchronized(it) { it.isSlowConnection = true } }
           }
           cache.addSentBytes(
             writeFrame(

@@ -7,15 +7,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.HashMap;
+import fi.iki.elonen.NanoHTTPD;
 import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The server is used to stream files locally by respecting the range request.
  */
-public final class MediaFileHandler extends g7.a_2 {
+public final class MediaFileHandler extends NanoHTTPD {
     /**
      * Must be set before a request arrives, because a null path makes the request fail.
      */
@@ -28,8 +29,8 @@ public final class MediaFileHandler extends g7.a_2 {
     /**
      * Successful and 304 replies carry the given mime. Error replies are always text/plain.
      */
-    public final n_2 serveFile(Map hdrs, File file, String mime) throws FileNotFoundException {
-        n_2 fileInput;
+    public final NanoHTTPD.Response serveFile(Map hdrs, File file, String mime) throws FileNotFoundException {
+        NanoHTTPD.Response fileInput;
         try {
             // The tag changes with the path, modification time or size, so a replaced file
             // normally gets a new tag.
@@ -66,10 +67,10 @@ public final class MediaFileHandler extends g7.a_2 {
                 // A missing or empty file has a length of 0, so any ranged request for it lands
                 // here.
                 if (skip >= fileLen) {
-                    fileInput = c(n_2.d_2.RANGE_NOT_SATISFIABLE, "text/plain", "");
-                    fileInput.a("Accept-Ranges", "bytes");
-                    fileInput.a("Content-Range", "bytes 0-0/" + fileLen);
-                    fileInput.a("ETag", etag);
+                    fileInput = newFixedLengthResponse(NanoHTTPD.Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                    fileInput.addHeader("Accept-Ranges", "bytes");
+                    fileInput.addHeader("Content-Range", "bytes 0-0/" + fileLen);
+                    fileInput.addHeader("ETag", etag);
                 } else {
                     // For a 1000-byte file, "bytes=100-199" gives 100 bytes and "bytes=100-" ends
                     // at 999, giving 900 bytes.
@@ -87,27 +88,27 @@ public final class MediaFileHandler extends g7.a_2 {
                     // Skipping before the stream is handed over makes the body begin at the
                     // requested byte. The stream is not closed here.
                     sizedStream.skip(skip);
-                    n_2.d_2 status = n_2.d_2.PARTIAL_CONTENT;
-                    fileInput = new n_2(status, mime, sizedStream, fileRequestLen);
-                    fileInput.a("Accept-Ranges", "bytes");
-                    fileInput.a("Content-Length", "" + fileRequestLen);
-                    fileInput.a("Content-Range", "bytes " + skip + "-" + hdrValue + "/" + fileLen);
-                    fileInput.a("ETag", etag);
+                    NanoHTTPD.Response.Status status = NanoHTTPD.Response.Status.PARTIAL_CONTENT;
+                    fileInput = newFixedLengthResponse(status, mime, sizedStream, fileRequestLen);
+                    fileInput.addHeader("Accept-Ranges", "bytes");
+                    fileInput.addHeader("Content-Length", "" + fileRequestLen);
+                    fileInput.addHeader("Content-Range", "bytes " + skip + "-" + hdrValue + "/" + fileLen);
+                    fileInput.addHeader("ETag", etag);
                 }
             } else if (Intrinsics.areEqual(etag, hdrs.get("if-none-match"))) {
-                fileInput = c(n_2.d_2.NOT_MODIFIED, mime, "");
-                fileInput.a("Accept-Ranges", "bytes");
+                fileInput = newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_MODIFIED, mime, "");
+                fileInput.addHeader("Accept-Ranges", "bytes");
             } else {
-                n_2.d_2 status = n_2.d_2.OK;
+                NanoHTTPD.Response.Status status = NanoHTTPD.Response.Status.OK;
                 FileInputStream fis = new FileInputStream(file);
-                fileInput = new n_2(status, mime, fis, file.length());
-                fileInput.a("Accept-Ranges", "bytes");
-                fileInput.a("Content-Length", "" + fileLen);
-                fileInput.a("ETag", etag);
+                fileInput = newFixedLengthResponse(status, mime, fis, file.length());
+                fileInput.addHeader("Accept-Ranges", "bytes");
+                fileInput.addHeader("Content-Length", "" + fileLen);
+                fileInput.addHeader("ETag", etag);
             }
         } catch (IOException e) {
-            fileInput = c(n_2.d_2.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
-            fileInput.a("Accept-Ranges", "bytes");
+            fileInput = newFixedLengthResponse(NanoHTTPD.Response.Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            fileInput.addHeader("Accept-Ranges", "bytes");
         }
         return fileInput;
     }
@@ -118,7 +119,7 @@ public final class MediaFileHandler extends g7.a_2 {
     }
 
     @Override
-    public final n_2 f(String uri, m_2 method, Map hdrs, HashMap parms, HashMap files) {
+    public final NanoHTTPD.Response serve(String uri, NanoHTTPD.Method method, Map hdrs, Map parms, Map files) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(method, "method");
         Intrinsics.checkNotNullParameter(hdrs, "header");
@@ -137,7 +138,7 @@ public final class MediaFileHandler extends g7.a_2 {
             // Reordering the constants changes the MIME type, and any constant after the third
             // throws here.
             default:
-                throw new z1.c_2();
+                throw new NoWhenBranchMatchedException();
         }
         try {
             String path = filePath;
@@ -146,8 +147,8 @@ public final class MediaFileHandler extends g7.a_2 {
             return serveFile(hdrs, res, mime);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            n_2 response = c(n_2.d_2.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
-            response.a("Accept-Ranges", "bytes");
+            NanoHTTPD.Response response = newFixedLengthResponse(NanoHTTPD.Response.Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            response.addHeader("Accept-Ranges", "bytes");
             return response;
         }
     }

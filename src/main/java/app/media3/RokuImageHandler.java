@@ -7,8 +7,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.HashMap;
+import fi.iki.elonen.NanoHTTPD;
 import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves one stored image with byte-range support, preferring the first file name and falling back
  * to the second.
  */
-public final class RokuImageHandler extends g7.a_2 {
+public final class RokuImageHandler extends NanoHTTPD {
     public String firstImageName = "temp_roku1.png";
     public String secondImageName = "temp_roku2.png";
 
     /**
      * Every successful reply is labelled image/jpeg, whatever mime is passed in.
      */
-    public final n_2 serveFile(Map hdrs, File file, String mime) throws FileNotFoundException {
-        n_2 fileInput;
+    public final NanoHTTPD.Response serveFile(Map hdrs, File file, String mime) throws FileNotFoundException {
+        NanoHTTPD.Response fileInput;
         try {
             // The tag changes with the path, modification time or size, so a replaced image
             // normally gets a new tag.
@@ -61,10 +62,10 @@ public final class RokuImageHandler extends g7.a_2 {
                 // A missing or empty file has a length of 0, so any ranged request for it lands
                 // here.
                 if (skip >= fileLen) {
-                    fileInput = c(n_2.d_2.RANGE_NOT_SATISFIABLE, "text/plain", "");
-                    fileInput.a("Accept-Ranges", "bytes");
-                    fileInput.a("Content-Range", "bytes 0-0/" + fileLen);
-                    fileInput.a("ETag", etag);
+                    fileInput = newFixedLengthResponse(NanoHTTPD.Response.Status.RANGE_NOT_SATISFIABLE, "text/plain", "");
+                    fileInput.addHeader("Accept-Ranges", "bytes");
+                    fileInput.addHeader("Content-Range", "bytes 0-0/" + fileLen);
+                    fileInput.addHeader("ETag", etag);
                 } else {
                     // For a 1000-byte file, "bytes=100-199" gives 100 bytes and "bytes=100-" ends
                     // at 999, giving 900 bytes.
@@ -82,27 +83,27 @@ public final class RokuImageHandler extends g7.a_2 {
                     // Skipping before the stream is handed over makes the body begin at the
                     // requested byte. The stream is not closed here.
                     rangeStream.skip(skip);
-                    n_2.d_2 status = n_2.d_2.PARTIAL_CONTENT;
-                    fileInput = new n_2(status, "image/jpeg", rangeStream, fileRequestLen);
-                    fileInput.a("Accept-Ranges", "bytes");
-                    fileInput.a("Content-Length", "" + fileRequestLen);
-                    fileInput.a("Content-Range", "bytes " + skip + "-" + hdrValue + "/" + fileLen);
-                    fileInput.a("ETag", etag);
+                    NanoHTTPD.Response.Status status = NanoHTTPD.Response.Status.PARTIAL_CONTENT;
+                    fileInput = newFixedLengthResponse(status, "image/jpeg", rangeStream, fileRequestLen);
+                    fileInput.addHeader("Accept-Ranges", "bytes");
+                    fileInput.addHeader("Content-Length", "" + fileRequestLen);
+                    fileInput.addHeader("Content-Range", "bytes " + skip + "-" + hdrValue + "/" + fileLen);
+                    fileInput.addHeader("ETag", etag);
                 }
             } else if (Intrinsics.areEqual(etag, hdrs.get("if-none-match"))) {
-                fileInput = c(n_2.d_2.NOT_MODIFIED, "image/jpeg", "");
-                fileInput.a("Accept-Ranges", "bytes");
+                fileInput = newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_MODIFIED, "image/jpeg", "");
+                fileInput.addHeader("Accept-Ranges", "bytes");
             } else {
-                n_2.d_2 status = n_2.d_2.OK;
+                NanoHTTPD.Response.Status status = NanoHTTPD.Response.Status.OK;
                 FileInputStream fis = new FileInputStream(file);
-                fileInput = new n_2(status, "image/jpeg", fis, file.length());
-                fileInput.a("Accept-Ranges", "bytes");
-                fileInput.a("Content-Length", "" + fileLen);
-                fileInput.a("ETag", etag);
+                fileInput = newFixedLengthResponse(status, "image/jpeg", fis, file.length());
+                fileInput.addHeader("Accept-Ranges", "bytes");
+                fileInput.addHeader("Content-Length", "" + fileLen);
+                fileInput.addHeader("ETag", etag);
             }
         } catch (IOException e) {
-            fileInput = c(n_2.d_2.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
-            fileInput.a("Accept-Ranges", "bytes");
+            fileInput = newFixedLengthResponse(NanoHTTPD.Response.Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            fileInput.addHeader("Accept-Ranges", "bytes");
         }
         return fileInput;
     }
@@ -112,7 +113,7 @@ public final class RokuImageHandler extends g7.a_2 {
     }
 
     @Override
-    public final n_2 f(String uri, m_2 method, Map hdrs, HashMap parms, HashMap files) {
+    public final NanoHTTPD.Response serve(String uri, NanoHTTPD.Method method, Map hdrs, Map parms, Map files) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(method, "method");
         Intrinsics.checkNotNullParameter(hdrs, "header");
@@ -130,8 +131,8 @@ public final class RokuImageHandler extends g7.a_2 {
             return serveFile(hdrs, res, mime);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            n_2 response = c(n_2.d_2.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
-            response.a("Accept-Ranges", "bytes");
+            NanoHTTPD.Response response = newFixedLengthResponse(NanoHTTPD.Response.Status.FORBIDDEN, "text/plain", "FORBIDDEN: Reading file failed.");
+            response.addHeader("Accept-Ranges", "bytes");
             return response;
         }
     }

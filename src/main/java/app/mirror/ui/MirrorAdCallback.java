@@ -20,7 +20,7 @@ public final class MirrorAdCallback implements AdManager.AdCloseListener {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void showIapFallback() {
         RemoteController controller = this.fragment.listener;
         if (controller != null) {
             controller.startMirroring();

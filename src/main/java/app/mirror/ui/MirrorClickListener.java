@@ -11,10 +11,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.binding.AbstractSegmentedBinding;
 import app.cast.CastManager;
 import app.controllers.RemoteController;
-import enums.EnumOrdinals;
+import mode.CastModeHelper;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.helpers.AdManager;
-import solmenia.app.tvremote.services.RemoteService;
+import solmenia.app.tvremote.services.ServiceState;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
 
@@ -54,8 +54,8 @@ public final class MirrorClickListener implements View.OnClickListener {
                     if ((screenFragment.getActivity() != null) && !screenFragment.requireActivity().isFinishing()) {
                         FragmentActivity activity = screenFragment.getActivity();
                         MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
-                        RemoteService.ServiceMessage serviceMessage = mainActivity == null ? null : mainActivity.lastServiceMessage;
-                        if (serviceMessage != null && serviceMessage.connected) {
+                        ServiceState.ActiveState serviceMessage = mainActivity == null ? null : mainActivity.lastServiceMessage;
+                        if (serviceMessage != null && serviceMessage.isStreaming) {
                             isConnected = true;
                         }
                     }
@@ -97,7 +97,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                     String url = null;
                     // Only ordinals 1 and 2 pick a video. Any other ordinal leaves url null, so
                     // nothing opens.
-                    switch (EnumOrdinals.ordinal(CastManager.state)) {
+                    switch (CastModeHelper.ordinal(CastManager.state)) {
                         case 1:
                             String eventFirstTapMirror = StringSlicer.slice(40, 26, "zz_tap_tutorial_web_mirror", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
@@ -153,12 +153,12 @@ public final class MirrorClickListener implements View.OnClickListener {
                     ScanOptions scanOptions = new ScanOptions();
                     // The scanner accepts QR codes only, uses camera 0, does not beep and keeps
                     // the barcode image.
-                    scanOptions.b = Arrays.asList("QR_CODE");
-                    scanOptions.a.put("PROMPT_MESSAGE", "Scan a qrcode");
-                    scanOptions.a.put("SCAN_CAMERA_ID", 0);
-                    scanOptions.a.put("BEEP_ENABLED", Boolean.FALSE);
-                    scanOptions.a.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
-                    screenFragment3.scanLauncher.a(scanOptions);
+                    scanOptions.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"));
+                    scanOptions.addExtra("PROMPT_MESSAGE", "Scan a qrcode");
+                    scanOptions.addExtra("SCAN_CAMERA_ID", 0);
+                    scanOptions.addExtra("BEEP_ENABLED", Boolean.FALSE);
+                    scanOptions.addExtra("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+                    screenFragment3.resultLauncher.launch(scanOptions);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");

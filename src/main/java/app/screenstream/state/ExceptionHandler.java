@@ -13,12 +13,12 @@ public final class ExceptionHandler extends AbstractCoroutineContextElement impl
     public final AppStateMachineImpl stateMachine;
 
     public ExceptionHandler(AppStateMachineImpl stateMachine) {
-        super(CoroutineExceptionHandler.a_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.stateMachine = stateMachine;
     }
 
     @Override
-    public final void R(CoroutineContext context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
         // Neither the exception nor its type is passed on.
         AppStateMachineImpl.onError(this.stateMachine, ErrorType.Unexpected.instance);
     }

@@ -5,8 +5,9 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.Build
-import errors.Crash
-import errors.ServerError
+import app.screenstream.model.AppError
+import app.screenstream.model.Crash
+import app.screenstream.state.AppEventSink
 import solmenia.android.tv.remote.R
 import solmenia.app.tvremote.application.RemoteApplication
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,9 +23,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import notification.Notifier
 import notification.ServiceAction
-import state.AppStateMachine
-import state.AppStateMachine.AppEvent
-import state.AppStateMachineImpl
+import app.screenstream.state.AppEventSink.AppEvent
+import app.screenstream.state.AppStateMachineImpl
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -39,8 +40,8 @@ class AppService : Service() {
      * With one extra slot and DROP_OLDEST, tryEmit never fails; a slow collector sees only the
      * newest event.
      */
-    private val effectFlow =
-        MutableSharedFlow<ServiceEvent>(
+    @JvmField val effectFlow =
+        MutableSharedFlow<ServiceState>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
@@ -52,15 +53,15 @@ class AppService : Service() {
     private var connection: AppStateMachineImpl? = null
 
     class LocalBinder(
-        flow: MutableSharedFlow<ServiceEvent>
+        flow: MutableSharedFlow<ServiceState>
     ) : Binder() {
-        val events: SharedFlow<ServiceEvent> = flow
+        val events: SharedFlow<ServiceState> = flow
     }
 
     override fun onBind(intent: Intent?) = binder
-    private val stopRequested = AtomicBoolean(false)
-    private val currentState = AtomicReference<ServerError?>(null)
-    private val notifier = Notifier(RemoteApplication.instance)
+    @JvmField val stopRequested = AtomicBoolean(false)
+    @JvmField val currentState = AtomicReference<AppError?>(null)
+    @JvmField val notifier = Notifier(RemoteApplication.instance)
 
     /**
      * SupervisorJob keeps one failed effect from cancelling the other effects on this scope.
@@ -97,29 +98,29 @@ class AppService : Service() {
 
         val event: AppEvent =
             when (action) {
-                ServiceAction.Start -> AppEvent.Start
-                ServiceAction.StopProjection -> AppEvent.ProjectionStopped
-                ServiceAction.Shutdown -> AppEvent.Shutdown
+                ServiceAction.Start -> AppEvent.Start.instance
+                ServiceAction.StopProjection -> AppEvent.ProjectionStopped.instance
+                ServiceAction.Shutdown -> AppEvent.Shutdown.instance
 
                 is ServiceAction.IntentReceived -> {
                     // Revoking first makes the state machine drop the old grant before the new
                     // intent arrives.
-                    connection?.dispatch(AppEvent.PermissionRevoked, 0L)
+                    connection?.dispatch(AppEvent.PermissionRevoked.instance, 0L)
                     AppEvent.IntentReceived(action.intent)
                 }
 
-                ServiceAction.RevokePermission -> AppEvent.PermissionRevoked
+                ServiceAction.RevokePermission -> AppEvent.PermissionRevoked.instance
 
                 ServiceAction.StopAndRevoke -> {
                     // Stop is dispatched before the revoke, so the state machine sees them in that
                     // order.
-                    connection?.dispatch(AppEvent.Stop, 0L)
-                    AppEvent.PermissionRevoked
+                    connection?.dispatch(AppEvent.Stop.instance, 0L)
+                    AppEvent.PermissionRevoked.instance
                 }
 
                 ServiceAction.StartDelayed -> {
                     // Only schedules Start after 4.5 s; nothing is dispatched now.
-                    connection?.dispatch(AppEvent.Start, 4500L)
+                    connection?.dispatch(AppEvent.Start.instance, 4500L)
                     return START_NOT_STICKY
                 }
                 ServiceAction.Exit ->  {
@@ -131,7 +132,7 @@ class AppService : Service() {
                     notifier.manager.cancel(50)
                     stopForeground(true)
                     // Bound clients get Exit before stopSelf; tryEmit never suspends here.
-                    effectFlow.tryEmit(ServiceEvent.Exit)
+                    effectFlow.tryEmit(ServiceState.Exit.INSTANCE)
                     stopSelf()
                     return START_NOT_STICKY
                 }
@@ -140,15 +141,15 @@ class AppService : Service() {
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             when (event) {
-                AppEvent.Start,
-                AppEvent.ProjectionStopped,
-                AppEvent.Shutdown -> sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
+                AppEvent.Start.instance,
+                AppEvent.ProjectionStopped.instance,
+                AppEvent.Shutdown.instance -> sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
                 else -> Unit
             }
 
         }
 
-        if (event == AppEvent.Shutdown) {
+        if (event == AppEvent.Shutdown.instance) {
             notifier.manager.cancel(50)
         }
 
@@ -171,9 +172,13 @@ class AppService : Service() {
      * Runs the effect on the main scope and waits for it to finish. A failure goes to the scope's
      * handler, and join still returns normally.
      */
-    private suspend fun onEffect(effect: AppStateMachine.Effect) {
+    private suspend fun onEffect(effect: AppEventSink.AppState) {
         scope
             .launch { handleEffect(this@AppService, effect) }
             .join()
     }
+}
+
+private fun CoroutineScope.handleEffect(service: AppService, effect: AppEventSink.AppState) {
+    AppServiceOnEffectContinuation(service, effect, null).invoke(this, null)
 }

@@ -2,9 +2,9 @@ package solmenia.app.tvremote.services;
 
 
 
-import models.ServerError;
+import app.screenstream.model.AppError;
 
-import notifications.NotificationHelper;
+import notification.Notifier;
 
 import app.screenstream.state.AppEventSink;
 import kotlin.jvm.functions.Function2;
@@ -40,21 +40,21 @@ public final class AppServiceOnEffectContinuation extends SuspendLambda implemen
         if (!(appState instanceof AppEventSink.AppState.Idle) && appState instanceof AppEventSink.AppState.PublicState) {
             // stopRequested follows isStreaming: it is true while streaming and false otherwise.
             this.service.stopRequested.set(((AppEventSink.AppState.PublicState) appState).isStreaming);
-            this.service.effectFlow.c(new ServiceState.ActiveState(((AppEventSink.AppState.PublicState) this.state).isStreaming, ((AppEventSink.AppState.PublicState) this.state).isBusy, ((AppEventSink.AppState.PublicState) this.state).waitingForCastPermission, ((AppEventSink.AppState.PublicState) this.state).netInterfaces, ((AppEventSink.AppState.PublicState) this.state).appError));
-            NotificationHelper notifier = this.service.notifier;
+            this.service.effectFlow.tryEmit(new ServiceState.ActiveState(((AppEventSink.AppState.PublicState) this.state).isStreaming, ((AppEventSink.AppState.PublicState) this.state).isBusy, ((AppEventSink.AppState.PublicState) this.state).isWaitingForPermission, ((AppEventSink.AppState.PublicState) this.state).netInterfaces, ((AppEventSink.AppState.PublicState) this.state).appError));
+            Notifier notifier = this.service.notifier;
             AppService appService = this.service;
             // Notification mode is 2 while streaming and 1 otherwise.
             int mode = 1;
             if (((AppEventSink.AppState.PublicState) this.state).isStreaming) {
                 mode = 2;
             }
-            notifier.showNotification(appService, mode);
-            ServerError serverError = ((AppEventSink.AppState.PublicState) this.state).appError;
+            notifier.showForeground(appService, mode);
+            AppError serverError = ((AppEventSink.AppState.PublicState) this.state).appError;
             // getAndSet stores the new error before the comparison. Notification 50 is cancelled
             // only when an error has just been cleared: a previous error with a new null cancels
             // it, but null followed by null does not.
-            if (!Intrinsics.areEqual((ServerError) this.service.currentState.getAndSet(serverError), serverError) && serverError == null) {
-                this.service.notifier.notificationManager.cancel(50);
+            if (!Intrinsics.areEqual(this.service.currentState.getAndSet(serverError), serverError) && serverError == null) {
+                this.service.notifier.manager.cancel(50);
             }
         }
         return Unit.INSTANCE;

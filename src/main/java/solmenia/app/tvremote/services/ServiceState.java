@@ -3,8 +3,8 @@ package solmenia.app.tvremote.services;
 
 import java.util.List;
 
-import models.NetInterface;
-import models.ServerError;
+import app.screenstream.model.AppError;
+import app.screenstream.model.NetInterface;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,17 +26,24 @@ public abstract class ServiceState {
     }
 
     /**
+     * Sent to bound clients when the service is told to exit.
+     */
+    public static final class Exit extends ServiceState {
+        public static final ServiceState.Exit INSTANCE = new ServiceState.Exit();
+    }
+
+    /**
      * Value type: two ActiveStates with equal fields are equal and hash alike, even when they are
      * different instances.
      */
     public static final class ActiveState extends ServiceState {
-        public final ServerError appError;
+        public final AppError appError;
         public final boolean isBusy;
         public final boolean isStreaming;
         public final List<NetInterface> netInterfaces;
         public final boolean waitingForCastPermission;
 
-        public ActiveState(boolean isStreaming, boolean isBusy, boolean waitingForCastPermission, List<NetInterface> netInterfaces, ServerError appError) {
+        public ActiveState(boolean isStreaming, boolean isBusy, boolean waitingForCastPermission, List<NetInterface> netInterfaces, AppError appError) {
             super();
             Intrinsics.checkNotNullParameter(netInterfaces, "netInterfaces");
             this.isStreaming = isStreaming;
@@ -85,7 +92,7 @@ public abstract class ServiceState {
             int result = (this.isStreaming ? 1 : 0) * 31;
             result = (result + (this.isBusy ? 1 : 0)) * 31;
             result = (((this.waitingForCastPermission ? 1 : 0) + result) * 31) + this.netInterfaces.hashCode();
-            ServerError serverError = this.appError;
+            AppError serverError = this.appError;
             return (result * 31) + (serverError == null ? 0 : serverError.hashCode());
         }
 
@@ -95,7 +102,7 @@ public abstract class ServiceState {
             boolean busy = this.isBusy;
             boolean waiting = this.waitingForCastPermission;
             List list = this.netInterfaces;
-            ServerError serverError = this.appError;
+            AppError serverError = this.appError;
             // The output begins with "ServiceState(", not "ActiveState(".
             StringBuilder sb = new StringBuilder("ServiceState(isStreaming=");
             sb.append(streaming);

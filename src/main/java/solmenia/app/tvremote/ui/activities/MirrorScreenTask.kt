@@ -13,8 +13,8 @@ class MirrorScreenTask(private val activity: MainActivity) : java.util.TimerTask
     override fun run() {
         val msg = activity.lastServiceMessage
         // Does nothing until the last service message exists and is active.
-        if(msg != null && msg.active) {
-            CastManager.rokuMirrorCounter++
+        if(msg != null && msg.isStreaming) {
+            CastManager.rokuMirrorState++
             val app = RemoteApplication.instance;
             val serverPort = app.resources.getInteger(R.integer.roku_server_port)
             val currentTime = System.currentTimeMillis()

@@ -16,8 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import client.ConnectRunnable;
-import client.SocketIoClient;
+import io.socket.client.Socket;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -26,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
-import solmenia.app.tvremote.services.MirrorService.ServiceMessage;
+import solmenia.app.tvremote.services.ServiceState.ActiveState;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 
 
@@ -50,7 +49,6 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Iterator;
 
-import executor.TaskExecutor;
 
 
 import org.json.JSONObject;
@@ -171,9 +169,9 @@ public final class ScreenMirrorFragment extends Fragment {
         }
         Intrinsics.checkNotNull(socketManager);
         // Connect the socket if it is not connected yet
-        if (!socketManager.socket.connected) {
-            SocketIoClient socket = socketManager.socket;
-            TaskExecutor.execute(new ConnectRunnable(socket));
+        if (!socketManager.socket.connected()) {
+            Socket socket = socketManager.socket;
+            socket.connect();
         }
 
         // The event name is 33 characters, under the 40-character cap Firebase Analytics puts on
@@ -208,12 +206,12 @@ public final class ScreenMirrorFragment extends Fragment {
         try {
             if (getActivity() != null && !requireActivity().isFinishing()) {
                 MainActivity mainActivity = (getActivity() instanceof MainActivity) ? (MainActivity) getActivity() : null;
-                ServiceMessage lastServiceMessage = mainActivity != null ? mainActivity.lastServiceMessage : null;
+                ActiveState lastServiceMessage = mainActivity != null ? mainActivity.lastServiceMessage : null;
                 // The cast state is corrected only while the service reports mirroring is not
                 // active, so a running session keeps its mode. With no connected device the state
                 // becomes 2. Otherwise it becomes 3 when the device lacks mirror support and 1
                 // when it has it.
-                if (lastServiceMessage != null && !lastServiceMessage.connected) {
+                if (lastServiceMessage != null && !lastServiceMessage.isStreaming) {
                     if (CastManager.connectedDevice == null) {
                         CastManager.state = 2;
                     } else {
@@ -343,11 +341,11 @@ public final class ScreenMirrorFragment extends Fragment {
             return;
         }
         MainActivity mainActivity = (getActivity() instanceof MainActivity) ? (MainActivity) getActivity() : null;
-        ServiceMessage lastServiceMessage = mainActivity != null ? mainActivity.lastServiceMessage : null;
+        ActiveState lastServiceMessage = mainActivity != null ? mainActivity.lastServiceMessage : null;
         if (lastServiceMessage != null) {
             // This runs after the mode branch, which hid inputLayout in every mode, so only
             // updateControls can show it again.
-            updateControls(lastServiceMessage.connected);
+            updateControls(lastServiceMessage.isStreaming);
         }
     }
 

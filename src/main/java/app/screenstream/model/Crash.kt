@@ -1,0 +1,5 @@
+package app.screenstream.model
+
+sealed class Crash : AppError() {
+    object Uncaught : Crash()
+}
