@@ -77,7 +77,7 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
             cArr[i] = "0123456789abcdefghijklmnopqrstuvwxyz".charAt(random.nextInt(36));
         }
         String str = new String(cArr);
-        ContentType contentType = ContentType.Any;
+        ContentType contentType = ContentType.Companion.getAny();
         // The header and the delimiter must carry the same boundary. For example, boundary abc
         // gives "multipart/x-mixed-replace; boundary=abc" and the delimiter "--abc\r\n".
         ContentType normHeapByte = ContentType.Companion.parse(new StringBuilder().append("multipart/x-mixed-replace; boundary=").append(str).toString());

@@ -25,7 +25,7 @@ public final class ErrorHandlerInstaller extends Lambda implements Function1 {
         StatusPagesConfig configuration = (StatusPagesConfig) obj;
         Intrinsics.checkNotNullParameter(configuration, "$this$install");
         // Only 204 No Content gets the custom content handler.
-        HttpStatusCode[] statusCodes = new HttpStatusCode[]{HttpStatusCode.NoContent};
+        HttpStatusCode[] statusCodes = new HttpStatusCode[]{HttpStatusCode.Companion.getNoContent()};
         byte b = 0;
         int length = statusCodes.length;
         StatusPageHandler statusPageHandler = new StatusPageHandler();

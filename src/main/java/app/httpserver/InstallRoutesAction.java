@@ -59,7 +59,7 @@ public final class InstallRoutesAction extends Lambda implements Function1 {
         // All are byte[], so a mix-up compiles silently.
         RoutingAction routingAction = new RoutingAction(this.indexHtmlLoader, this.clientRegistry, contentType, sharedFlow, contentBoundaryBytes, lastJpegAtomic, contentLengthPrefixBytes, frameSuffixBytes);
         // All routes hang off "/". RoutingAction is invoked directly on that route.
-        Route route = RoutingBuilderKt.route(routing, "/");
+        Route route = RoutingBuilderKt.createRouteFromPath(routing, "/");
         routingAction.invoke(route);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class JpegFallbackRoute(
   private val cache: ClientRegistry,
   private val lastJpeg: AtomicReference<ByteArray>,
-) : suspend PipelineContext<Unit, ApplicationCall>.(Unit) -> Unit {
+) : suspend (PipelineContext<Unit, ApplicationCall>, Unit) -> Unit {
   override suspend fun invoke(call: PipelineContext<Unit, ApplicationCall>, subject: Unit) {
     val remoteAddress = call.context.request.remoteAddressOf()
     val fallbackHost = call.context.request.local.remoteHost

@@ -15,7 +15,7 @@ import io.ktor.util.pipeline.PipelineContext
 internal class RoutingInterceptor(
   private val clientRegistry: ClientRegistry,
   private val indexHtmlLoader: IndexHtmlLoader,
-) : suspend PipelineContext<Unit, ApplicationCall>.(Unit) -> Unit {
+) : suspend (PipelineContext<Unit, ApplicationCall>, Unit) -> Unit {
   override suspend fun invoke(call: PipelineContext<Unit, ApplicationCall>, subject: Unit) {
     val remoteAddress = call.context.request.remoteAddressOf()
     val blocked = clientRegistry.clients.values.any { it.isBlocked && it.ipAddress != null && it.ipAddress.address == remoteAddress?.address }

@@ -31,7 +31,7 @@ internal class StreamRouteHandler(
   private val lastJpeg: AtomicReference<ByteArray>,
   private val boundaryBytes: ByteArray,
   private val endBytes: ByteArray,
-) : suspend PipelineContext<Unit, ApplicationCall>.(Unit) -> Unit {
+) : suspend (PipelineContext<Unit, ApplicationCall>, Unit) -> Unit {
   override suspend fun invoke(call: PipelineContext<Unit, ApplicationCall>, subject: Unit) {
     val remoteAddress = call.context.request.remoteAddressOf()
     val fallbackHost = call.context.request.local.remoteHost

@@ -20,7 +20,7 @@ public final class WriteMjpegFrameContinuation extends ContinuationImpl {
     public int labelState;
 
     public WriteMjpegFrameContinuation(Continuation<? super WriteMjpegFrameContinuation> $completion) {
-        super($completion);
+        super((Continuation) $completion);
     }
 
     @Override

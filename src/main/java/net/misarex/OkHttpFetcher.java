@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.Map;
 
-import o4.c_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.util.ContentLengthInputStream;
 import com.bumptech.glide.util.Preconditions;
 import okhttp3.Response;
 import okhttp3.Callback;
@@ -28,9 +30,9 @@ import okhttp3.Call;
  * loadData returns before any data or failure is reported.
  */
 public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
-    public final Call.a_2 callFactory;
+    public final Call.Factory callFactory;
     public final GlideUrl request;
-    public c_2 responseStream;
+    public InputStream responseStream;
     public ResponseBody responseBody;
     public DataFetcher.DataCallback<? super InputStream> callback;
     /**
@@ -39,7 +41,7 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
      */
     public volatile Call call;
 
-    public OkHttpFetcher(Call.a_2 callFactory, GlideUrl request) {
+    public OkHttpFetcher(Call.Factory callFactory, GlideUrl request) {
         this.callFactory = callFactory;
         this.request = request;
     }
@@ -81,16 +83,16 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public final t3.a_2 getDataSource() {
-        return t3.a_2.REMOTE;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override
     public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.a_2 requestBuilder2 = new Request.a_2();
-        requestBuilder2.e(request.d());
+        Request.Builder requestBuilder2 = new Request.Builder();
+        requestBuilder2.url(request.toStringUrl());
 
-        Iterator headerIterator = this.request.b.getHeaders().entrySet().iterator();
+        Iterator headerIterator = this.request.getHeaders().entrySet().iterator();
 
         while (headerIterator.hasNext()) {
             Map.Entry headerEntry = (Map.Entry) headerIterator.next();
@@ -98,16 +100,16 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
             String value = (String) headerEntry.getValue();
             Intrinsics.checkNotNullParameter(key, "name");
             Intrinsics.checkNotNullParameter(value, "value");
-            requestBuilder2.c.a(key, value);
+            requestBuilder2.addHeader(key, value);
         }
 
 
-        Request request2 = requestBuilder2.a();
+        Request request2 = requestBuilder2.build();
         // The callback is stored before the call is created and handed this object, so it is
         // already set when onResponse or onFailure runs.
         this.callback = callback;
-        this.call = this.callFactory.a(request2);
-        this.call.k(this);
+        this.call = this.callFactory.newCall(request2);
+        this.call.enqueue(this);
     }
 
     @Override
@@ -125,19 +127,19 @@ public final class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public final void onResponse(Call call, Response response) {
         // The body is stored before the success check so cleanup() closes it for error responses
         // as well.
-        this.responseBody = response.i;
-        if (response.b()) {
+        this.responseBody = response.body();
+        if (response.isSuccessful()) {
             ResponseBody checkedBody = this.responseBody;
             Preconditions.checkNotNull(checkedBody);
             long contentLength = checkedBody.contentLength();
             InputStream body = this.responseBody.byteStream();
             // The wrapper is kept in a field so cleanup() can close it after the caller has
             // consumed it.
-            responseStream = new c_2(body, contentLength);
+            responseStream = ContentLengthInputStream.obtain(body, contentLength);
             this.callback.onDataReady(this.responseStream);
         } else {
             // A non-success response is reported as a load failure, never as data.
-            this.callback.onLoadFailed(new t3.e(response.d, response.c, null));
+            this.callback.onLoadFailed(new HttpException(response.message(), response.code(), null));
         }
 
     }

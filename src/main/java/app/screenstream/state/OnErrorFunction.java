@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class OnErrorFunction extends FunctionReferenceImpl implements Function1 {
     public OnErrorFunction(AppStateMachineImpl stateMachine) {
-        super(1, stateMachine, AppStateMachineImpl.class, "onError", "onError(Levolly/module/screenstream/data/model/AppError;)V");
+        super(1, stateMachine, AppStateMachineImpl.class, "onError", "onError(Lapp/screenstream/model/AppError;)V", 0);
     }
 
     @Override

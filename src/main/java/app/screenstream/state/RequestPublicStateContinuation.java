@@ -12,7 +12,7 @@ public final class RequestPublicStateContinuation extends ContinuationImpl {
     public final AppStateMachineImpl stateMachine;
 
     public RequestPublicStateContinuation(AppStateMachineImpl stateMachine, Continuation<? super RequestPublicStateContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.stateMachine = stateMachine;
     }
 

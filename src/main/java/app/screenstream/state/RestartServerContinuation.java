@@ -13,7 +13,7 @@ public final class RestartServerContinuation extends ContinuationImpl {
     public final AppStateMachineImpl stateMachine;
 
     public RestartServerContinuation(AppStateMachineImpl stateMachine, Continuation<? super RestartServerContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.stateMachine = stateMachine;
     }
 

@@ -13,7 +13,7 @@ public final class StartProjectionContinuation extends ContinuationImpl {
     public final AppStateMachineImpl stateMachine;
 
     public StartProjectionContinuation(AppStateMachineImpl stateMachine, Continuation<? super StartProjectionContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.stateMachine = stateMachine;
     }
 

@@ -13,7 +13,7 @@ public final class StartServerContinuation extends ContinuationImpl {
     public final AppStateMachineImpl stateMachine;
 
     public StartServerContinuation(AppStateMachineImpl stateMachine, Continuation<? super StartServerContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.stateMachine = stateMachine;
     }
 

@@ -25,7 +25,6 @@ import notification.Notifier
 import notification.ServiceAction
 import app.screenstream.state.AppEventSink.AppEvent
 import app.screenstream.state.AppStateMachineImpl
-import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference

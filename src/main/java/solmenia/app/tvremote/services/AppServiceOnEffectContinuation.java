@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 
 
 @DebugMetadata(c = "solmenia.app.tvremote.services.AppService$onEffect$2", f = "AppService.kt", l = {}, m = "invokeSuspend")
-public final class AppServiceOnEffectContinuation extends SuspendLambda implements Function2 {
+public final class AppServiceOnEffectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppEventSink.AppState state;
     public final AppService service;
 
