@@ -29,7 +29,7 @@ sealed class ServiceAction : Parcelable {
         val CREATOR = object : Parcelable.Creator<ServiceAction> {
             override fun createFromParcel(source: Parcel): ServiceAction =
                 when (val name = source.readString()) {
-                    "IntentReceived" -> IntentReceived(source.readParcelable(Intent::class.java.classLoader, Intent::class.java)!!)
+                    "IntentReceived" -> @Suppress("DEPRECATION") IntentReceived(source.readParcelable<Intent>(Intent::class.java.classLoader)!!)
                     else -> listOf(Start, StartDelayed, StopProjection, StopAndRevoke, RevokePermission, Shutdown, Exit)
                         .first { it.javaClass.simpleName == name }
                 }

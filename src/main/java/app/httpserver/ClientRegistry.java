@@ -52,7 +52,7 @@ public final class ClientRegistry {
         }
         // The statistics coroutine starts as soon as the registry is built and lives in this
         // registry's scope.
-        new ClientData(this.onClientChange, this.clients, this.samples);
+        new ClientData(this.onClientChange, this.clients, this.samples, this.scope);
     }
 
     /**

@@ -2,7 +2,6 @@ package app.httpserver
 
 import app.httpserver.HttpServer.ServerEvent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -13,10 +12,9 @@ import util.AddressFormatter
 internal class ClientData(
     private val onClientChange: (event: ServerEvent) -> Unit,
     private val clients: MutableMap<Long, ClientRegistry.ConnectedClient>,
-    private val samples: java.util.LinkedList<BandwidthSample>
+    private val samples: java.util.LinkedList<BandwidthSample>,
+    private val scope: CoroutineScope
 ) {
-
-    private val scope = CoroutineScope(Dispatchers.Default)
 
     init {
         // Once a second: drop expired clients, take a bandwidth sample and publish the stats

@@ -49,6 +49,8 @@ public final class RoutingAction extends Lambda implements Function1 {
         Route routingBuilder = (Route) obj;
         Intrinsics.checkNotNullParameter(routingBuilder, "$this$route");
         routingBuilder.intercept(ApplicationCallPipeline.ApplicationPhase.getPlugins(), new RoutingInterceptor(this.clientRegistry, this.indexHtmlLoader));
+        // "/" needs a handler of its own to be routed; the interceptor answers it with index.html.
+        RoutingBuilderKt.get(routingBuilder, new RoutingInterceptor(this.clientRegistry, this.indexHtmlLoader));
         // Both addresses must be set on the loader before routing is installed. An unset one
         // throws here and stops module setup.
         String streamAddress = this.indexHtmlLoader.streamAddress;

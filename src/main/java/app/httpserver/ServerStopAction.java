@@ -10,6 +10,7 @@ import io.ktor.server.application.Application;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 
 
@@ -31,6 +32,7 @@ public final class ServerStopAction extends Lambda implements Function1 {
         // Cancels the engine job first, then drops every client.
         JobKt.cancel(moduleBuilder.getCoroutineContext(), null);
         this.$clientRegistry.clients.clear();
+        CoroutineScopeKt.cancel(this.$clientRegistry.scope, null);
         // getAndSet(null) means only the first stop completes the deferred. Later calls find null
         // and do nothing.
         CompletableDeferred<Unit> andSet = this.$stopSignal.getAndSet(null);

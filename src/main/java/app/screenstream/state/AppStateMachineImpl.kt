@@ -8,11 +8,13 @@ import app.screenstream.capture.FrameSource
 import app.screenstream.capture.ProjectionFrameSource
 import app.screenstream.capture.StandInFrameSource
 import app.screenstream.model.AppError
+import app.screenstream.model.ErrorType
 import app.screenstream.model.NetInterface
 import connectivity.BroadcastHelper
 import connectivity.ConnectivityHelper
 import java.net.Inet4Address
 import java.net.NetworkInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -59,7 +61,15 @@ class AppStateMachineImpl(
         if (connectivityHelper == null) BroadcastHelper(applicationContext) else null
 
     private val loop = scope.launch {
-        for (event in events) handle(event)
+        for (event in events) {
+            try {
+                handle(event)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onError(this@AppStateMachineImpl, ErrorType.Unexpected.instance)
+            }
+        }
     }
 
     init {
