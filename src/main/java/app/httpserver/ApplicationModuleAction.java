@@ -77,7 +77,7 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
             cArr[i] = "0123456789abcdefghijklmnopqrstuvwxyz".charAt(random.nextInt(36));
         }
         String str = new String(cArr);
-        ContentType contentType = ContentType.Any;
+        ContentType contentType = ContentType.Companion.getAny();
         // The header and the delimiter must carry the same boundary. For example, boundary abc
         // gives "multipart/x-mixed-replace; boundary=abc" and the delimiter "--abc\r\n".
         ContentType normHeapByte = ContentType.Companion.parse(new StringBuilder().append("multipart/x-mixed-replace; boundary=").append(str).toString());
@@ -85,7 +85,7 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(bytes3, "this as java.lang.String).getBytes(charset)");
         // On STOPPING the engine job is cancelled, the clients are cleared and the stop signal is
         // completed.
-        moduleBuilder.engine.events().subscribe(DefaultApplicationEventsKt.getApplicationStopping(), new ServerStopAction(clientRegistry, atomicReference2));
+        moduleBuilder.getEnvironment().getMonitor().subscribe(DefaultApplicationEventsKt.getApplicationStopping(), new ServerStopAction(clientRegistry, atomicReference2));
 
         ApplicationPluginKt.install(moduleBuilder, DefaultHeadersKt.getDefaultHeaders(), NoCacheInstaller.INSTANCE);
 
@@ -95,7 +95,7 @@ public final class ApplicationModuleAction extends Lambda implements Function1 {
         // Argument order is boundary, lastJpeg, length prefix, then CRLF. Every array is byte[],
         // so a swap still compiles but writes wrong frames.
         InstallRoutesAction installRoutesAction = new InstallRoutesAction(indexHtmlLoader, clientRegistry, normHeapByte, sharedFlow, bytes3, atomicReference, bytes2, bytes);
-        ApplicationPluginKt.install(moduleBuilder, Routing.PLUGIN, installRoutesAction);
+        ApplicationPluginKt.install(moduleBuilder, Routing.Plugin, installRoutesAction);
         return Unit.INSTANCE;
     }
 }
