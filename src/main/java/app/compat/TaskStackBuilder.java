@@ -34,7 +34,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
             Intent parent;
 
             // walk up the declared parent activities, each one inserted before the previous
-            while ((parent = ParentActivityHelper.getParentActivityIntent(context, source)) != null) {
+            while ((parent = androidx.core.app.NavUtils.getParentActivityIntent(context, source)) != null) {
                 intents.add(insertAt, parent);
                 context = this.context;
                 source = parent.getComponent();

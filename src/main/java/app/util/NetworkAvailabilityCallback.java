@@ -16,12 +16,12 @@ public final class NetworkAvailabilityCallback extends android.net.ConnectivityM
     @java.lang.Override()
     public final void onAvailable(@org.jetbrains.annotations.NotNull()
     android.net.Network network) {
-        status.i(Boolean.TRUE);
+        status.postValue(Boolean.TRUE);
     }
     
     @java.lang.Override()
     public final void onLost(@org.jetbrains.annotations.NotNull()
     android.net.Network network) {
-        status.i(Boolean.FALSE);
+        status.postValue(Boolean.FALSE);
     }
 }

@@ -22,7 +22,7 @@ public final class NetworkCapabilitiesCallback extends android.net.ConnectivityM
         // Only report online once the network has internet and is validated
         if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-            status.i(Boolean.TRUE);
+            status.postValue(Boolean.TRUE);
         }
     }
     
@@ -30,6 +30,6 @@ public final class NetworkCapabilitiesCallback extends android.net.ConnectivityM
     public final void onLost(@org.jetbrains.annotations.NotNull()
     android.net.Network network) {
         // Any lost network passes FALSE, without checking whether another network is still up.
-        status.i(Boolean.FALSE);
+        status.postValue(Boolean.FALSE);
     }
 }

@@ -62,7 +62,7 @@ public final class ViewBindings {
     android.widget.ImageView view, int colorId) {
         // colorId is a color resource id, resolved through the application context rather than the
         // view's own context.
-        view.setBackgroundColor(e0.a_2.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
     }
     
     public static final void setImageResourceId(@org.jetbrains.annotations.NotNull()
@@ -72,17 +72,17 @@ public final class ViewBindings {
     
     public static final void setTabBackgroundColor(@org.jetbrains.annotations.NotNull()
     com.google.android.material.tabs.TabLayout view, int colorId) {
-        view.setBackgroundColor(e0.a_2.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
     }
     
     public static final void setTextColorRes(@org.jetbrains.annotations.NotNull()
     android.widget.TextView view, int colorId) {
-        view.setTextColor(e0.a_2.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
     }
     
     public static final void setColorFilterRes(@org.jetbrains.annotations.NotNull()
     android.widget.ImageView view, int colorId) {
-        view.setColorFilter(e0.a_2.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
+        view.setColorFilter(androidx.core.content.ContextCompat.getColor(RemoteApplication.Companion.getInstance().getApplicationContext(), colorId));
     }
     
     public static final void loadThumbnail(@org.jetbrains.annotations.NotNull()

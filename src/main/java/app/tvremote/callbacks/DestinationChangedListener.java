@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * title, the cast-control flag and the visibility of the ads container. On the
  * main tabs it also notifies the AdManager, then posts a short delayed task.
  */
-public final class DestinationChangedListener implements n1.i_2.b_2 {
+public final class DestinationChangedListener implements androidx.navigation.NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public DestinationChangedListener(MainActivity activity) {
@@ -31,13 +31,13 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
     }
 
     @Override
-    public void a(n1.i_2 navController, n1.u_2 navDestination, Bundle bundle) {
+    public void onDestinationChanged(androidx.navigation.NavController navController, androidx.navigation.NavDestination navDestination, Bundle bundle) {
         MainActivity mainActivity = activity;
         Intrinsics.checkNotNullParameter(navDestination, "navDestination");
         // Cleared on every destination change and set again only for the cast control fragment, so
         // leaving that fragment always hides the cast controls.
         mainActivity.getMainViewModel().castControlVisible.setValue(false);
-        if (navDestination.j == R.id.cast_control_fragment) {
+        if (navDestination.getId() == R.id.cast_control_fragment) {
             String title;
             // A title in the arguments wins. Without arguments the connected device's friendly
             // name is used. If there is no named device, the previous title stays.
@@ -69,7 +69,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
             }
         }
 
-        int id = navDestination.j;
+        int id = navDestination.getId();
         // The ads container's visibility is decided per destination on every change, so each tab
         // sets its own state instead of inheriting the last one.
         if (id == R.id.navigation_apps) {
@@ -109,7 +109,7 @@ public final class DestinationChangedListener implements n1.i_2.b_2 {
 
         // Only the four main tabs count toward AdManager's every-Nth display. Nothing happens
         // while AdManager has no instance.
-        switch (navDestination.j) {
+        switch (navDestination.getId()) {
             case R.id.navigation_apps:
             case R.id.navigation_casts:
             case R.id.navigation_remote:

@@ -58,7 +58,7 @@ public final class ExternalInputsListHandler extends Lambda implements Function1
             final IntRef item = new IntRef();
             // -1 here and as the checked item below means nothing is preselected. The same holder
             // goes to both the choice listener and the OK listener.
-            item.a = -1;
+            item.element = -1;
             builder.setSingleChoiceItems((CharSequence[]) items, -1, new SingleChoiceListener(item, 1));
             DialogActionListener okListener =
                     new DialogActionListener(0, inputSelected, item);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.ui.activities.SlidePhotoActivity;
 import kotlin.jvm.internal.Intrinsics;
+import screens.BaseActivity;
 
 /**
  * Runnable posted to the UI thread for slideshow screen updates; mode picks the update, see run().
@@ -46,12 +47,12 @@ public final class UiUpdateRunnable implements Runnable {
                 // branch.
                 Spanned htmlText = Build.VERSION.SDK_INT < 24
                         ? Html.fromHtml(label)
-                        : androidx.appcompat.widget.d0_2.c(label);
+                        : Html.fromHtml(label, Html.FROM_HTML_MODE_LEGACY);
 
-                f.a_2 supportActionBar = activity.H();
+                androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
                 // Without an action bar the title update is skipped.
                 if (supportActionBar != null) {
-                    supportActionBar.s(htmlText);
+                    supportActionBar.setTitle(htmlText);
                 }
                 return;
             }

@@ -29,7 +29,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 import java.util.ArrayList;
 import java.util.Date;
 
-import strings.StringSlicer;
+import text.StringSlicer;
 
 /**
  * Holds one interstitial at a time and native ads for the whole app; isLoading keeps interstitial

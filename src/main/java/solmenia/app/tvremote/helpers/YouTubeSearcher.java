@@ -32,16 +32,16 @@ public final class YouTubeSearcher {
       YouTube youTube = (new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new CertHeaderInitializer(context))).setApplicationName("SearchYoutube").build();
 
       try {
-         YouTube.Search.List list = youTube.search().list("id,snippet");
+         YouTube.Search.List list = youTube.search().list(java.util.Collections.singletonList("id,snippet"));
          this.searchList = list;
          if (list != null) {
-            NDKNativeKeyHelper helper = NDKNativeKeyHelper.Companion.getInstance();
+            NDKNativeKeyHelper helper = NDKNativeKeyHelper.holder.getInstance();
             list.setKey(helper.decryptApiKey());
          }
 
          list = this.searchList;
          if (list != null) {
-            list.setType("video");
+            list.setType(java.util.Collections.singletonList("video"));
          }
 
          list = this.searchList;
