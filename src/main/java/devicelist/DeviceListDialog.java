@@ -9,11 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.emoji2.text.g_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ActionClickListener;
+import app.adapters.MultiActionClickListener;
 
 import app.adapters.ConnectableDeviceAdapter;
 
@@ -79,7 +78,7 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
 
             @Override
             public final Object invoke() {
-                return (ToggleViewModel) new ViewModelProvider(DeviceListDialog.this, new ViewModelProvider.NewInstanceFactory()).a(ToggleViewModel.class);
+                return (ToggleViewModel) new ViewModelProvider(DeviceListDialog.this, new ViewModelProvider.NewInstanceFactory()).get(ToggleViewModel.class);
             }
         }
         this.viewModel = LazyKt.lazy(new ViewModelInitializer());
@@ -92,16 +91,16 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        NoticeListBinding inflate = (NoticeListBinding) ViewDataBinding.U(layoutInflater,
+        NoticeListBinding inflate = (NoticeListBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.fragment_device_list_dialog, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         // The binding must be set here because onViewCreated reads binding.recyclerView and timed
         // tasks read binding.textviewNotice.
         inflate.setViewModel(getViewModel());
-        this.binding.d0(getViewLifecycleOwner());
-        this.binding.buttonAction.setOnClickListener(new ActionClickListener(this, 4));
-        View root = this.binding.h;
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
+        this.binding.buttonAction.setOnClickListener(new MultiActionClickListener(this, 4));
+        View root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -209,7 +208,7 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
     public void onDeviceAdded(DiscoveryManager discoveryManager, ConnectableDevice connectableDevice) {
         Intrinsics.checkNotNullParameter(discoveryManager, "manager");
         Intrinsics.checkNotNullParameter(connectableDevice, "device");
-        Util.runOnUI(new g_2(this, 2, connectableDevice, discoveryManager));
+        Util.runOnUI(new DeviceAddedTask(this, connectableDevice));
         AnalyticsHelper.logEvent("zz_device_found");
         // A device added after the 15 s wait is logged twice, as found and as found too slow.
         if (this.timedOut) {

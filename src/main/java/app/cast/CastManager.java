@@ -275,7 +275,7 @@ public final class CastManager {
         if (PreferenceStore.instance == null) PreferenceStore.instance = new PreferenceStore();
         PreferenceStore prefs = PreferenceStore.instance;
         // "type_control" is reset to 0 on every disconnect; the store is created on first use.
-        prefs.saveInt(0, "type_control");
+        prefs.put(0, "type_control");
 
         // Posted last, when all state is already cleared, so subscribers see isConnected() as
         // false.
@@ -304,7 +304,7 @@ public final class CastManager {
         // name. The first match returns, so at most one event is logged per call. Null strings
         // compare as empty and never contain the token.
         if ((manufacturer != null
-                ? android.support.v4.media.d_2.b("getDefault()", manufacturer, "this as java.lang.String).toLowerCase(locale)")
+                ? manufacturer.toLowerCase(java.util.Locale.getDefault())
                 : "").contains("samsung")) {
             eventName = StringSlicer.slice(40, 23, "zz_samsung_manufacturer", 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
@@ -316,7 +316,7 @@ public final class CastManager {
 
         String friendlyName = device.getFriendlyName();
         if ((friendlyName != null
-                ? android.support.v4.media.d_2.b("getDefault()", friendlyName, "this as java.lang.String).toLowerCase(locale)")
+                ? friendlyName.toLowerCase(java.util.Locale.getDefault())
                 : "").contains("samsung")) {
             eventName = StringSlicer.slice(40, 19, "zz_samsung_via_name", 0,
                     "this as java.lang.String…ing(startIndex, endIndex)");
@@ -329,7 +329,7 @@ public final class CastManager {
         String serviceNames = device.getConnectedServiceNames();
         // The DLNA path counts only when the device fails every other DeviceTypes check below.
         if (!(serviceNames != null
-                ? android.support.v4.media.d_2.b("getDefault()", serviceNames, "this as java.lang.String).toLowerCase(locale)")
+                ? serviceNames.toLowerCase(java.util.Locale.getDefault())
                 : "").contains("dlna")) return false;
         if (DeviceTypes.isChromecast(device) || DeviceTypes.isAirPlay(device)
                 || DeviceTypes.isRoku(device) || DeviceTypes.isOtherPlatform(device)
@@ -406,7 +406,7 @@ public final class CastManager {
                 if (device != null) {
                     String serviceNames = device.getConnectedServiceNames();
                     isChromecast = (serviceNames != null
-                                    ? android.support.v4.media.d_2.b("getDefault()", serviceNames, "this as java.lang.String).toLowerCase(locale)")
+                                    ? serviceNames.toLowerCase(java.util.Locale.getDefault())
                                     : "").contains("chromecast");
                 }
                 // Chromecast is detected here by the "chromecast" token in the connected service
@@ -416,15 +416,15 @@ public final class CastManager {
                     // Decode EXIF orientation and correct the bitmap
                     Bitmap bitmap = BitmapFactory.decodeFile(filePath);
                     try {
-                        c1.a_2 exif = new c1.a_2(filePath);
-                        c1.a_2.c_2 orientationTag = exif.c("Orientation");
+                        android.media.ExifInterface exif = new android.media.ExifInterface(filePath);
+                        String orientationTag = exif.getAttribute("Orientation");
                         int orientation = 1; // ExifInterface.ORIENTATION_NORMAL
 
                         if (orientationTag != null) {
                             try {
                                 // If the tag cannot be parsed, orientation stays 1 and no
                                 // correction is applied.
-                                orientation = orientationTag.f(exif.g);
+                                orientation = Integer.parseInt(orientationTag);
                             } catch (NumberFormatException ignored) { }
                         }
 
@@ -627,6 +627,10 @@ public final class CastManager {
     // ──────────────────────────────────────────────────────────────────────────
 
     /** Returns true when a device is selected. */
+    public static boolean isSamsungDevice() {
+        return handleSamsung();
+    }
+
     public static boolean isConnected() {
         // True from the moment connectedDevice is assigned until disconnect() clears it, including
         // before onDeviceReady.

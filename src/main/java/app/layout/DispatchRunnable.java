@@ -26,14 +26,13 @@ import com.google.zxing.ResultMetadataType;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.MediaItem;
-import solmenia.app.tvremote.services.ServiceEvents;
+import solmenia.app.tvremote.services.ServiceState;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
 
 import app.binding.MainBinding;
 import app.cast.CastManager;
 import bitmap.transcode.DeviceCallbacks;
-import app.tvremote.input.TextInputDialog;
 import listeners.ClickDispatcher;
 import pairing.AndroidTvController;
 import pairing.CodeClickListener;
@@ -121,8 +120,8 @@ public final class DispatchRunnable implements Runnable {
                     // On disconnect, a running service is stopped along with its server and
                     // auto-hide timer. The timer reference is cleared even when it was already
                     // null.
-                    ServiceEvents.Event serviceEvent = mainActivity2.lastServiceMessage;
-                    if (serviceEvent != null && serviceEvent.running) {
+                    ServiceState.ActiveState serviceEvent = mainActivity2.lastServiceMessage;
+                    if (serviceEvent != null && serviceEvent.isStreaming) {
                         ServiceNotifier.Helper.INSTANCE.stop(mainActivity2);
                         mainActivity2.rokuServer.stop();
                         Timer timer = mainActivity2.autoHideTimer;
@@ -179,7 +178,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 View view = (View) this.first;
                 InputMethodManager imm = (InputMethodManager) this.second;
-                int defaultValue = TextInputDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNullParameter(imm, "$imm");
                 // Focus is requested first because the input method only shows for the focused

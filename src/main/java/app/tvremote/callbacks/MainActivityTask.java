@@ -53,7 +53,7 @@ public final class MainActivityTask implements Runnable {
 
             case 1:
                 if (!Utils2.isPremium(PremiumStore.Companion) && !RemoteApplication.Companion.getInstance().isInitialized) {
-                    MainActivity.openUpgrade$default(activity, false, 0, 6);
+                    activity.openUpgrade(false);
                 }
                 break;
 
@@ -88,7 +88,7 @@ public final class MainActivityTask implements Runnable {
 
                 return;
             case 7:
-                if (!SamsungRemoteController.isConnected && !activity.isDestroyed()
+                if (!SamsungRemoteController.connected && !activity.isDestroyed()
                         && activity.waitAllowanceDialog != null) {
                     activity.waitAllowanceDialog.show();
                     return;
