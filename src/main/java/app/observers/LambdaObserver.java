@@ -40,8 +40,7 @@ public final class LambdaObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Each case returns, so there is no fall-through. Between cases, only the class whose
-        // static field is read differs.
+        // Each case returns, so there is no fall-through.
         switch (this.index) {
             case 0: {
                 RemoteApplication application = RemoteApplication.instance;
@@ -67,106 +66,90 @@ public final class LambdaObserver implements Observer {
             }
             case 3: {
                 Function1 function = this.function;
-                // From here on each case reads a companion field first. That value is not handed
-                // to the function; only obj is.
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 4: {
                 Function1 function = this.function;
-                int marker = SlidePhotoActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 5: {
                 Function1 function = this.function;
-                int marker = SlidePhotoActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 6: {
                 Function1 function = this.function;
-                int marker = SlidePhotoActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 7: {
                 Function1 function = this.function;
-                int marker = UpgradePremiumActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 8: {
                 Function1 function = this.function;
-                int marker = UpgradePremiumActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 9: {
                 Function1 function = this.function;
-                int marker = UpgradePremiumOptionsActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 10: {
                 Function1 function = this.function;
-                int marker = UpgradePremiumOptionsActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 11: {
                 Function1 function = this.function;
-                int marker = UpgradePremiumSwitchActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 12: {
                 Function1 function = this.function;
-                int marker = UpgradePremiumSwitchActivity.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 13: {
                 Function1 function = this.function;
-                int marker = AppsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 14: {
                 Function1 function = this.function;
-                int marker = AppsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 15: {
                 Function1 function = this.function;
-                int marker = AppsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 16: {
                 Function1 function = this.function;
-                int marker = AppsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 17: {
                 Function1 function = this.function;
-                int marker = AppsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -185,14 +168,12 @@ public final class LambdaObserver implements Observer {
             }
             case 20: {
                 Function1 function = this.function;
-                int marker = SongsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 21: {
                 Function1 function = this.function;
-                int marker = CastsFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -205,42 +186,36 @@ public final class LambdaObserver implements Observer {
             }
             case 23: {
                 Function1 function = this.function;
-                int marker = AllMediaFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 24: {
                 Function1 function = this.function;
-                int marker = GoogleDriveFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 25: {
                 Function1 function = this.function;
-                int marker = GoogleDriveFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 26: {
                 Function1 function = this.function;
-                int marker = GoogleDriveFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 27: {
                 Function1 function = this.function;
-                int marker = GoogleDriveFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 28: {
                 Function1 function = this.function;
-                int marker = GoogleDriveFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -249,7 +224,6 @@ public final class LambdaObserver implements Observer {
             // therefore still calls the function instead of failing.
             default: {
                 Function1 function = this.function;
-                int marker = GooglePhotosFragment.companionMarker;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;

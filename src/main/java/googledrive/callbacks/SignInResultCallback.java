@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
 
-import app.compat.CallbackRouter;
+import common.CallbackRouter;
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 

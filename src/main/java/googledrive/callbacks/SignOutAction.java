@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
-import androidx.activity.TaskRunnable;
+import common.TaskRunnable;
 
 /**
  * Sign-out for the Drive fragment. It logs an analytics event, stops fetching, signs out and

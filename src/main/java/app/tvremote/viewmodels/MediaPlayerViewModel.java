@@ -16,7 +16,7 @@ import app.cast.CastManager;
 import solmenia.app.tvremote.models.Song;
 
 import java.util.concurrent.TimeUnit;
-import androidx.activity.TaskRunnable;
+import common.TaskRunnable;
 
 /**
  * Tracks remote playback state and polls position once a second while the device reports Playing.

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 
 import text.StringSlicer;
 import app.util.ViewUtils;
-import androidx.activity.TaskRunnable;
+import common.TaskRunnable;
 import kotlin.collections.EmptyList;
 
 /**

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import app.compat.CallbackRouter;
+import common.CallbackRouter;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
@@ -113,7 +113,7 @@ public final class AdManager {
                         // Retry after five minutes.
                         var handler = new Handler(Looper.getMainLooper());
                         // Retries on the main looper after 5 * 60 * 1000 = 300,000 ms.
-                        handler.postDelayed(new androidx.activity.TaskRunnable(AdManager.this, 11), 5 * 60 * 1000);
+                        handler.postDelayed(new common.TaskRunnable(AdManager.this, 11), 5 * 60 * 1000);
                     }
                 });
     }

@@ -33,7 +33,7 @@ import solmenia.app.tvremote.helpers.RemoteConfig2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.activity.TaskRunnable
+import common.TaskRunnable
 
 class UpgradePremiumOptionsActivity : AppCompatActivity() {
     companion object {

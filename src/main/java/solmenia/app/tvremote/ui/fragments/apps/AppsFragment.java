@@ -27,7 +27,7 @@ import app.apps.listeners.AppsUpdateHandler;
 import app.apps.listeners.FavoriteToggler;
 import app.apps.listeners.UpgradeHandler;
 
-import app.compat.CallbackRouter;
+import common.CallbackRouter;
 
 import app.cast.CastManager;
 

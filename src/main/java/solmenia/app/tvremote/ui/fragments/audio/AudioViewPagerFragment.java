@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.MediaPagerAdapter;
 
-import app.compat.CallbackRouter;
+import common.CallbackRouter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;

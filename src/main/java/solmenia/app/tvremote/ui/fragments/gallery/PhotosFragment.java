@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.adapters.MediaPagerAdapter2;
 import app.binding.AbstractTabPagerBinding;
-import app.compat.CallbackRouter;
+import common.CallbackRouter;
 import app.tvremote.viewmodels.RemoteColorViewModel;
 
 

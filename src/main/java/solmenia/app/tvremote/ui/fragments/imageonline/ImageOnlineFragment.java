@@ -38,7 +38,7 @@ import app.controllers.RemoteController;
 import text.StringSlicer;
 import app.tvremote.viewmodels.ImageSearchViewModel;
 import kotlin.LazyKt;
-import androidx.activity.TaskRunnable;
+import common.TaskRunnable;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;

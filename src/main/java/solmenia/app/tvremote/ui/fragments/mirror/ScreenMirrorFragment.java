@@ -34,7 +34,7 @@ import bitmap.transcode.DeviceCallbacks;
 
 import app.binding.AbstractSegmentedBinding;
 import app.cast.CastManager;
-import app.compat.CallbackRouter;
+import common.CallbackRouter;
 import media.SocketManager;
 import app.mirror.ui.MirrorCheckedListener;
 import app.mirror.ui.MirrorClickListener;
