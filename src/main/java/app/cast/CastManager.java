@@ -134,7 +134,7 @@ public final class CastManager {
                 // Only for AirPlay devices. The task is queued on the main thread to run about 500
                 // ms later; readyCallback below is invoked without waiting for it.
                 new Handler(Looper.getMainLooper()).postDelayed(
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(2), 500L);
+                        new WebOsReadyTask(), 500L);
             }
             Function0<Unit> readyCallback = deviceReadyCallback;
             if (readyCallback != null) readyCallback.invoke();
@@ -236,12 +236,12 @@ public final class CastManager {
             SamsungRemoteController.installedApps = new ArrayList<>();
             EventBus.getDefault().post(new AppsResetEvent());
         } else if (isFireTvSession) {
-            GarraliaControllerHelper.controller  = null;
-            GarraliaControllerHelper.authToken = null;
-        } else if (isHisenseSession) {
-            SonyControllerHelper.service = null;
-            SonyControllerHelper.sessionCookie = null;
+            GarraliaControllerHelper.INSTANCE.setClient(null);
+            GarraliaControllerHelper.INSTANCE.setAuthToken(null);
         } else if (isLgSession) {
+            SonyControllerHelper.INSTANCE.setService(null);
+            SonyControllerHelper.INSTANCE.setSessionCookie(null);
+        } else if (isHisenseSession) {
             AndroidTvController.getInstance().disconnect();
         }
 

@@ -37,7 +37,7 @@ public final class MainActivityTask implements Runnable {
                     return;
                 }
                 try {
-                    androidx.databinding.a_2.f(activity, null);
+                    common.ReviewPrompt.show(activity, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     final String eventTitle = "zz_rate_app_exception";
