@@ -37,7 +37,7 @@ import listeners.ClickDispatcher;
 import pairing.AndroidTvController;
 import pairing.CodeClickListener;
 import pairing.CodeEditorActionListener;
-import service.ServiceNotifier;
+import solmenia.app.tvremote.services.AppService;
 import app.tvremote.viewmodels.ThemeColorViewModel2;
 
 import java.io.ByteArrayOutputStream;
@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
                     // null.
                     ServiceState.ActiveState serviceEvent = mainActivity2.lastServiceMessage;
                     if (serviceEvent != null && serviceEvent.isStreaming) {
-                        ServiceNotifier.Helper.INSTANCE.stop(mainActivity2);
+                        mainActivity2.stopService(new Intent(mainActivity2, AppService.class));
                         mainActivity2.rokuServer.stop();
                         Timer timer = mainActivity2.autoHideTimer;
                         if (timer != null) {
