@@ -13,8 +13,8 @@ class ConnectListener(
 ): AndroidTvController.ConnectionListener {
     override fun onPairingFinished(success : Boolean)
     {
-        // Nothing is posted on failure, or once the activity is destroyed.
-        if (success) {
+        // Nothing is posted on success, or once the activity is destroyed.
+        if (!success) {
             if (!activity.isDestroyed) {
                 // Posting to the main looper runs the task on the UI thread whatever thread
                 // delivers this callback.
