@@ -26,19 +26,18 @@ import com.google.zxing.ResultMetadataType;
 
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.MediaItem;
-import solmenia.app.tvremote.services.ServiceEvents;
+import solmenia.app.tvremote.services.ServiceState;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
 
 import app.binding.MainBinding;
 import app.cast.CastManager;
 import bitmap.transcode.DeviceCallbacks;
-import app.tvremote.input.TextInputDialog;
 import listeners.ClickDispatcher;
 import pairing.AndroidTvController;
 import pairing.CodeClickListener;
 import pairing.CodeEditorActionListener;
-import service.ServiceNotifier;
+import solmenia.app.tvremote.services.AppService;
 import app.tvremote.viewmodels.ThemeColorViewModel2;
 
 import java.io.ByteArrayOutputStream;
@@ -121,9 +120,9 @@ public final class DispatchRunnable implements Runnable {
                     // On disconnect, a running service is stopped along with its server and
                     // auto-hide timer. The timer reference is cleared even when it was already
                     // null.
-                    ServiceEvents.Event serviceEvent = mainActivity2.lastServiceMessage;
-                    if (serviceEvent != null && serviceEvent.running) {
-                        ServiceNotifier.Helper.INSTANCE.stop(mainActivity2);
+                    ServiceState.ActiveState serviceEvent = mainActivity2.lastServiceMessage;
+                    if (serviceEvent != null && serviceEvent.isStreaming) {
+                        mainActivity2.stopService(new Intent(mainActivity2, AppService.class));
                         mainActivity2.rokuServer.stop();
                         Timer timer = mainActivity2.autoHideTimer;
                         if (timer != null) {
@@ -179,7 +178,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 View view = (View) this.first;
                 InputMethodManager imm = (InputMethodManager) this.second;
-                int defaultValue = TextInputDialog.defaultValue;
                 Intrinsics.checkNotNullParameter(view, "$view");
                 Intrinsics.checkNotNullParameter(imm, "$imm");
                 // Focus is requested first because the input method only shows for the focused
