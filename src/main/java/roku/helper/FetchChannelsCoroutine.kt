@@ -15,7 +15,7 @@ suspend fun fetchChannels(callback: (List<RokuChannel>) -> Unit) {
 
     // A null result is stored as an empty list, so channels never holds null.
     val list = withContext(Dispatchers.IO) {
-        client.queryChannels()
+        client.queryTVChannels()
     } ?: emptyList()
 
     RokuRemoteHelper.channels = list

@@ -13,11 +13,14 @@ import app.roku.client.RokuApiClient
 import kotlin.math.min
 
 object RokuRemoteHelper {
+    @JvmField
     var client: RokuApiClient? = null
     var powerOn = true
+    @JvmField
     var channels: List<RokuChannel> = emptyList()
 
     // Enviar tecla al Roku
+    @JvmStatic
     fun sendKey(action: MenuAction) {
         // Event names are cut to 40 characters
         val name = "zz_send_key_press"
@@ -45,6 +48,7 @@ object RokuRemoteHelper {
     }
 
     // Lanzar canal en Roku con coroutines
+    @JvmStatic
     fun launchChannel(channelId: String) {
         // Failures are printed, not rethrown, and the analytics event below is logged without
         // waiting for the launch.

@@ -15,7 +15,7 @@ class LaunchAppCall(
         val body =
             "{\"method\": \"setActiveApp\"," +
                     "\"id\": $requestId," +
-                    "\"params\": [{\"uri\":$uri}]," +
+                    "\"params\": [{\"uri\":\"$uri\"}]," +
                     "\"version\": \"1.0\"}"
 
         return client.service.launchApp(headers, body)

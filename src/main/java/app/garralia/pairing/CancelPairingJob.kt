@@ -19,13 +19,13 @@ class CancelPairingJob(
 
             if (it != null){
                 withContext(
-                    Dispatchers.IO,
+                    Dispatchers.IO) {
                     CancelPairingCall(
                         challengeType = pairing.challengeType,
-                        token = pairing.pairingToken,
+                        pairingToken = pairing.pairingToken,
                         client = it
-                    )
-                )
+                    ).execute()
+                }
             }
 
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ import solmenia.app.tvremote.models.GarraliaApp
 import solmenia.app.tvremote.network.garralia.response.ItemPairing
 import solmenia.app.tvremote.network.garralia.response.PairedResponse
 import app.media.PreferenceStore
-import app.util.StringUtils
+import app.util.ViewUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -32,7 +32,7 @@ import garralia.api.ButtonPressCall
 import garralia.api.LaunchAppCall
 import garralia.api.SubmitPinCall
 import garralia.api.GarraliaApiClient
-import kotlinx.coroutines.JobKt
+import kotlinx.coroutines.Job
 
 /**
  * Helper class for handling Garralia TV pairing, app launching, and key input.
@@ -43,15 +43,18 @@ object GarraliaControllerHelper {
      * While this is null, key presses, app launches, PIN submission and pairing cancellation all
      * send nothing.
      */
+    @JvmField
     var client: GarraliaApiClient? = null
     /**
      * Set only after a successful PIN submission. buttonPress and launchApp send nothing while it
      * is null.
      */
+    @JvmField
     var authToken: String? = null
     /**
      * Filled once from the bundled raw resource in init.
      */
+    @JvmField
     var apps: List<GarraliaApp> = emptyList()
 
     fun saveToken(ipAddress: String, token: String) {
@@ -68,7 +71,7 @@ object GarraliaControllerHelper {
         }
         // The whole map is rewritten as one JSON object under a single preference key.
         val json = JSONObject(map).toString()
-        PreferenceStore.instance!!.setTokenMap(json, "garralia_connected_token")
+        PreferenceStore.instance!!.put(json, "garralia_connected_token")
     }
 
     fun showPinDialog(
@@ -112,6 +115,7 @@ object GarraliaControllerHelper {
     /**
      * cmd is sent as given. sendText passes [0, character code].
      */
+    @JvmStatic
     fun buttonPress(cmd: ArrayList<Int>) {
 
         // Without a token the press is dropped, but the analytics event below is still logged.
@@ -122,7 +126,7 @@ object GarraliaControllerHelper {
                     val token = authToken!!
                     // The call runs on the IO dispatcher. Its result is discarded and failures are
                     // only printed.
-                    withContext(Dispatchers.IO, ButtonPressCall(sessionAuth = token, eventCodes = cmd, client = apiClient))
+                    withContext(Dispatchers.IO) { ButtonPressCall(authToken = token, keyList = cmd, client = apiClient).execute() }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -134,6 +138,7 @@ object GarraliaControllerHelper {
         RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle)
     }
 
+    @JvmStatic
     fun launchApp(app: GarraliaApp) {
 
         if (authToken != null) {
@@ -142,15 +147,15 @@ object GarraliaControllerHelper {
                     val apiClient = client ?: return@launch
                     val token = authToken!!
                     withContext(
-                        Dispatchers.IO,
+                        Dispatchers.IO) {
                         LaunchAppCall(
-                            sessionAuth = token,
-                            namespace = app.nameSpace,
+                            authToken = token,
+                            nameSpace = app.nameSpace,
                             appId = app.appId,
                             message = app.message,
                             client = apiClient
-                        )
-                    )
+                        ).execute()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -162,11 +167,12 @@ object GarraliaControllerHelper {
         RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle)
     }
 
+    @JvmStatic
     fun sendText(text: String) {
-        CoroutineScope(JobKt.Job(null) + Dispatchers.IO).launch {
+        CoroutineScope(Job() + Dispatchers.IO).launch {
             // Decompose accented characters, then strip the accents
             val temp = Normalizer.normalize(text, Normalizer.Form.NFD)
-            val stripped = StringUtils.diacriticsRegex.replace(temp, "")
+            val stripped = ViewUtils.DIACRITICS_PATTERN.replace(temp, "")
             // For example, "é" decomposes to "e" plus a combining accent, the accent is removed,
             // and [0, 101] is sent.
             for (c in stripped) {
@@ -183,6 +189,7 @@ object GarraliaControllerHelper {
         RemoteApplication.instance.firebaseAnalytics.logEvent(eventName, bundle)
     }
 
+    @JvmStatic
     fun submitPIN(
         context: Context,
         pin: String,
@@ -196,14 +203,14 @@ object GarraliaControllerHelper {
                 // null).
                 val response: PairedResponse? = client?.let {
                     withContext(
-                        Dispatchers.IO,
+                        Dispatchers.IO) {
                         SubmitPinCall(
                             challengeType = pairing.challengeType,
                             pin = pin,
-                            token = pairing.pairingToken,
+                            pairingToken = pairing.pairingToken,
                             client = it
-                        )
-                    )
+                        ).execute() as PairedResponse?
+                    }
                 }
                 // Both the SUCCESS result and a non-null item are required before the token is
                 // used.
@@ -229,12 +236,12 @@ object GarraliaControllerHelper {
                     // onResult is not called here. Confirming reopens the PIN dialog with the same
                     // pairing so the user can retry.
                     AlertDialogHelper.showDialog(
-                        context = context,
-                        title = context.getString(R.string.error),
-                        message = context.getString(R.string.wrong_pin),
-                        onConfirm = {
+                        context,
+                        context.getString(R.string.error),
+                        context.getString(R.string.wrong_pin),
+                        null, {
                             showPinDialog(context, pairing, deviceName, onResult)
-                        }
+                        }, 8
                     )
                 } else {
                     // This covers any other status, SUCCESS with a null item, and a missing

@@ -31,7 +31,7 @@ suspend fun getAppListCoroutine(
                 val gson = Gson()
                 // Malformed JSON throws here, and the catch turns that into an empty list.
                 val appsData = gson.fromJson(appResponse, SonyAppsData::class.java)
-                val apps = appsData.apps.toList()
+                val apps = appsData.apps.flatten()
                 // update netflix youtube amazon uri
                 SonyControllerHelper.appList = apps
                 // Titles are compared after lowercasing. If several apps match, the last one wins.

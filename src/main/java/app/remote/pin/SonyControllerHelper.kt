@@ -25,8 +25,11 @@ import kotlin.math.min
 import kotlin.random.Random
 
 object SonyControllerHelper {
+    @JvmField
     var service: SonyServiceHolder? = null
+    @JvmField
     var sessionCookie: String? = null
+    @JvmField
     var appList = emptyList<SonyApp>()
     var netflixUri = "com.sony.dtv.com.netflix.ninja.com.netflix.ninja.MainActivity"
     var youtubeUri =
@@ -39,6 +42,7 @@ object SonyControllerHelper {
      * means a 401 for any pin other than "xxxx"/"yyyy". Every other failure, including a 401 for
      * those two pins, reports "1002".
      */
+    @JvmStatic
     fun attemptAuth(
         ipAddress: String,
         deviceId: String,
@@ -56,7 +60,7 @@ object SonyControllerHelper {
                     response?.let {
                         response.toString()
                         val sessionHeaders = response.headers().toMultimap()
-                        val values = sessionHeaders.get("Set-Cookie") as List<String>?
+                        val values = sessionHeaders.get("set-cookie") as List<String>?
                         val sessionHeader = values?.first()
                         if (response.code() == 200 && sessionHeader != null) {
                             // The cookie is stored only on a 200 with Set-Cookie present.
@@ -74,7 +78,7 @@ object SonyControllerHelper {
                             }
                             // The map is saved as JSON under "sony_registered_id", which is the
                             // same map sonyRegisteredIds() returns.
-                            PreferenceStore.instance!!.saveString(JSONObject(curMap).toString(), "sony_registered_id")
+                            PreferenceStore.instance!!.put(JSONObject(curMap).toString(), "sony_registered_id")
                             completion?.invoke(true, null)
                             return@launch
                         } else if (response.code() == 401) {
@@ -103,6 +107,7 @@ object SonyControllerHelper {
      * Replaces the shared service with one for this device's IP. If the device has no IP,
      * completion gets (false, null) and nothing else happens.
      */
+    @JvmStatic
     fun connect(
         context: Context,
         device: ConnectableDevice,
@@ -122,13 +127,15 @@ object SonyControllerHelper {
             if (curId != null) {
                 // attemp old session
                 AnalyticsHelper.logEvent("zz_sony_request_old_session")
-                // Re-uses the saved id with a fixed pin. On failure, connect runs again from the
-                // start with the same arguments.
+                // Re-uses the saved id with a fixed pin. On failure the saved id is dropped and
+                // connect runs again from the start, which asks for a new pin.
                 attemptAuth(ipAddress, curId, "1234") { it1: Boolean, throwable: Throwable? ->
                     if (it1 == true)
                         completion.invoke(it1, throwable)
-                    else
+                    else {
+                        PreferenceStore.instance!!.put(JSONObject(curMap - ipAddress).toString(), "sony_registered_id")
                         connect(context, device, completion)
+                    }
                 }
             } else {
 
@@ -186,6 +193,7 @@ object SonyControllerHelper {
      * Does nothing unless a connected IP, a session cookie and a saved id for that IP all exist.
      * The response is ignored, and failures are only printed.
      */
+    @JvmStatic
     fun launchApp(uri: String) {
         val ipAddress = CastManager.connectedDevice?.ipAddress
         if (PreferenceStore.instance == null) {
@@ -222,6 +230,7 @@ object SonyControllerHelper {
      * Has the same preconditions as launchApp. The text is sent without waiting for the result,
      * and errors are only printed.
      */
+    @JvmStatic
     fun sendText(text: String) {
         val ipAddress = CastManager.connectedDevice?.ipAddress
         if (PreferenceStore.instance == null) {
