@@ -426,7 +426,7 @@ public final class AndroidTvController {
                         PreferenceStore.instance = new PreferenceStore();
                     }
                     PreferenceStore prefs = PreferenceStore.instance;
-                    prefs.setValue(host, "android_device_paired");
+                    prefs.put(host, "android_device_paired");
 
                     new Handler(Looper.getMainLooper()).postDelayed(new ControllerRunnable(AndroidTvController.this, 3), 200);
 
@@ -497,7 +497,7 @@ public final class AndroidTvController {
                 PreferenceStore.instance = new PreferenceStore();
             }
             PreferenceStore prefs = PreferenceStore.instance;
-            String deviceIpPaired = (String) prefs.getValue(String.class, "android_device_paired");
+            String deviceIpPaired = prefs.get(String.class, "android_device_paired");
             if (deviceIpPaired.equals(host)){
                 connect();
             }

@@ -7,9 +7,7 @@ import com.google.anymote.common.AnymoteFactory;
 import com.google.anymote.common.RemoteConfig;
 import com.google.anymote.device.DeviceAdapter;
 
-import bitmap.transcode.DeviceCallbacks;
 
-import common.CloseableUtils;
 
 import java.io.IOException;
 

@@ -28,9 +28,9 @@ public final class SamsungRemoteController {
 
     public static ArrayList<SsApp> installedApps = new ArrayList<>();
 
-    public static SsApp netflixApp = new SsApp("3201907018807", 2, "", "Netflix", null, false, 32, null);
-    public static SsApp youtubeApp = new SsApp("111299001912", 2, "", "YouTube", null, false, 32, null);
-    public static SsApp appleTvApp = new SsApp("3201807016597", 1, "", "Apple TV", null, false, 32, null);
+    public static SsApp netflixApp = new SsApp("3201907018807", 2, "", "Netflix", null, false);
+    public static SsApp youtubeApp = new SsApp("111299001912", 2, "", "YouTube", null, false);
+    public static SsApp appleTvApp = new SsApp("3201807016597", 1, "", "Apple TV", null, false);
     public static void requestIcons() {
         iconsReceived = 0;
         for (SsApp app : installedApps) {

@@ -94,7 +94,7 @@ public final class SamsungSocket extends WebSocketClient {
                             PreferenceStore.instance = new PreferenceStore();
                         }
                         PreferenceStore instance = PreferenceStore.instance;
-                        instance.saveString(new JSONObject(tokens).toString(), "ss_connected_token");
+                        instance.put(new JSONObject(tokens).toString(), "ss_connected_token");
                     }
                 }
             } catch (Exception e) {

@@ -11,9 +11,10 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 
-import remote.crypto.KeyLoader;
-import remote.crypto.MessageStream;
-import remote.crypto.SecureSession;
+import android.util.Base64;
+import com.tananaev.adblib.AdbConnection;
+import com.tananaev.adblib.AdbCrypto;
+import com.tananaev.adblib.AdbStream;
 
 
 import common.ConnectionEvent;
@@ -67,7 +68,7 @@ public final class ClientWorker implements Runnable {
 
                 // connect
                 client.socket = new Socket();
-                KeyLoader keyLoader = null;
+                AdbCrypto keyLoader = null;
                 RemoteApplication instance = RemoteApplication.instance;
                 File dir = RemoteApplication.Companion.getInstance().getFilesDir();
                 File pub = new File(dir, "public.key");
@@ -78,7 +79,7 @@ public final class ClientWorker implements Runnable {
                 // posting any event.
                 if (pub.exists() && priv.exists()) {
                     try {
-                        keyLoader = KeyLoader.load(new k_2(), priv, pub);
+                        keyLoader = AdbCrypto.loadAdbKeyPair(data -> Base64.encodeToString(data, Base64.NO_WRAP), priv, pub);
                     } catch (Exception e) {
                         keyLoader = null;
                     }
@@ -103,10 +104,10 @@ public final class ClientWorker implements Runnable {
                     boolean opened = false;
                     try {
                         try {
-                            client.session = SecureSession.create(client.socket, keyLoader);
+                            client.session = AdbConnection.create(client.socket, keyLoader);
                             client.session.connect();
-                            SecureSession session = client.session;
-                            client.stream = session != null ? session.open() : null;
+                            AdbConnection session = client.session;
+                            client.stream = session != null ? session.open("shell:") : null;
                             opened = true;
                         } catch (IOException e) {
                             EventBus.getDefault().post(new ConnectionEvent(false));
@@ -121,7 +122,7 @@ public final class ClientWorker implements Runnable {
                     // when there was no session or closing it threw.
                     if (!opened) {
                         boolean sessionClosed = false;
-                        MessageStream stream = client.stream;
+                        AdbStream stream = client.stream;
                         if (stream != null) {
                             try {
                                 stream.close();
@@ -130,7 +131,7 @@ public final class ClientWorker implements Runnable {
                             }
                         }
 
-                        SecureSession session = client.session;
+                        AdbConnection session = client.session;
                         if (session != null) {
                             try {
                                 session.close();
@@ -162,8 +163,8 @@ public final class ClientWorker implements Runnable {
                             // Blocks until a command arrives. RemoteClient.close() queues an empty
                             // array to wake this loop, and the closed stream then ends it.
                             byte[] data = client.outgoing.take();
-                            MessageStream stream = client.stream;
-                            if (stream != null && stream.closed) {
+                            AdbStream stream = client.stream;
+                            if (stream != null && stream.isClosed()) {
                                 break;
                             }
 
@@ -191,8 +192,8 @@ public final class ClientWorker implements Runnable {
                 // listen
                 try {
                     while (true) {
-                        MessageStream stream = client.stream;
-                        if (stream == null || stream.closed) {
+                        AdbStream stream = client.stream;
+                        if (stream == null || stream.isClosed()) {
                             break;
                         }
 

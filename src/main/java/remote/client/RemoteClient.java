@@ -8,8 +8,8 @@ import java.net.Socket;
 import java.nio.charset.Charset;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import remote.crypto.MessageStream;
-import remote.crypto.SecureSession;
+import com.tananaev.adblib.AdbConnection;
+import com.tananaev.adblib.AdbStream;
 
 /**
  * Holds the connection state shared by the ClientWorker threads. sendCommand only queues, and the
@@ -31,8 +31,8 @@ public final class RemoteClient implements Closeable {
     public final int port;
     public final int timeout;
     public Socket socket;
-    public SecureSession session;
-    public MessageStream stream;
+    public AdbConnection session;
+    public AdbStream stream;
     public final LinkedBlockingQueue<byte[]> outgoing;
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import garralia.api.ConnectionManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -57,14 +56,14 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            ConnectionManager connectionManager = GarraliaControllerHelper.connectionManager;
+            GarraliaControllerHelper connectionManager = GarraliaControllerHelper.INSTANCE;
             Context context = this.context;
             String ipAddress = this.ipAddress;
             PairingResultHandler resultHandler = PairingResultHandler.INSTANCE;
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Pairing runs in a new main-dispatcher scope not tied to the caller, and a failed
             // result leads to a disconnect.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartPairingJob(context, ipAddress, resultHandler, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StartPairingJob(context, ipAddress, resultHandler).run(continuation));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import garralia.api.ConnectionManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -76,9 +75,9 @@ public final class GarraliaPinEditorActionListener implements TextView.OnEditorA
             }
         }
         String trim = text.subSequence(start, end + 1).toString();
-        ConnectionManager connectionManager = GarraliaControllerHelper.connectionManager;
+        GarraliaControllerHelper connectionManager = GarraliaControllerHelper.INSTANCE;
         // The PIN is sent before logging, so an analytics failure below cannot stop the submit.
-        GarraliaControllerHelper.submitPin(context, trim, itemPairing, ipAddress, completion);
+        GarraliaControllerHelper.submitPIN(context, trim, itemPairing, ipAddress, completion);
         String substring = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 25));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import garralia.api.ConnectionManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -79,10 +78,10 @@ public final class GarraliaPinSubmitListener implements DialogInterface.OnClickL
         String trim = text.subSequence(start, end + 1).toString();
         // The keyboard is hidden before submitting, and even when the trimmed PIN is empty.
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        ConnectionManager connectionManager = GarraliaControllerHelper.connectionManager;
+        GarraliaControllerHelper connectionManager = GarraliaControllerHelper.INSTANCE;
         // The PIN is submitted before logging, so it is already sent if the analytics lookup below
         // throws.
-        GarraliaControllerHelper.submitPin(context, trim, itemPairing, ipAddress, completion);
+        GarraliaControllerHelper.submitPIN(context, trim, itemPairing, ipAddress, completion);
         // The name is 25 characters, under the 40 cap, so it is unchanged.
         String substring = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 25));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
