@@ -132,6 +132,25 @@ public final class AndroidTvController {
         return instance;
     }
 
+    /**
+     * Pairs with the TV at host if it is not paired yet, then opens the remote session on port.
+     * dialog is the progress dialog shown meanwhile.
+     */
+    public final void start(Context context, String host, int port, ConnectionListener listener, Dialog dialog) {
+        this.context = context;
+        this.host = host;
+        this.port = port;
+        this.listener = listener;
+        this.dialog = dialog;
+        this.eventPrefix = "zz_androidtv_";
+        connectAttempts = 0;
+        pairingRetries = 0;
+        handlerThread = new HandlerThread("AndroidTvController");
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper());
+        new KeyStoreTask().execute(context);
+    }
+
     public final void disconnect() {
 
         new Thread(new ControllerRunnable(this, 0)).start();
@@ -183,12 +202,18 @@ public final class AndroidTvController {
             Log.e("AndroidTVPairing", "(SSL) Could not create socket to " + e);
             connectAttempts++;
 
-            connect();
+            if (connectAttempts <= 3) {
+                connect();
+                return;
+            }
         } catch (GeneralSecurityException e) {
             Log.e("AndroidTVPairing", "(GSE) Could not create socket to ", e);
             connectAttempts++;
 
-            connect();
+            if (connectAttempts <= 3) {
+                connect();
+                return;
+            }
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -196,7 +221,10 @@ public final class AndroidTvController {
             if (e.getMessage() != null && e.getMessage().startsWith("SSL handshake")) {
                 connectAttempts++;
 
-                connect();
+                if (connectAttempts <= 3) {
+                    connect();
+                    return;
+                }
             } else {
                 Log.e("AndroidTVPairing", "(IOE) Could not create socket to ", e);
             }

@@ -10,11 +10,16 @@ import com.google.gson.Gson;
 import solmenia.app.tvremote.application.RemoteApplication;
 import solmenia.app.tvremote.models.SsApp;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.event.AppsLoadedEvent;
+import app.media.PreferenceStore;
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
 import androidx.activity.Utils2;
@@ -31,6 +36,28 @@ public final class SamsungRemoteController {
     public static SsApp netflixApp = new SsApp("3201907018807", 2, "", "Netflix", null, false);
     public static SsApp youtubeApp = new SsApp("111299001912", 2, "", "YouTube", null, false);
     public static SsApp appleTvApp = new SsApp("3201807016597", 1, "", "Apple TV", null, false);
+    /**
+     * Opens the remote channel of the TV at ipAddress, presenting the token it gave on an earlier
+     * connection so the TV does not ask the viewer again.
+     */
+    public static void connect(String ipAddress) {
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = new PreferenceStore();
+        }
+        String token = PreferenceStore.instance.getSavedTokens().get(ipAddress);
+        String name = Base64.encodeToString("TV Remote".getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+        try {
+            String url = "ws://" + ipAddress + ":8001/api/v2/channels/samsung.remote.control?name="
+                    + URLEncoder.encode(name, "UTF-8")
+                    + (token != null ? "&token=" + URLEncoder.encode(token, "UTF-8") : "");
+            connected = false;
+            socket = new SamsungSocket(new URI(url));
+            socket.connect();
+        } catch (URISyntaxException | UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void requestIcons() {
         iconsReceived = 0;
         for (SsApp app : installedApps) {
@@ -109,6 +136,17 @@ public final class SamsungRemoteController {
         RemoteApplication applicationContext = RemoteApplication.Companion.getInstance();
         FirebaseAnalytics firebaseAnalytics = applicationContext.firebaseAnalytics;
         firebaseAnalytics.logEvent(s, bundle);
+    }
+
+    /** Clicks a remote key, given by its KEY_ name. */
+    public static void sendKey(String key) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("Cmd", "Click");
+        params.put("DataOfCmd", key);
+        params.put("Option", "false");
+        params.put("TypeOfRemote", "SendRemoteKey");
+
+        SamsungRemoteController.sendEmit(params, "ms.remote.control");
     }
 
     public static void sendEmit(HashMap params, String method) {

@@ -19,6 +19,13 @@ object RokuRemoteHelper {
     @JvmField
     var channels: List<RokuChannel> = emptyList()
 
+    @JvmStatic
+    fun connect(ipAddress: String) {
+        client = RokuApiClient("http://$ipAddress:8060/")
+        powerOn = true
+        channels = emptyList()
+    }
+
     // Enviar tecla al Roku
     @JvmStatic
     fun sendKey(action: MenuAction) {

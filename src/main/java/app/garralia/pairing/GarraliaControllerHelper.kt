@@ -14,6 +14,7 @@ import solmenia.app.tvremote.application.RemoteApplication
 import solmenia.app.tvremote.helpers.AlertDialogHelper
 import solmenia.app.tvremote.models.GarraliaApp
 import solmenia.app.tvremote.network.garralia.response.ItemPairing
+import solmenia.app.tvremote.network.garralia.response.ListOfInputsResponse
 import solmenia.app.tvremote.network.garralia.response.PairedResponse
 import app.media.PreferenceStore
 import app.util.ViewUtils
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import garralia.api.ButtonPressCall
+import garralia.api.ListOfInputsCall
 import garralia.api.LaunchAppCall
 import garralia.api.SubmitPinCall
 import garralia.api.GarraliaApiClient
@@ -56,6 +58,38 @@ object GarraliaControllerHelper {
      */
     @JvmField
     var apps: List<GarraliaApp> = emptyList()
+
+    /**
+     * Makes the client for the TV at ipAddress. A saved token that the TV still accepts is used
+     * as is; otherwise pairing starts.
+     */
+    @JvmStatic
+    fun connect(context: Context, ipAddress: String) {
+        val apiClient = GarraliaApiClient("https://$ipAddress:7345/")
+        client = apiClient
+        authToken = null
+        if (PreferenceStore.instance == null) {
+            PreferenceStore.instance = PreferenceStore()
+        }
+        val token = PreferenceStore.instance!!.getTokenMap()[ipAddress]
+        CoroutineScope(Dispatchers.Main).launch {
+            var paired = false
+            if (token != null) {
+                try {
+                    val response = withContext(Dispatchers.IO) {
+                        ListOfInputsCall(token, apiClient).execute() as ListOfInputsResponse?
+                    }
+                    if (response?.status?.result == "SUCCESS") {
+                        authToken = token
+                        paired = true
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            GarraliaPairedCallback(context, ipAddress).invoke(paired)
+        }
+    }
 
     fun saveToken(ipAddress: String, token: String) {
         // The shared store is created on first use

@@ -227,6 +227,25 @@ object SonyControllerHelper {
     }
 
     /**
+     * Sends one IRCC key code once a session cookie exists; errors are only printed.
+     */
+    @JvmStatic
+    fun sendCommand(irCode: String) {
+        val sessionCookie = this.sessionCookie ?: return
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                service?.let {
+                    withContext(Dispatchers.IO) {
+                        it.sendCommand(sessionCookie, irCode)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
      * Has the same preconditions as launchApp. The text is sent without waiting for the result,
      * and errors are only printed.
      */
