@@ -60,6 +60,10 @@ public final class SamsungRemoteController {
 
     public static void requestIcons() {
         iconsReceived = 0;
+        // With no apps no icon reply comes, so the list is complete now.
+        if (installedApps.isEmpty()) {
+            EventBus.getDefault().post(new AppsLoadedEvent());
+        }
         for (SsApp app : installedApps) {
             HashMap params = Utils2.mapOf("iconPath", app.getIcon());
 
