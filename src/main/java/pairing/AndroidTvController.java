@@ -132,6 +132,25 @@ public final class AndroidTvController {
         return instance;
     }
 
+    /**
+     * Pairs with the TV at host if it is not paired yet, then opens the remote session on port.
+     * dialog is the progress dialog shown meanwhile.
+     */
+    public final void start(Context context, String host, int port, ConnectionListener listener, Dialog dialog) {
+        this.context = context;
+        this.host = host;
+        this.port = port;
+        this.listener = listener;
+        this.dialog = dialog;
+        this.eventPrefix = "zz_androidtv_";
+        connectAttempts = 0;
+        pairingRetries = 0;
+        handlerThread = new HandlerThread("AndroidTvController");
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper());
+        new KeyStoreTask().execute(context);
+    }
+
     public final void disconnect() {
 
         new Thread(new ControllerRunnable(this, 0)).start();
@@ -183,12 +202,18 @@ public final class AndroidTvController {
             Log.e("AndroidTVPairing", "(SSL) Could not create socket to " + e);
             connectAttempts++;
 
-            connect();
+            if (connectAttempts <= 3) {
+                connect();
+                return;
+            }
         } catch (GeneralSecurityException e) {
             Log.e("AndroidTVPairing", "(GSE) Could not create socket to ", e);
             connectAttempts++;
 
-            connect();
+            if (connectAttempts <= 3) {
+                connect();
+                return;
+            }
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -196,7 +221,10 @@ public final class AndroidTvController {
             if (e.getMessage() != null && e.getMessage().startsWith("SSL handshake")) {
                 connectAttempts++;
 
-                connect();
+                if (connectAttempts <= 3) {
+                    connect();
+                    return;
+                }
             } else {
                 Log.e("AndroidTVPairing", "(IOE) Could not create socket to ", e);
             }
@@ -426,7 +454,7 @@ public final class AndroidTvController {
                         PreferenceStore.instance = new PreferenceStore();
                     }
                     PreferenceStore prefs = PreferenceStore.instance;
-                    prefs.setValue(host, "android_device_paired");
+                    prefs.put(host, "android_device_paired");
 
                     new Handler(Looper.getMainLooper()).postDelayed(new ControllerRunnable(AndroidTvController.this, 3), 200);
 
@@ -497,7 +525,7 @@ public final class AndroidTvController {
                 PreferenceStore.instance = new PreferenceStore();
             }
             PreferenceStore prefs = PreferenceStore.instance;
-            String deviceIpPaired = (String) prefs.getValue(String.class, "android_device_paired");
+            String deviceIpPaired = prefs.get(String.class, "android_device_paired");
             if (deviceIpPaired.equals(host)){
                 connect();
             }
