@@ -41,7 +41,8 @@ import app.media.MediaType;
 import app.media.PreferenceStore;
 import remote.client.ClientWorker;
 import remote.client.RemoteClient;
-import roku.RemoteClientHolder;
+import remote.client.RemoteClientHolder;
+import roku.helper.RokuRemoteHelper;
 import app.remote.SamsungRemoteController;
 import app.media3.MediaFileHandler;
 import app.remote.pin.SonyControllerHelper;
@@ -215,9 +216,9 @@ public final class CastManager {
         // checks before it fail, and it logs a detection event whenever it matches, so a
         // disconnect can produce one of those events.
         if (isChromecastDevice()) {
-            DeviceCallbacks.session = null;
-            DeviceCallbacks.items = EmptyList.INSTANCE;
-            DeviceCallbacks.released = true;
+            RokuRemoteHelper.client = null;
+            RokuRemoteHelper.channels = EmptyList.INSTANCE;
+            RokuRemoteHelper.INSTANCE.setPowerOn(true);
         } else if (isRokuDevice()) {
             // The worker runs on its own thread, so disconnect() does not wait for it. The holder
             // is cleared at once while the worker keeps the reference it was given.
@@ -236,11 +237,11 @@ public final class CastManager {
             SamsungRemoteController.installedApps = new ArrayList<>();
             EventBus.getDefault().post(new AppsResetEvent());
         } else if (isFireTvSession) {
-            GarraliaControllerHelper.INSTANCE.setClient(null);
-            GarraliaControllerHelper.INSTANCE.setAuthToken(null);
+            GarraliaControllerHelper.client = null;
+            GarraliaControllerHelper.authToken = null;
         } else if (isLgSession) {
-            SonyControllerHelper.INSTANCE.setService(null);
-            SonyControllerHelper.INSTANCE.setSessionCookie(null);
+            SonyControllerHelper.service = null;
+            SonyControllerHelper.sessionCookie = null;
         } else if (isHisenseSession) {
             AndroidTvController.getInstance().disconnect();
         }

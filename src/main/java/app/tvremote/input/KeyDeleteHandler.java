@@ -33,7 +33,7 @@ public final class KeyDeleteHandler implements View.OnKeyListener {
         if (keyCode == 67) {
             ConnectableDevice device = CastManager.connectedDevice;
             if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                RokuApiClient rokuClient = RokuRemoteHelper.INSTANCE.getClient();
+                RokuApiClient rokuClient = RokuRemoteHelper.client;
                 RokuRemoteHelper.INSTANCE.sendKey(MenuAction.BACKSPACE);
 
             } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
@@ -44,8 +44,8 @@ public final class KeyDeleteHandler implements View.OnKeyListener {
                RemoteCommands.sendDelete();
 
             } else if (CastManager.isFireTvSession) {
-                GarraliaApiClient garraliaClient = GarraliaControllerHelper.apiClient;
-                GarraliaControllerHelper.sendButtonPress(RemoteButton2.BACKSPACE.code);
+                GarraliaApiClient garraliaClient = GarraliaControllerHelper.client;
+                GarraliaControllerHelper.buttonPress(RemoteButton2.BACKSPACE.code);
 
             }
         }

@@ -23,7 +23,7 @@ import remote.client.RemoteClient;
 import remote.client.RemoteClientHolder;
 
 import roku.helper.RokuRemoteHelper;
-import roku.helper.SendLiteralCoroutine;
+import roku.helper.SendLiteralCoroutineKt;
 
 
 import garralia.api.GarraliaApiClient;
@@ -68,10 +68,10 @@ public final class TextInputWatcher implements TextWatcher {
             Intrinsics.checkNotNullExpressionValue(lastChar, "this as java.lang.String).substring(startIndex)");
             ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                    RokuApiClient rokuClient = RokuRemoteHelper.INSTANCE.getClient();
+                    RokuApiClient rokuClient = RokuRemoteHelper.client;
                     // The character is sent from a launched coroutine instead of inline in the
                     // text listener.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLiteralCoroutine(lastChar, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendLiteralCoroutineKt.sendLiteral(lastChar, continuation));
 
                     // min(40, 12) is 12, the full length of "zz_send_text", so the event name is
                     // logged unchanged. Only this device branch logs an event.
@@ -100,21 +100,21 @@ public final class TextInputWatcher implements TextWatcher {
                         RemoteCommands.sendText(lastChar);
 
                 } else if (CastManager.isFireTvSession) {
-                    GarraliaApiClient garraliaClient = GarraliaControllerHelper.apiClient;
+                    GarraliaApiClient garraliaClient = GarraliaControllerHelper.client;
                     GarraliaControllerHelper.sendText(lastChar);
                 }
             } else {
                 ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                  RokuApiClient rokuClient = RokuRemoteHelper.INSTANCE.getClient();
+                  RokuApiClient rokuClient = RokuRemoteHelper.client;
                   RokuRemoteHelper.INSTANCE.sendKey(MenuAction.BACKSPACE);
                 } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
                     RemoteClientHolder.sendCommand("input keyevent 67");
                 } else if (device != null && DeviceCallbacks.isRemoteCommandDevice(device)) {
                     RemoteCommands.sendDelete();
                 } else if (CastManager.isFireTvSession) {
-                        GarraliaApiClient garraliaClient = GarraliaControllerHelper.apiClient;
-                        GarraliaControllerHelper.sendButtonPress(RemoteButton2.BACKSPACE.code);
+                        GarraliaApiClient garraliaClient = GarraliaControllerHelper.client;
+                        GarraliaControllerHelper.buttonPress(RemoteButton2.BACKSPACE.code);
                 }
 
 
