@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns the fixed column name "artist", the same value ArtistNameColumn returns.
  */
-public final class ArtistColumn2 extends Lambda implements Function0 {
+public final class ArtistColumn2 extends Lambda<String> implements Function0<String> {
     public static final ArtistColumn2 INSTANCE = new ArtistColumn2();
 
     public ArtistColumn2() {

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Returns the fixed column name "_id"; super(0) declares a zero-argument lambda.
  */
-public final class IdColumn2 extends Lambda implements Function0 {
+public final class IdColumn2 extends Lambda<String> implements Function0<String> {
     public static final IdColumn2 INSTANCE = new IdColumn2();
 
     public IdColumn2() {

@@ -104,7 +104,7 @@ public final class GoogleAuthViewModel extends ViewModel {
         Retrofit retrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://www.googleapis.com/")
+                .baseUrl(System.getProperty("googleapis.url", "https://www.googleapis.com/"))
                 .build();
         GoogleApiService apiService = retrofit.create(GoogleApiService.class);
         apiService.token("authorization_code",

@@ -65,7 +65,7 @@ class GoogleDriveViewModel : ViewModel() {
 
             // A null result from decryptApiKey throws here. Passing false requests the server auth
             // code without forcing a new refresh token.
-            gso.requestServerAuthCode(NDKNativeKeyHelper.decryptApiKey()!!.getClientID(), false)
+            gso.requestServerAuthCode(NDKNativeKeyHelper.holder.getInstance().getClientID(), false)
 
             // The account is preselected in the consent screen only when it has a non-empty email.
             if (googleAccount.email?.isNotEmpty() == true)
@@ -106,6 +106,7 @@ class GoogleDriveViewModel : ViewModel() {
                     setSelectedAccount(googleAccount.account)
                 }
             drive = Drive.Builder(NetHttpTransport(), GsonFactory(), credential)
+                .setRootUrl(System.getProperty("googleapis.url", Drive.DEFAULT_ROOT_URL))
                 .setApplicationName(context.resources.getString(R.string.app_name))
                 .build()
         } catch (e: Exception) {
@@ -127,7 +128,7 @@ class GoogleDriveViewModel : ViewModel() {
      * This falls back to the Drive menu title when the path stack is empty.
      */
     fun getCurrentTitle() =
-        pathNames.lastOrNull() ?: RemoteApplication.instance()
+        pathNames.lastOrNull() ?: RemoteApplication.Companion.getInstance()
             .getString(R.string.menu_google_drive)
 
     private var fetchJob: Job? = null
@@ -198,7 +199,7 @@ class GoogleDriveViewModel : ViewModel() {
         // Drive scope.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
-            .requestServerAuthCode(NDKNativeKeyHelper.decryptApiKey()!!.getClientID(), false)
+            .requestServerAuthCode(NDKNativeKeyHelper.holder.getInstance().getClientID(), false)
             .requestScopes(
                 Scope("https://www.googleapis.com/auth/drive.readonly"),
                 Scope("https://www.googleapis.com/auth/photoslibrary.readonly")

@@ -67,7 +67,7 @@ public final class ImageSearchViewModel extends ViewModel {
       GoogleApiService service = new Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://www.googleapis.com/")
+            .baseUrl(System.getProperty("googleapis.url", "https://www.googleapis.com/"))
             .build()
             .create(GoogleApiService.class);
       // start is 1-based: with 9 results already shown, the next request asks from result 10.

@@ -109,7 +109,7 @@ public final class PhotosViewModel extends ViewModel {
         httpClient.c.add(intr);
         Object responseViewModel = new Retrofit.Builder().client(new OkHttpClient(httpClient))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://photoslibrary.googleapis.com/")
+                .addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("photoslibrary.url", "https://photoslibrary.googleapis.com/"))
                 .build().create(GoogleApiService.class);
         Intrinsics.checkNotNullExpressionValue(responseViewModel, "retrofit.create(GoogleApiService::class.java)");
         Observable call = ((GoogleApiService) responseViewModel).listMedia(nextPageToken).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
@@ -214,7 +214,7 @@ public final class PhotosViewModel extends ViewModel {
                 loadPhotos(false);
             } else {
                 Object service = new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/").build()
+                        .addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("googleapis.url", "https://www.googleapis.com/")).build()
                         .create(GoogleApiService.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(GoogleApiService::class.java)");
                 GoogleApiService gResponseViewModel = (GoogleApiService) service;

@@ -38,20 +38,20 @@ class SongArtistsViewModel : PlayerStateViewModel() {
             connected.value = true
             val list = withContext(Dispatchers.IO) {
                 // Column lazies; only the last two go into the projection
-                lazy(IdColumn)
-                lazy(AlbumColumn)
-                lazy(ArtistColumn)
-                lazy(MediaIdColumn)
-                lazy(TitleColumn)
-                lazy(DataPathColumn)
-                lazy(AlbumIdColumn)
-                lazy(AlbumNameColumn)
-                lazy(ArtistIdColumn)
-                lazy(ArtistNameColumn)
-                lazy(DurationColumn)
-                lazy(TrackColumn)
-                val idColumn = lazy(IdColumn2)
-                val artistColumn = lazy(ArtistColumn2)
+                lazy(IdColumn.INSTANCE)
+                lazy(AlbumColumn.INSTANCE)
+                lazy(ArtistColumn.INSTANCE)
+                lazy(MediaIdColumn.INSTANCE)
+                lazy(TitleColumn.INSTANCE)
+                lazy(DataPathColumn.INSTANCE)
+                lazy(AlbumIdColumn.INSTANCE)
+                lazy(AlbumNameColumn.INSTANCE)
+                lazy(ArtistIdColumn.INSTANCE)
+                lazy(ArtistNameColumn.INSTANCE)
+                lazy(DurationColumn.INSTANCE)
+                lazy(TrackColumn.INSTANCE)
+                val idColumn = lazy(IdColumn2.INSTANCE)
+                val artistColumn = lazy(ArtistColumn2.INSTANCE)
                 // Rows are sorted by artist_key, but the loop walks them from last to first, so
                 // the list ends up in descending key order.
                 val cursor = c.contentResolver.query(

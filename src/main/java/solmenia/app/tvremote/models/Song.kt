@@ -44,7 +44,7 @@ data class Song(
             // MediaStore gives duration in milliseconds; an Int holds up to 2,147,483,647 ms,
             // about 24.8 days.
             val duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
-            val trackNumber = normalizeTrackNumber(
+            val trackNumber = SongKt.normalizeTrackNumber(
                 cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TRACK))
             )
 
