@@ -58,14 +58,12 @@ public final class PlaylistAddAction extends Lambda implements Function2 {
             // The view model list is updated before the write, so it already holds the playlist if
             // the write throws.
             itemListViewModel.items.add(playlist);
-            Realm realm = Realm.n();
+            Realm realm = Realm.getDefaultInstance();
             try {
                 // The insert runs inside a write transaction.
-                realm.b();
-                realm.f.beginTransaction();
-                realm.k(playlist);
-                realm.b();
-                realm.f.commitTransaction();
+                realm.beginTransaction();
+                realm.insert(playlist);
+                realm.commitTransaction();
             } catch (Throwable error) {
                 // The Realm is closed with the error passed along, and the error is rethrown. The
                 // adapter and analytics steps are then skipped.

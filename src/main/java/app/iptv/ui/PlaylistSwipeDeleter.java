@@ -19,9 +19,7 @@ import app.adapters.IptvPlaylistAdapter;
 import app.swipe.SwipeDeleteCallback;
 
 import io.realm.Realm;
-import io.realm.RealmModel;
 import io.realm.RealmObject;
-import io.realm.RealmQuery;
 
 /**
  * On swipe, deletes the playlist from Realm, removes its row and logs the deletion.
@@ -43,32 +41,17 @@ public final class PlaylistSwipeDeleter extends SwipeDeleteCallback {
         // stay in the same order.
         IPTVPlaylist playlist = (IPTVPlaylist) fragment.getViewModel().items.get(position);
         Intrinsics.checkNotNullParameter(playlist, "playlist");
-        Realm realm = Realm.n();
+        Realm realm = Realm.getDefaultInstance();
         try {
             // Look up the stored playlist by its id and delete it
-            realm.b();
-            RealmQuery query = new RealmQuery<>(realm);
-            query.a(playlist.getId());
-            realm.b();
-            realm.a();
-            long rowIndex;
-            RealmModel result;
             // No matching row yields null. The delete is then skipped, but the row is still
             // removed from the screen.
-            if(!query.d && (rowIndex = query.b.a()) >= 0L) {
-                result = realm.d(query.c, null, rowIndex);
-            } else {
-                result = null;
-            }
-
-            RealmObject stored = (IPTVPlaylist) result;
+            RealmObject stored = realm.where(IPTVPlaylist.class).equalTo("id", playlist.getId()).findFirst();
             if(stored != null) {
                 // The delete runs inside its own write transaction.
-                realm.b();
-                realm.f.beginTransaction();
+                realm.beginTransaction();
                 stored.deleteFromRealm();
-                realm.b();
-                realm.f.commitTransaction();
+                realm.commitTransaction();
             }
         } catch (Throwable error) {
             // This works like Kotlin's use: the Realm is closed with the error passed along, and
