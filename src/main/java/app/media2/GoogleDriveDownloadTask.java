@@ -4,15 +4,8 @@ package app.media2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import solmenia.app.tvremote.models.GoogleDriveItem;
 
@@ -33,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Each interface method casts the three shared fields to its own types, so an instance only works
  * for the path whose argument types it was built with; any other call throws ClassCastException.
  */
-public final class GoogleDriveDownloadTask implements SynchronizationGuard.CriticalSection, Continuation, MediaHttpDownloaderProgressListener {
+public final class GoogleDriveDownloadTask implements MediaHttpDownloaderProgressListener {
     public final Object adapter;
     public final Object driveItem;
     public final Object viewModel;
@@ -42,20 +35,6 @@ public final class GoogleDriveDownloadTask implements SynchronizationGuard.Criti
         this.viewModel = viewModel;
         this.driveItem = driveItem;
         this.adapter = adapter;
-    }
-
-    @Override
-    public final Object execute() {
-        // The three fields are used as scheduler, transport context and event, and the result is
-        // returned unchanged.
-        return DefaultScheduler.runCriticalSection((DefaultScheduler) this.viewModel, (TransportContext) this.driveItem, (EventInternal) this.adapter);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        // The completed task is passed as the fourth argument, after the two tasks held in the
-        // fields.
-        return FirebaseRemoteConfig.onTasksCompleted((FirebaseRemoteConfig) this.viewModel, (Task) this.driveItem, (Task) this.adapter, task);
     }
 
     @Override // com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener

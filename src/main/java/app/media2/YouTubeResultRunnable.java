@@ -6,10 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -54,9 +50,6 @@ public final class YouTubeResultRunnable implements Runnable {
         // Only 0 selects the scheduler path; every other value, not just 1, takes the YouTube
         // branch.
         switch (this.kind) {
-            case 0:
-                DefaultScheduler.runScheduled((DefaultScheduler) this.scheduler, (TransportContext) this.fragment, (TransportScheduleCallback) this.urlString, (EventInternal) this.item);
-                return;
             default:
                 LoadingIndicator scheduler = (LoadingIndicator) this.scheduler;
                 YouTubeFragment fragment = (YouTubeFragment) this.fragment;

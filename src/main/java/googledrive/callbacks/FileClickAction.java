@@ -51,7 +51,7 @@ import androidx.lifecycle.ViewModelKt;
  * Click handler for a Drive list row; it receives the row position. Folders open in place. Files
  * are cast or downloaded only while a device is connected.
  */
-public final class FileClickAction extends Lambda implements Function1<Object, Object> {
+public final class FileClickAction extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Pushes each emitted file list into the adapter.
  */
-public final class FileListObserver extends Lambda implements Function1<Object, Object> {
+public final class FileListObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * The value is ignored. Any emission makes the activity rebuild its options menu, and nothing
  * happens while the fragment has no activity.
  */
-public final class OptionsMenuObserver extends Lambda implements Function1<Object, Object> {
+public final class OptionsMenuObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Feeds download progress, a fraction, into the progress dialog.
  */
-public final class ProgressPercentObserver extends Lambda implements Function1<Object, Object> {
+public final class ProgressPercentObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Shows or hides the download progress dialog as the downloading flag changes.
  */
-public final class ProgressVisibilityObserver extends Lambda implements Function1<Object, Object> {
+public final class ProgressVisibilityObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override

@@ -32,7 +32,7 @@ import androidx.activity.TaskRunnable;
  * Sign-out for the Drive fragment. It logs an analytics event, stops fetching, signs out and
  * schedules a delayed follow-up on the fragment.
  */
-public final class SignOutAction extends Lambda implements Function0<Object> {
+public final class SignOutAction extends Lambda<Object> implements Function0<Object> {
     public final GoogleDriveFragment fragment;
     public final Context context;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * The emitted Boolean is ignored. Every emission re-reads the current title from the view model,
  * and nothing happens while remoteController is null.
  */
-public final class TitleObserver extends Lambda implements Function1<Object, Object> {
+public final class TitleObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override

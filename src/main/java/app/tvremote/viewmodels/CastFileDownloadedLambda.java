@@ -30,7 +30,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * picked by media type.
  */
 @DebugMetadata(c = "solmenia.app.tvremote.viewmodels.GoogleDriveViewModel$castFileDownloaded$1", f = "GoogleDriveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CastFileDownloadedLambda extends SuspendLambda implements Function2 {
+public final class CastFileDownloadedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleDriveViewModel this$0;
     public final GoogleDriveItem $item;
     public final RemoteController $castController;

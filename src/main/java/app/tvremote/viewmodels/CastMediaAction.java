@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "solmenia.app.tvremote.viewmodels.MainActivityViewModel$castMedia$1", f = "MainActivityViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CastMediaAction extends SuspendLambda implements Function2 {
+public final class CastMediaAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaItem item;
 
     public CastMediaAction(MediaItem mediaItem, Continuation<? super CastMediaAction> continuation) {

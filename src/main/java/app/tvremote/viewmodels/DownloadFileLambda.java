@@ -30,7 +30,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * CastFileDownloadedLambda.
  */
 @DebugMetadata(c = "solmenia.app.tvremote.viewmodels.GoogleDriveViewModel$downloadFile$1", f = "GoogleDriveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadFileLambda extends SuspendLambda implements Function2 {
+public final class DownloadFileLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleDriveItem $item;
     public final GoogleDriveViewModel this$0;
     public final RemoteController $castController;

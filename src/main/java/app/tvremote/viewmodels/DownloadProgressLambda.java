@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Copies the downloader's current progress into the view model's progress field each time it runs.
  */
 @DebugMetadata(c = "solmenia.app.tvremote.viewmodels.GoogleDriveViewModel$downloadFile$1$1$1", f = "GoogleDriveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DownloadProgressLambda extends SuspendLambda implements Function2 {
+public final class DownloadProgressLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GoogleDriveViewModel this$0;
     public final MediaHttpDownloader $downloader;
 

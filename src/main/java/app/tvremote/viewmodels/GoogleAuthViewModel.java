@@ -122,7 +122,7 @@ public final class GoogleAuthViewModel extends ViewModel {
     /**
      * Persists the access token first, then its expiry time.
      */
-    public static final class TokenSaver extends Lambda implements Function1<GGToken, Unit>  {
+    public static final class TokenSaver extends Lambda<Unit> implements Function1<GGToken, Unit>  {
         public static final TokenSaver INSTANCE = new TokenSaver();
 
         public TokenSaver() {
@@ -153,7 +153,7 @@ public final class GoogleAuthViewModel extends ViewModel {
     /**
      * Prints a failed token request's stack trace and swallows the error.
      */
-    public static final class ErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+    public static final class ErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
         public static final ErrorLogger INSTANCE = new ErrorLogger();
 
         public ErrorLogger() {

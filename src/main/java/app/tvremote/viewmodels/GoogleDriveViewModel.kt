@@ -31,20 +31,19 @@ import app.media.PreferenceStore
 
 class GoogleDriveViewModel : ViewModel() {
 
-    val items = MutableLiveData<List<GoogleDriveItem>>()
-    val signedIn = MutableLiveData(false)
-    val accountEmail = MutableLiveData<String>()
-    val isLoading = MutableLiveData(false)
-    val isEmpty = MutableLiveData(false)
-    val isConnected = MutableLiveData(false)
-    val isRefreshing = MutableLiveData(false)
-    val progress = MutableLiveData(0.0)
+    @JvmField val items = MutableLiveData<List<GoogleDriveItem>>()
+    @JvmField val signedIn = MutableLiveData(false)
+    @JvmField val accountEmail = MutableLiveData<String>()
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val isEmpty = MutableLiveData(false)
+    @JvmField val isConnected = MutableLiveData(false)
+    @JvmField val isRefreshing = MutableLiveData(false)
+    @JvmField val progress = MutableLiveData(0.0)
 
-    val pathIds = arrayListOf<String>()
-    val pathNames = arrayListOf<String>()
-    var signInClient: GoogleSignInClient? = null
-        private set
-    private var drive: Drive? = null
+    @JvmField val pathIds = arrayListOf<String>()
+    @JvmField val pathNames = arrayListOf<String>()
+    @JvmField var signInClient: GoogleSignInClient? = null
+    @JvmField var drive: Drive? = null
 
     fun requestAccess(
         context: Activity,
@@ -131,7 +130,7 @@ class GoogleDriveViewModel : ViewModel() {
         pathNames.lastOrNull() ?: RemoteApplication.Companion.getInstance()
             .getString(R.string.menu_google_drive)
 
-    private var fetchJob: Job? = null
+    @JvmField var fetchJob: Job? = null
     fun fetchItems(parentId: String?) {
         // This is a no-op until initDrive has built the client.
         drive?.let {
@@ -184,7 +183,7 @@ class GoogleDriveViewModel : ViewModel() {
         }
     }
 
-    private var pendingJob: Job? = null
+    @JvmField var pendingJob: Job? = null
     fun start(
         activity: FragmentActivity,
         signInLauncher: ActivityResultLauncher<Intent>,

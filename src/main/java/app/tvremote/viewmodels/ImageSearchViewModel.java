@@ -88,9 +88,9 @@ public final class ImageSearchViewModel extends ViewModel {
          }
       }
 
-      NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+      NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.holder.getInstance();
       String apiKey = keyHelper.decryptApiKey();
-      keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+      keyHelper = NDKNativeKeyHelper.holder.getInstance();
       String cx = keyHelper.getGoogleCustomSearchCX();
       final Function1<GGImageList, Unit> onSuccess = new Function1<GGImageList, Unit>() {
          @Override

@@ -74,7 +74,7 @@ public final class PhotosViewModel extends ViewModel {
             GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder()
                     .requestEmail()
                     .requestScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
-            NDKNativeKeyHelper instance = NDKNativeKeyHelper.Companion.getInstance();
+            NDKNativeKeyHelper instance = NDKNativeKeyHelper.holder.getInstance();
             Intrinsics.checkNotNull(instance);
             builder.requestServerAuthCode(instance.getClientID(), false);
             Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n              …e!!.getClientID(), false)");
@@ -104,10 +104,10 @@ public final class PhotosViewModel extends ViewModel {
         Intrinsics.checkNotNull(storedToken);
         String token = (String) storedToken;
         // A fresh client is built per call so that the bearer header carries the token just read.
-        OkHttpClient.a_2 httpClient = new OkHttpClient.a_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         BearerAuthInterceptor intr = new BearerAuthInterceptor(token);
-        httpClient.c.add(intr);
-        Object responseViewModel = new Retrofit.Builder().client(new OkHttpClient(httpClient))
+        httpClient.addInterceptor(intr);
+        Object responseViewModel = new Retrofit.Builder().client(httpClient.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("photoslibrary.url", "https://photoslibrary.googleapis.com/"))
                 .build().create(GoogleApiService.class);
@@ -122,7 +122,7 @@ public final class PhotosViewModel extends ViewModel {
                 if (nextPage) {
                     List<GGPhotoItem> list = photos.getValue();
                     Intrinsics.checkNotNull(list);
-                    ArrayList toList = CollectionsKt.toMutableList((Collection) list);
+                    List toList = CollectionsKt.toMutableList((Collection) list);
                     CollectionsKt.addAll(toList, gpMediaList.getMediaItems());
                     photos.setValue(toList);
                 } else {
@@ -218,7 +218,7 @@ public final class PhotosViewModel extends ViewModel {
                         .create(GoogleApiService.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(GoogleApiService::class.java)");
                 GoogleApiService gResponseViewModel = (GoogleApiService) service;
-                NDKNativeKeyHelper.Companion keyHelpers = NDKNativeKeyHelper.Companion;
+                NDKNativeKeyHelper.InstanceHolder keyHelpers = NDKNativeKeyHelper.holder;
                 NDKNativeKeyHelper keyHelper = keyHelpers.getInstance();
                 Intrinsics.checkNotNull(keyHelper);
                 String clientId = keyHelper.getClientID();
@@ -227,8 +227,8 @@ public final class PhotosViewModel extends ViewModel {
                 // Uses the authorization_code grant with the app's client ID and secret.
                 Observable signInCall = gResponseViewModel.token("authorization_code", clientId, secretHelper.getClientSecret(), "", authCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
-                signInCall.subscribe(new CallbackAdapter(10, new TokenResponseHandler(this)),
-                        new CallbackAdapter(11, new TokenErrorHandler(this, context)));
+                signInCall.subscribe(new CallbackAdapter(10, new SaveTokenHandler(this)),
+                        new CallbackAdapter(11, new ShowErrorHandler(this, context)));
             }
             // Returning here leaves signOut for the empty-code case only.
             return;
@@ -304,7 +304,7 @@ public final class PhotosViewModel extends ViewModel {
             return;
         }
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail();
-        NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+        NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.holder.getInstance();
         Intrinsics.checkNotNull(keyHelper);
         // Asks for a server auth code together with the Drive and Photos read-only scopes.
         GoogleSignInOptions signInOptions = builder.requestServerAuthCode(keyHelper.getClientID(), false)

@@ -112,7 +112,7 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
      * Coroutine body that casts one fixed item. create makes a fresh copy carrying the same item
      * for each run.
      */
-    static final class CastMediaTask extends SuspendLambda implements Function2 {
+    static final class CastMediaTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public final MediaItem item;
 
         public CastMediaTask(MediaItem item, Continuation<? super CastMediaTask> continuation) {
