@@ -10,7 +10,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final Function0 callback;
     public final AlertDialog dialog;
 
-    public BackKeyListener(AlertDialog alertDialog, BackPressAction callback) {
+    public BackKeyListener(AlertDialog alertDialog, Function0 callback) {
         this.dialog = alertDialog;
         this.callback = callback;
     }

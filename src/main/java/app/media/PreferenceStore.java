@@ -3,14 +3,20 @@ package app.media;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import solmenia.app.tvremote.application.RemoteApplication;
+import solmenia.app.tvremote.models.FavoriteApp;
 
 /**
  * The app's settings in SharedPreferences. Values are written as (value, key); a missing value
@@ -83,6 +89,15 @@ public final class PreferenceStore {
     /** Garralia auth tokens by TV address. */
     public Map<String, String> getTokenMap() {
         return stringMap("garralia_connected_token");
+    }
+
+    /** The favourite apps, kept as a JSON list under "favorite_apps". */
+    public List<FavoriteApp> getFavoriteApps() {
+        String json = get(String.class, "favorite_apps");
+        if (json.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, FavoriteApp[].class)));
     }
 
     private Map<String, String> stringMap(String key) {

@@ -14,7 +14,7 @@ import solmenia.app.tvremote.models.YTVideoItem;
 import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
 
-import i7.LoadingIndicator;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,6 @@ import app.media.MediaType;
 
 import app.controllers.RemoteController;
 
-import w6.FragmentConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -51,17 +50,16 @@ public final class YouTubeResultRunnable implements Runnable {
         // branch.
         switch (this.kind) {
             default:
-                LoadingIndicator scheduler = (LoadingIndicator) this.scheduler;
+                KProgressHUD scheduler = (KProgressHUD) this.scheduler;
                 YouTubeFragment fragment = (YouTubeFragment) this.fragment;
                 ObjectRef urlString = (ObjectRef) this.urlString;
                 YTVideoItem item = (YTVideoItem) this.item;
-                int configValue = FragmentConfig.value;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(urlString, "$urlString");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // The indicator is hidden before the result is checked, so it goes away on both
                 // success and failure.
-                scheduler.hide();
+                scheduler.dismiss();
                 MenuItem menuItem = fragment.actionMenuItem;
                 // The menu item or its action view may not exist yet, and then the focus step is
                 // skipped.

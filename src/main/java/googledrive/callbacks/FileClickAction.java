@@ -99,7 +99,7 @@ public final class FileClickAction extends Lambda<Object> implements Function1<O
                     if (connectedDevice != null) {
                         String connectedServiceNames = connectedDevice.getConnectedServiceNames();
                         // Null service names become an empty string instead of failing.
-                        if (StringsKt.contains(connectedServiceNames != null ? android.support.v4.media.d_2.b("getDefault()", connectedServiceNames, "this as java.lang.String).toLowerCase(locale)") : "", "chromecast", false)) {
+                        if (StringsKt.contains(connectedServiceNames != null ? connectedServiceNames.toLowerCase(java.util.Locale.getDefault()) : "", "chromecast", false)) {
                             isChromecast = 1;
                         } else {
                             isChromecast = 0;

@@ -26,7 +26,7 @@ public final class FileListObserver extends Lambda<Object> implements Function1<
         // A null adapter always ends in an exception, so this must not run before
         // googleDriveAdapter is assigned.
         if (adapter != null) {
-            adapter.d(list);
+            adapter.submitList(list);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("googleDriveAdapter");

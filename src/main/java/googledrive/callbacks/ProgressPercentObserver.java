@@ -1,6 +1,6 @@
 package googledrive.callbacks;
 
-import android.app.Dialog;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
@@ -21,22 +21,21 @@ public final class ProgressPercentObserver extends Lambda<Object> implements Fun
     public final Object invoke(Object obj) {
         Double progress = (Double) obj;
         if (this.fragment.getActivity() != null && !this.fragment.requireActivity().isFinishing()) {
-            i7.e hud = this.fragment.progressHUD;
+            KProgressHUD hud = this.fragment.progressHUD;
             if (hud == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                 throw null;
             }
-            Dialog dialog = hud.a;
             // Updates that arrive while the dialog is hidden are dropped. Progress appears only
             // after the visibility observer has opened the dialog.
-            if ((dialog != null && dialog.isShowing() ? 1 : 0) != 0) {
-                i7.e hud2 = this.fragment.progressHUD;
+            if (hud.isShowing()) {
+                KProgressHUD hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
-                hud2.b(2);
-                i7.e hud3 = this.fragment.progressHUD;
+                hud2.setStyle(KProgressHUD.Style.PIE_DETERMINATE);
+                KProgressHUD hud3 = this.fragment.progressHUD;
                 if (hud3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
@@ -44,15 +43,7 @@ public final class ProgressPercentObserver extends Lambda<Object> implements Fun
                 // Truncates rather than rounds: 0.425 gives 42 and 0.999 gives 99. Only a full 1.0
                 // reaches 100.
                 int percent = (int) (progress * 100.0);
-                i7.e.a_2 progressDialog = hud3.a;
-                i7.c_2 bar = progressDialog.a;
-                if (bar != null) {
-                    bar.a(percent);
-                    i7.e owner = progressDialog.this$0;
-                    if (owner.g && percent >= owner.f) {
-                        progressDialog.dismiss();
-                    }
-                }
+                hud3.setProgress(percent);
             }
         }
         return Unit.INSTANCE;

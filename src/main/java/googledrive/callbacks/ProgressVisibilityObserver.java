@@ -1,6 +1,6 @@
 package googledrive.callbacks;
 
-import android.app.Dialog;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
@@ -26,57 +26,47 @@ public final class ProgressVisibilityObserver extends Lambda<Object> implements 
             Intrinsics.checkNotNullExpressionValue(isDownloading, "isDownloading");
             boolean booleanValue = isDownloading.booleanValue();
             if (booleanValue) {
-                i7.e hud = this.fragment.progressHUD;
+                KProgressHUD hud = this.fragment.progressHUD;
                 // A null progressHUD always ends in an exception. It must be assigned before any
                 // download reports.
                 if (hud == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
-                i7.e.a_2 progressDialog = hud.a;
-                i7.c_2 bar = progressDialog.a;
-                if (bar != null) {
-                    // Passes 0 through the same call ProgressPercentObserver feeds with the live
-                    // percent, so a new download starts from zero.
-                    bar.a(0);
-                    i7.e owner = progressDialog.this$0;
-                    if (owner.g && owner.f <= 0) {
-                        progressDialog.dismiss();
-                    }
-                }
-                i7.e hud2 = this.fragment.progressHUD;
+                // Passes 0 through the same call ProgressPercentObserver feeds with the live
+                // percent, so a new download starts from zero.
+                hud.setProgress(0);
+                KProgressHUD hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
-                hud2.b(1);
-                i7.e hud3 = this.fragment.progressHUD;
+                hud2.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                KProgressHUD hud3 = this.fragment.progressHUD;
                 if (hud3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
 
-                Dialog dialog = hud3.a;
                 // show() runs only when the dialog is not already visible, so repeated true values
                 // do not show it again.
-                if ((dialog != null && dialog.isShowing() ? 1 : 0) == 0) {
-                    hud3.getClass();
-                    hud3.a.show();
+                if (!hud3.isShowing()) {
+                    hud3.show();
                 }
 
             } else {
-                i7.e hud = this.fragment.progressHUD;
+                KProgressHUD hud = this.fragment.progressHUD;
                 if (hud == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
-                hud.b(1);
-                i7.e hud2 = this.fragment.progressHUD;
+                hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                KProgressHUD hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
-                hud2.a();
+                hud2.dismiss();
 
             }
         }

@@ -58,7 +58,7 @@ public final class SignOutAction extends Lambda<Object> implements Function0<Obj
         // There is no job before anything has been fetched, so null is skipped.
         Job job = viewModel.fetchJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         GoogleSignInClient signInClient = viewModel.signInClient;
         if (signInClient != null) {

@@ -24,7 +24,7 @@ public final class ChannelAdCallback implements AdManager.AdCloseListener {
     }
 
     @Override
-    public final void onAdNotShown() {
+    public final void showIapFallback() {
         // The ad may end after the fragment has left its activity or while the activity is
         // finishing. The playlist then stays closed.
         if(this.fragment.getActivity() != null) {

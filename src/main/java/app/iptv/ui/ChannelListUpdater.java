@@ -31,7 +31,7 @@ public final class ChannelListUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("channelsAdapter");
         }
 
-        adapter.d(channelList);
+        adapter.submitList(channelList);
         return Unit.INSTANCE;
     }
 }

@@ -28,10 +28,10 @@ import control.LaunchPointsCallback;
 import app.remote.control.RemoteCommands;
 import app.media.PreferenceStore;
 import pairing.AndroidTvController;
-import app.remote.pin.GetAppListCoroutine;
+import app.remote.pin.GetAppListCoroutineKt;
 import app.remote.pin.SonyControllerHelper;
 import app.remote.SamsungRemoteController;
-import roku.helper.FetchChannelsCoroutine;
+import roku.helper.FetchChannelsCoroutineKt;
 import roku.helper.RokuRemoteHelper;
 import bitmap.transcode.DeviceCallbacks;
 import app.garralia.pairing.GarraliaControllerHelper;
@@ -91,10 +91,10 @@ public final class AppListViewModel extends ViewModel {
          };
          // Cached channels are reused unless forceReload is set. Otherwise they are fetched in a
          // main-dispatcher coroutine that calls onResponse when done.
-         if (!RokuRemoteHelper.channels.isEmpty() && !forceReload) {
-            onResponse.invoke(RokuRemoteHelper.channels);
+         if (!RokuRemoteHelper.INSTANCE.getChannels().isEmpty() && !forceReload) {
+            onResponse.invoke(RokuRemoteHelper.INSTANCE.getChannels());
          } else {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchChannelsCoroutine(onResponse, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchChannelsCoroutineKt.fetchChannels(onResponse, continuation));
          }
          return;
       } else if (CastManager.isRokuDevice()) {
@@ -164,33 +164,33 @@ public final class AppListViewModel extends ViewModel {
          }
 
          PreferenceStore store = PreferenceStore.instance;
-         String storedCookie = (String) store.cookieMap().get(ipAddress);
-         String sessionCookie = SonyControllerHelper.sessionCookie;
+         String storedCookie = (String) store.sonyRegisteredIds().get(ipAddress);
+         String sessionCookie = SonyControllerHelper.INSTANCE.getSessionCookie();
          List<SonyApp> apps;
          // Fetching needs all three: the device address, the session cookie and a cookie stored
          // for that address. If any one is missing, an empty list is shown.
          if (ipAddress != null && sessionCookie != null && storedCookie != null) {
-            if (SonyControllerHelper.appList.isEmpty() || forceReload) {
-               BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetAppListCoroutine(sessionCookie, storedCookie, onResponse, null));
+            if (SonyControllerHelper.INSTANCE.getAppList().isEmpty() || forceReload) {
+               BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetAppListCoroutineKt.getAppListCoroutine(sessionCookie, storedCookie, onResponse, continuation));
                // Logged only when a fresh fetch is started, not when the cached list is reused.
                String eventName = "zz_get_installed_app".substring(0, Math.min("zz_get_installed_app".length(), 40));
                Bundle bundle = new Bundle();
                RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(eventName, bundle);
                return;
             }
-            apps = SonyControllerHelper.appList;
+            apps = SonyControllerHelper.INSTANCE.getAppList();
          } else {
             apps = CollectionsKt.emptyList();
          }
 
          onResponse.invoke(apps);
          return;
-      } else if (CastManager.isHisenseSession) {
+      } else if (CastManager.isFireTvSession) {
          // Read synchronously from the helper. The rebuild happens after the if-chain.
-         List<GarraliaApp> apps = GarraliaControllerHelper.apps;
+         List<GarraliaApp> apps = GarraliaControllerHelper.INSTANCE.getApps();
          this.garraliaApps = apps;
          this.isEmptyList.setValue(apps.isEmpty());
-      } else if (CastManager.isFireTvSession) {
+      } else if (CastManager.isHisenseSession) {
          ArrayList tvApps = AndroidTvController.getInstance().apps;
          this.androidTvApps = tvApps;
          this.isEmptyList.setValue(tvApps.isEmpty());
@@ -224,7 +224,7 @@ public final class AppListViewModel extends ViewModel {
       }
 
       PreferenceStore store = PreferenceStore.instance;
-      List<FavoriteApp> favorites = store.favoriteApps();
+      List<FavoriteApp> favorites = store.getFavoriteApps();
       // A null favorites list is treated as no favorites.
       if (favorites == null) {
          favorites = new ArrayList<>();
@@ -309,7 +309,7 @@ public final class AppListViewModel extends ViewModel {
             }
 
             this.appItems.addAll(this.sonyApps);
-         } else if (CastManager.isHisenseSession) {
+         } else if (CastManager.isFireTvSession) {
             Iterator<GarraliaApp> appIterator = this.garraliaApps.iterator();
 
             while (appIterator.hasNext()) {
@@ -326,7 +326,7 @@ public final class AppListViewModel extends ViewModel {
             }
 
             this.appItems.addAll(this.garraliaApps);
-         } else if (CastManager.isFireTvSession) {
+         } else if (CastManager.isHisenseSession) {
             Iterator<AndroidTVApp> appIterator = ((ArrayList<AndroidTVApp>) this.androidTvApps).iterator();
 
             while (appIterator.hasNext()) {

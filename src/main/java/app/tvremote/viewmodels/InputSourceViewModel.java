@@ -67,7 +67,7 @@ public final class InputSourceViewModel extends ViewModel {
         }
         int mode;
         // Only results 0 to 2 are stored. Any other result throws before anything is written.
-        switch (t.g_2.c(this.type)) {
+        switch (this.type - 1) {
             case 0:
                 mode = 0;
                 break;
@@ -78,7 +78,7 @@ public final class InputSourceViewModel extends ViewModel {
                 mode = 2;
                 break;
             default:
-                throw new z1.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         PreferenceStore.instance.put(mode, "type_control");
     }
@@ -102,7 +102,7 @@ public final class InputSourceViewModel extends ViewModel {
         }
         // Stored values 0, 1 and 2 map to types 1, 2 and 3; any other stored value falls back to
         // 3.
-        switch (PreferenceStore.instance.getTypeControl()) {
+        switch (PreferenceStore.instance.getTvRcuMode()) {
             case 0:
                 type= 1;
                 break;

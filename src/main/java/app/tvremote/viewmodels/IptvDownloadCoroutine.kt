@@ -1,6 +1,8 @@
 package app.tvremote.viewmodels
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.M3uParser
 import okhttp3.ResponseBody
@@ -26,3 +28,6 @@ internal suspend fun PlaylistViewModel.IptvDownloadCoroutine(response: Response<
     // enabled is true only when no channels were parsed.
     enabled.value = channels.isEmpty()
 }
+
+internal fun PlaylistViewModel.launchIptvDownload(response: Response<ResponseBody>) =
+    viewModelScope.launch { IptvDownloadCoroutine(response) }

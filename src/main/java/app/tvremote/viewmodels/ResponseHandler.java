@@ -25,7 +25,7 @@ public final class ResponseHandler extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Response response = (Response) obj;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IptvDownloadCoroutine(this.viewModel, response, null));
+        IptvDownloadCoroutineKt.launchIptvDownload(this.viewModel, response);
         return Unit.INSTANCE;
     }
 }

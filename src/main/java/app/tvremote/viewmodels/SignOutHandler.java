@@ -26,7 +26,7 @@ public final class SignOutHandler extends Lambda implements Function1 {
         }
         PreferenceStore preferenceStore = PreferenceStore.instance;
         if (preferenceStore != null) {
-            preferenceStore.putString("", "google_server_auth_code");
+            preferenceStore.put("", "google_server_auth_code");
         }
         // Each write re-checks PreferenceStore.instance and creates it when null, so every key
         // gets a store.
@@ -35,14 +35,14 @@ public final class SignOutHandler extends Lambda implements Function1 {
         }
         PreferenceStore preferenceStore2 = PreferenceStore.instance;
         if (preferenceStore2 != null) {
-            preferenceStore2.putString("", "google_access_token");
+            preferenceStore2.put("", "google_access_token");
         }
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = new PreferenceStore();
         }
         PreferenceStore preferenceStore3 = PreferenceStore.instance;
         if (preferenceStore3 != null) {
-            preferenceStore3.putLong(0L, "google_token_expired");
+            preferenceStore3.put(0L, "google_token_expired");
         }
         this.this$0.isConnected.setValue(Boolean.FALSE);
         this.this$0.signedIn.setValue(Boolean.FALSE);

@@ -15,4 +15,9 @@ public final class ToggleViewModel extends ViewModel {
        visible = new MutableLiveData<>(true);
        loading = new MutableLiveData<>(false);
     }
+
+    public ToggleViewModel(boolean visible) {
+       this.visible = new MutableLiveData<>(visible);
+       loading = new MutableLiveData<>(false);
+    }
 }

@@ -27,7 +27,7 @@ public final class VideoListUpdater implements Runnable {
         if (append) {
             // Adds the next page to the results already shown.
             Object current = owner.searchResults.getValue();
-            ArrayList merged = CollectionsKt.toMutableList((Collection) current);
+            List merged = CollectionsKt.toMutableList((Collection) current);
             CollectionsKt.addAll(merged, videos);
             owner.searchResults.setValue(merged);
         } else {

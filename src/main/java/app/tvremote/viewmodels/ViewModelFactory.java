@@ -21,7 +21,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final ViewModel create(Class modelClass, h1.d_2 extras) {
+    public final ViewModel create(Class modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         // Extras are ignored; creation depends only on bucketId and recursive.
         return this.create(modelClass);
     }

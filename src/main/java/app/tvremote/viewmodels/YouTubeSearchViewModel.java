@@ -83,26 +83,26 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
             public final Object invoke() {
                 YouTubeSearcher youTubeSearcher = YouTubeSearchViewModel.this.helper;
                 String keywords = query;
-                YouTube.Search.List request = youTubeSearcher.searchRequest;
+                YouTube.Search.List request = youTubeSearcher.searchList;
                 List result = EmptyList.INSTANCE;
                 // Without a prepared request, the posted result is the empty list.
                 if (request != null) {
                     request.setQ(keywords);
-                    YouTube.Search.List tokenRequest = youTubeSearcher.searchRequest;
+                    YouTube.Search.List tokenRequest = youTubeSearcher.searchList;
                     // Paging uses the helper's stored pageToken, which each response then
                     // replaces.
-                    tokenRequest.setPageToken(youTubeSearcher.pageToken);
-                    YouTube.Search.List limitRequest = youTubeSearcher.searchRequest;
+                    tokenRequest.setPageToken(youTubeSearcher.query);
+                    YouTube.Search.List limitRequest = youTubeSearcher.searchList;
                     // Fetches up to 30 videos per page.
                     limitRequest.setMaxResults(30L);
                     try {
-                        AbstractGoogleClientRequest abstractGoogleClientRequest = youTubeSearcher.searchRequest;
+                        AbstractGoogleClientRequest abstractGoogleClientRequest = youTubeSearcher.searchList;
                         SearchListResponse searchListResponse = (SearchListResponse) abstractGoogleClientRequest.execute();
-                        youTubeSearcher.pageToken = searchListResponse.getNextPageToken();
+                        youTubeSearcher.query = searchListResponse.getNextPageToken();
                         List<SearchResult> items = searchListResponse.getItems();
                         List videos = new ArrayList();
                         if (items != null) {
-                            videos = YouTubeSearcher.SearchResultParser.parseResults(items.iterator());
+                            videos = YouTubeSearcher.SearchResultParser.toVideoItems(items.iterator());
                         }
                         result = videos;
                     } catch (IOException e) {
