@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,10 +48,7 @@ final public class SongArtistsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        // Static reads that load the binding classes before inflating
-        int staticId = BindingBase.staticId;
-        DataBinderMapperImpl mapper = androidx.databinding.e.a;
-        BindingBase inflate = (BindingBase) ViewDataBinding.U(inflater, solmenia.android.tv.remote.R.layout.fragment_song_artists, container, false, null);
+        BindingBase inflate = (BindingBase) DataBindingUtil.inflate(inflater, solmenia.android.tv.remote.R.layout.fragment_song_artists, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         // The view model is bound first, then the view's lifecycle owner is set so bound observers
@@ -130,7 +127,7 @@ final public class SongArtistsFragment extends BaseFragment {
         public Unit invoke(Object obj) {
             boolean it = ((Boolean) obj).booleanValue();
             int position = SongArtistsFragment.defaultPosition;
-            getViewModel().loadingState.set(it);
+            getViewModel().loadingState.setValue(it);
 
             if (it) {
                 SongArtistsViewModel artistsViewModel = getViewModel();

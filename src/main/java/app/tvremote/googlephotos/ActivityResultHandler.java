@@ -33,7 +33,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0:
                 GooglePhotosFragment fragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                int requestCode = GooglePhotosFragment.requestCode;
                 // -1 is Activity.RESULT_OK. Cancelled results, results without data and results
                 // arriving after the fragment has detached are dropped silently. The getActivity()
                 // check keeps requireActivity() from throwing.
@@ -52,7 +51,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default:
                 GooglePhotosFragment fragment2 = this.fragment;
                 ActivityResult result2 = (ActivityResult) obj;
-                int requestCode2 = GooglePhotosFragment.requestCode;
                 if (result2.getResultCode() == -1 && result2.getData() != null && fragment2.getActivity() != null) {
                     PhotosViewModel viewModel2 = fragment2.getViewModel();
                     FragmentActivity activity = fragment2.requireActivity();

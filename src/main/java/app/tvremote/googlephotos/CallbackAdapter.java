@@ -4,11 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import solmenia.app.tvremote.ui.fragments.googlephotos.GooglePhotosFragment;
-import solmenia.app.tvremote.ui.fragments.imageonline.ImageOnlineFragment;
-import solmenia.app.tvremote.ui.fragments.iptv.IPTVChannelsFragment;
-import solmenia.app.tvremote.ui.fragments.settings.SettingsFragment;
-import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
 
 import kotlin.jvm.functions.Function1;
@@ -74,32 +69,27 @@ public final class CallbackAdapter implements Observer, OnSuccessListener, Consu
 
     @Override
     public final void onChanged(Object obj) {
-        // Kinds 0 to 4 go with the five fragments read below. A null LiveData value is passed
+        // Kinds 0 to 4 go with five fragments. A null LiveData value is passed
         // through unchanged.
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = callback;
-                int requestCode = GooglePhotosFragment.requestCode;
                 tmp0.invoke(obj);
                 return;
             case 1:
                 Function1 tmp02 = callback;
-                int requestCode2 = ImageOnlineFragment.requestCode;
                 tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = callback;
-                int requestCode3 = IPTVChannelsFragment.requestCode;
                 tmp03.invoke(obj);
                 return;
             case 3:
                 Function1 tmp04 = callback;
-                int requestCode4 = SettingsFragment.requestCode;
                 tmp04.invoke(obj);
                 return;
             default:
                 Function1 tmp05 = callback;
-                int requestCode5 = YouTubeFragment.requestCode;
                 tmp05.invoke(obj);
                 return;
         }

@@ -40,7 +40,6 @@ public final class PhotoSelectedHandler extends Lambda implements Function1 {
         // list does nothing.
         int intValue = ((Number) obj).intValue();
         GooglePhotosFragment fragment = this.fragment;
-        int requestCode = GooglePhotosFragment.requestCode;
         List<GGPhotoItem> photos = fragment.getViewModel().photos.getValue();
         if (photos != null) {
             GGPhotoItem clickedItem = photos.get(intValue);

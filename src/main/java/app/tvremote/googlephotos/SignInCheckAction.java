@@ -24,7 +24,6 @@ public final class SignInCheckAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         GooglePhotosFragment fragment = this.fragment;
-        int requestCode = GooglePhotosFragment.requestCode;
         fragment.getViewModel().signOut(this.context);
         return Unit.INSTANCE;
     }

@@ -191,7 +191,7 @@ public final class AppListViewModel extends ViewModel {
          this.garraliaApps = apps;
          this.isEmptyList.setValue(apps.isEmpty());
       } else if (CastManager.isHisenseSession) {
-         ArrayList tvApps = AndroidTvController.getInstance().apps;
+         ArrayList tvApps = AndroidTvController.getInstance().knownApps;
          this.androidTvApps = tvApps;
          this.isEmptyList.setValue(tvApps.isEmpty());
       } else {

@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 
 class SongAlbumsViewModel : PlayerStateViewModel() {
 
-    val albums = MutableLiveData<List<Album>>()
+    @JvmField val albums = MutableLiveData<List<Album>>()
+    @JvmField val loadingState = MutableLiveData(false)
 
     fun fetchAlbums(context: Context) {
         // An empty list counts as not loaded, so a call after an empty result queries again.

@@ -24,7 +24,8 @@ import app.media.TitleColumn
 import app.media.TrackColumn
 
 class SongArtistsViewModel : PlayerStateViewModel() {
-    val artists = MutableLiveData<List<Artist>>()
+    @JvmField val artists = MutableLiveData<List<Artist>>()
+    @JvmField val loadingState = MutableLiveData(false)
 
     fun fetchArtists(c: Context) {
         // Loading is skipped only when a non-empty list is already present. An empty result is
