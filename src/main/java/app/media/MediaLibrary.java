@@ -63,12 +63,12 @@ public final class MediaLibrary {
 					return new ArrayList<>();
 				}
 				String string = query.getString(query.getColumnIndex((String) this.imageBucketIdColumn.getValue()));
-				if (!hashSet.contains(string)) {
+				if (string != null && !hashSet.contains(string)) {
 					// The bucket is marked seen before the file check. If its newest file is gone
 					// from disk, the whole bucket is skipped and older rows do not stand in.
 					hashSet.add(string);
 					String string2 = query.getString(query.getColumnIndex((String) this.imageDataColumn.getValue()));
-					if (new File(string2).exists()) {
+					if (string2 != null && new File(string2).exists()) {
 						String string3 = query.getString(query.getColumnIndex((String) this.imageBucketNameColumn.getValue()));
 						Intrinsics.checkNotNullExpressionValue(string, "bucketId");
 						// Number of images stored under this bucket
@@ -116,7 +116,7 @@ public final class MediaLibrary {
 				// A path is marked seen only once its file exists, so repeated rows for a missing
 				// path are checked again.
 				if (!hashSet.contains(string)) {
-					if (new File(string).exists()) {
+					if (string != null && new File(string).exists()) {
 						String string2 = query.getString(query.getColumnIndex((String) this.imageDisplayNameColumn.getValue()));
 						Intrinsics.checkNotNullExpressionValue(string, "imagePath");
 						// For images the path fills two arguments, and duration and size are null.
@@ -146,7 +146,7 @@ public final class MediaLibrary {
 				if (string != null && !hashSet.contains(string)) {
 					hashSet.add(string);
 					String string2 = query.getString(query.getColumnIndex((String) this.videoDataColumn.getValue()));
-					if (new File(string2).exists()) {
+					if (string2 != null && new File(string2).exists()) {
 						String string3 = query.getString(query.getColumnIndex((String) this.videoBucketNameColumn.getValue()));
 						// Number of videos stored under this bucket
 						int count;
@@ -190,7 +190,7 @@ public final class MediaLibrary {
 				String string = query.getString(query.getColumnIndex((String) this.videoDataColumn.getValue()));
 				// Duplicate paths keep only the newest row whose file exists.
 				if (!hashSet.contains(string)) {
-					if (new File(string).exists()) {
+					if (string != null && new File(string).exists()) {
 						String string2 = query.getString(query.getColumnIndex((String) this.videoDisplayNameColumn.getValue()));
 						String string3 = query.getString(query.getColumnIndex((String) this.videoDurationColumn.getValue()));
 						String string4 = query.getString(query.getColumnIndex((String) this.videoSizeColumn.getValue()));

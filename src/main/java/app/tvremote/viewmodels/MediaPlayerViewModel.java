@@ -133,7 +133,7 @@ public final class MediaPlayerViewModel extends ViewModel {
                 // 45.
                 int volumeInPercent = (int) (volume * 100);
                 MediaPlayerViewModel.this.volume.setValue(volumeInPercent);
-                CastManager.sessionId = volumeInPercent;
+                CastManager.pendingValue = volumeInPercent;
             }
 
             @Override
