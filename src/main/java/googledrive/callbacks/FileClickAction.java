@@ -81,7 +81,7 @@ public final class FileClickAction extends Lambda<Object> implements Function1<O
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter(name, "name");
                 viewModel2.pathNames.add(name);
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 if (remoteController != null) {
                     remoteController.updateTitle(item.getName());
                 }
@@ -149,7 +149,7 @@ public final class FileClickAction extends Lambda<Object> implements Function1<O
                 // Reached for non-images, images without an "anyone" permission, items with null
                 // permissions and non-Chromecast receivers.
                 GoogleDriveViewModel viewModel = fragment.getViewModel();
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 viewModel.getClass();
                 Drive drive = viewModel.drive;
                 // Without a Drive client no download starts, but the interstitial below is still
@@ -167,7 +167,7 @@ public final class FileClickAction extends Lambda<Object> implements Function1<O
                     adManager.showInterstitial(activity, false, null);
                 }
             } else {
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 if (remoteController != null) {
                     remoteController.onDeviceNotConnected();
                 }

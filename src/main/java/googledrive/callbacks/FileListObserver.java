@@ -22,7 +22,7 @@ public final class FileListObserver extends Lambda<Object> implements Function1<
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        ListAdapter adapter = this.fragment.googleDriveAdapter;
+        ListAdapter adapter = this.fragment.adapter;
         // A null adapter always ends in an exception, so this must not run before
         // googleDriveAdapter is assigned.
         if (adapter != null) {

@@ -65,7 +65,7 @@ public final class SignInResultCallback implements ActivityResultCallback {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Intent data = result.getData();
                     Intrinsics.checkNotNull(data);
-                    ActivityResultLauncher<Intent> permissionLauncher = fragment.permissionLauncher;
+                    ActivityResultLauncher<Intent> permissionLauncher = fragment.signInLauncher;
                     viewModel.getClass();
                     Intrinsics.checkNotNullParameter(permissionLauncher, "permissionLauncher");
                     // Other modes parse the account out of the returned intent. Success and

@@ -21,7 +21,7 @@ public final class TitleObserver extends Lambda<Object> implements Function1<Obj
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;
         GoogleDriveFragment fragment = this.fragment;
-        RemoteController remoteController = fragment.remoteController;
+        RemoteController remoteController = fragment.host;
         if (remoteController != null) {
             remoteController.updateTitle(fragment.getViewModel().getCurrentTitle());
         }

@@ -54,7 +54,7 @@ public final class CastChannelAction extends Lambda implements Function1 {
             }
 
             analytics.logEvent(eventName, bundle);
-            RemoteController remoteController = fragment.remoteController;
+            RemoteController remoteController = fragment.listener;
             if(remoteController != null) {
                 // The channel is cast as a one-item list that starts at index 0.
                 remoteController.play(itemList, 0);

@@ -74,7 +74,7 @@ public final class PlaylistSwipeDeleter extends SwipeDeleteCallback {
         // Only the removed row is announced, so the list animates the swipe-out instead of
         // redrawing.
         adapter.notifyItemRemoved(position);
-        this.fragment.getViewModel().isEmpty.setValue(this.fragment.getViewModel().items.isEmpty());
+        this.fragment.getViewModel().enabled.setValue(this.fragment.getViewModel().items.isEmpty());
         String eventName = "zz_iptv_online_delete_item".substring(0, Math.min(40, 26));
         Bundle bundle = new Bundle();
         FirebaseAnalytics analytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

@@ -55,7 +55,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     PhotosViewModel viewModel2 = fragment2.getViewModel();
                     FragmentActivity activity = fragment2.requireActivity();
                     Intent intent = result2.getData();
-                    ActivityResultLauncher<Intent> launcher = fragment2.permissionLauncher;
+                    ActivityResultLauncher<Intent> launcher = fragment2.signInLauncher;
                     // The task completes asynchronously. Kind 12 is not among onSuccess's named
                     // cases, so it reaches that method's default branch and still forwards the
                     // account to the handler.

@@ -22,7 +22,7 @@ public final class PhotoListUpdater extends Lambda implements Function1 {
         // Receives the complete new list. In the else branch a null value is stored as is. In the
         // append branch it throws at size().
         List list = (List) obj;
-        GooglePhotoAdapter googlePhotosAdapter = this.fragment.googlePhotosAdapter;
+        GooglePhotoAdapter googlePhotosAdapter = this.fragment.adapter;
         boolean loadingVisible = googlePhotosAdapter.loadingVisible;
         // A visible loading row marks this as a page append. The row at the old size is removed
         // first, then the insert starts at that old size. This assumes the new list begins with

@@ -16,7 +16,7 @@ public final class PhotoLoadMoreListener implements OnLoadMoreListener {
     }
     @Override
     public final void onLoadMore() {
-        GooglePhotoAdapter googlePhotosAdapter = this.fragment.googlePhotosAdapter;
+        GooglePhotoAdapter googlePhotosAdapter = this.fragment.adapter;
         // The flag is set before the insert notification, so the adapter counts the extra loading
         // row at position items.size(). items must be non-null here. PhotoListUpdater later clears
         // the flag and removes the row.

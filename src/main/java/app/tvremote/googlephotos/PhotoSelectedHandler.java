@@ -91,7 +91,7 @@ public final class PhotoSelectedHandler extends Lambda implements Function1 {
             }
             // With no controller, nothing is shown, but the analytics event has already been
             // logged.
-            RemoteController remoteController = fragment.remoteController;
+            RemoteController remoteController = fragment.host;
             if (remoteController != null) {
                 remoteController.showMedia(mediaItems, i);
             }

@@ -16,7 +16,7 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup 
      */
     @Override
     public final int getSpanSize(int i) {
-        GooglePhotoAdapter googlePhotosAdapter = this.fragment.googlePhotosAdapter;
+        GooglePhotoAdapter googlePhotosAdapter = this.fragment.adapter;
         int viewType = googlePhotosAdapter.getItemViewType(i);
         if (viewType == 0) {
             return 1;

@@ -14,7 +14,8 @@ class AllMediaViewModel(
     val videoOnly: Boolean,
 ) : PlayerStateViewModel() {
 
-    val mediaDevices = MutableLiveData<List<MediaDevice>>()
+    @JvmField val mediaDevices = MutableLiveData<List<MediaDevice>>()
+    @JvmField val isPermissionGranted = MutableLiveData(false)
     fun fetchAllMedia(context: Context) {
         // An empty list counts as not loaded, so a call after an empty result queries again.
         if (!mediaDevices.value.isNullOrEmpty()) return

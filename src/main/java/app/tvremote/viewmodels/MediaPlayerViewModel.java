@@ -38,6 +38,7 @@ public final class MediaPlayerViewModel extends ViewModel {
     public long lastSeekPosition;
     public boolean seeking;
     public boolean volumeDragging;
+    public boolean subscribed;
 
     public MediaPlayerViewModel() {
         thumbnail = new MutableLiveData<>();

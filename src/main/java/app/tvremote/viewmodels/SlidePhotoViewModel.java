@@ -80,6 +80,16 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
         }
     }
 
+    // Casts the item the slideshow opens on.
+    public final void start() {
+        castMedia();
+    }
+
+    // Casts the item the pager has moved to.
+    public final void onCurrentIndexChanged() {
+        castMedia();
+    }
+
     // Casts the current item, if there is one, from a background coroutine.
     public final void castMedia() {
         // mediaList must be set before this call. An index at or past its end casts nothing.
