@@ -39,7 +39,7 @@ public final class ChannelAdCallback implements AdManager.AdCloseListener {
                     channelName = fragment.getString(R.string.channels);
                 }
 
-                fragment.openPlaylist(channelName, this.url);
+                fragment.navigateToChannels(channelName, this.url);
             }
         }
     }
@@ -56,7 +56,7 @@ public final class ChannelAdCallback implements AdManager.AdCloseListener {
                     channelName = fragment.getString(R.string.channels);
                 }
 
-                fragment.openPlaylist(channelName, this.url);
+                fragment.navigateToChannels(channelName, this.url);
             }
         }
     }

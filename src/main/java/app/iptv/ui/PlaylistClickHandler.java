@@ -28,7 +28,7 @@ public final class PlaylistClickHandler extends Lambda implements Function1 {
             name = fragment.getString(solmenia.android.tv.remote.R.string.channels);
         }
 
-        fragment.openPlaylist(name, playlist.getUrl());
+        fragment.navigateToChannels(name, playlist.getUrl());
         return Unit.INSTANCE;
     }
 }

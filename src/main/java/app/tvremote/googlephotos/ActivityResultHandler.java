@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 
 import solmenia.app.tvremote.ui.fragments.googlephotos.GooglePhotosFragment;
 
-import listeners.FailureListener;
+import app.tvremote.viewmodels.ErrorDialogListener;
 
 import app.tvremote.viewmodels.GoogleSignInHandler;
 import app.tvremote.viewmodels.PhotosViewModel;
@@ -61,7 +61,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                     // account to the handler.
                     Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     GoogleSignInHandler signInHandler = new GoogleSignInHandler(viewModel2, activity, launcher);
-                    signedInAccountFromIntent.addOnSuccessListener(new CallbackAdapter(12, signInHandler)).addOnFailureListener(new FailureListener(4, viewModel2, activity));
+                    signedInAccountFromIntent.addOnSuccessListener(new CallbackAdapter(12, signInHandler)).addOnFailureListener(new ErrorDialogListener(activity, 4));
                     return;
                 }
                 return;
