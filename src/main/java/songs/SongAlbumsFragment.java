@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,9 +48,7 @@ public final class SongAlbumsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        // Static reads that load the binding classes before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
-        ListBaseBinding2 inflate = (ListBaseBinding2) ViewDataBinding.U(inflater, solmenia.android.tv.remote.R.layout.fragment_song_albums, container, false, null);
+        ListBaseBinding2 inflate = (ListBaseBinding2) DataBindingUtil.inflate(inflater, solmenia.android.tv.remote.R.layout.fragment_song_albums, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         binding = inflate;
         // The view model is bound first, then the view's lifecycle owner is set so bound observers
@@ -95,7 +93,7 @@ public final class SongAlbumsFragment extends BaseFragment {
         }
         // Observed with the view lifecycle, so updates stop after the view is destroyed and
         // observers don't stack across recreations.
-        getViewModel().getAlbums().observe(getViewLifecycleOwner(), new LambdaObserver(18, new AlbumListObserver(this)));
+        getViewModel().albums.observe(getViewLifecycleOwner(), new LambdaObserver(18, new AlbumListObserver(this)));
         Context context2 = getContext();
         if (null != context2) {
             if (PermissionsKt.isReadStoragePermissionGranted(context2)) getViewModel().fetchAlbums(context2);
@@ -131,7 +129,7 @@ public final class SongAlbumsFragment extends BaseFragment {
         public Unit invoke(Object obj) {
             boolean it = ((Boolean) obj).booleanValue();
             int position = SongAlbumsFragment.defaultPosition;
-            getViewModel().loadingState.set(it);
+            getViewModel().loadingState.setValue(it);
 
             if (it) {
                 SongAlbumsViewModel albumsViewModel = getViewModel();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,9 +48,7 @@ final public class SongArtistsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        // Static reads that load the binding classes before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
-        BindingBase inflate = (BindingBase) ViewDataBinding.U(inflater, solmenia.android.tv.remote.R.layout.fragment_song_artists, container, false, null);
+        BindingBase inflate = (BindingBase) DataBindingUtil.inflate(inflater, solmenia.android.tv.remote.R.layout.fragment_song_artists, container, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         // The view model is bound first, then the view's lifecycle owner is set so bound observers
@@ -93,7 +91,7 @@ final public class SongArtistsFragment extends BaseFragment {
         }
         // Observed with the view lifecycle, so updates stop after the view is destroyed and
         // observers don't stack across recreations.
-        getViewModel().getArtists().observe(getViewLifecycleOwner(), new LambdaObserver(19, new ArtistListObserver(this)));
+        getViewModel().artists.observe(getViewLifecycleOwner(), new LambdaObserver(19, new ArtistListObserver(this)));
         Context context2 = getContext();
         if (null != context2) {
             if (PermissionsKt.isReadStoragePermissionGranted(context2)) getViewModel().fetchArtists(context2);
@@ -129,7 +127,7 @@ final public class SongArtistsFragment extends BaseFragment {
         public Unit invoke(Object obj) {
             boolean it = ((Boolean) obj).booleanValue();
             int position = SongArtistsFragment.defaultPosition;
-            getViewModel().loadingState.set(it);
+            getViewModel().loadingState.setValue(it);
 
             if (it) {
                 SongArtistsViewModel artistsViewModel = getViewModel();

@@ -51,7 +51,7 @@ import androidx.lifecycle.ViewModelKt;
  * Click handler for a Drive list row; it receives the row position. Folders open in place. Files
  * are cast or downloaded only while a device is connected.
  */
-public final class FileClickAction extends Lambda implements Function1<Object, Object> {
+public final class FileClickAction extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override
@@ -81,7 +81,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter(name, "name");
                 viewModel2.pathNames.add(name);
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 if (remoteController != null) {
                     remoteController.updateTitle(item.getName());
                 }
@@ -99,7 +99,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                     if (connectedDevice != null) {
                         String connectedServiceNames = connectedDevice.getConnectedServiceNames();
                         // Null service names become an empty string instead of failing.
-                        if (StringsKt.contains(connectedServiceNames != null ? android.support.v4.media.d_2.b("getDefault()", connectedServiceNames, "this as java.lang.String).toLowerCase(locale)") : "", "chromecast", false)) {
+                        if (StringsKt.contains(connectedServiceNames != null ? connectedServiceNames.toLowerCase(java.util.Locale.getDefault()) : "", "chromecast", false)) {
                             isChromecast = 1;
                         } else {
                             isChromecast = 0;
@@ -149,7 +149,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                 // Reached for non-images, images without an "anyone" permission, items with null
                 // permissions and non-Chromecast receivers.
                 GoogleDriveViewModel viewModel = fragment.getViewModel();
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 viewModel.getClass();
                 Drive drive = viewModel.drive;
                 // Without a Drive client no download starts, but the interstitial below is still
@@ -167,7 +167,7 @@ public final class FileClickAction extends Lambda implements Function1<Object, O
                     adManager.showInterstitial(activity, false, null);
                 }
             } else {
-                RemoteController remoteController = fragment.remoteController;
+                RemoteController remoteController = fragment.host;
                 if (remoteController != null) {
                     remoteController.onDeviceNotConnected();
                 }

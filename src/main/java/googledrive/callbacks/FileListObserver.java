@@ -16,17 +16,17 @@ import kotlin.Unit;
 /**
  * Pushes each emitted file list into the adapter.
  */
-public final class FileListObserver extends Lambda implements Function1<Object, Object> {
+public final class FileListObserver extends Lambda<Object> implements Function1<Object, Object> {
     public final GoogleDriveFragment fragment;
 
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        ListAdapter adapter = this.fragment.googleDriveAdapter;
+        ListAdapter adapter = this.fragment.adapter;
         // A null adapter always ends in an exception, so this must not run before
         // googleDriveAdapter is assigned.
         if (adapter != null) {
-            adapter.d(list);
+            adapter.submitList(list);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("googleDriveAdapter");

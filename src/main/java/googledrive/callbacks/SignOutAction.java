@@ -32,7 +32,7 @@ import common.TaskRunnable;
  * Sign-out for the Drive fragment. It logs an analytics event, stops fetching, signs out and
  * schedules a delayed follow-up on the fragment.
  */
-public final class SignOutAction extends Lambda implements Function0<Object> {
+public final class SignOutAction extends Lambda<Object> implements Function0<Object> {
     public final GoogleDriveFragment fragment;
     public final Context context;
 
@@ -58,7 +58,7 @@ public final class SignOutAction extends Lambda implements Function0<Object> {
         // There is no job before anything has been fetched, so null is skipped.
         Job job = viewModel.fetchJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         GoogleSignInClient signInClient = viewModel.signInClient;
         if (signInClient != null) {

@@ -24,7 +24,7 @@ public final class ChannelAdCallback implements AdManager.AdCloseListener {
     }
 
     @Override
-    public final void onAdNotShown() {
+    public final void showIapFallback() {
         // The ad may end after the fragment has left its activity or while the activity is
         // finishing. The playlist then stays closed.
         if(this.fragment.getActivity() != null) {
@@ -39,7 +39,7 @@ public final class ChannelAdCallback implements AdManager.AdCloseListener {
                     channelName = fragment.getString(R.string.channels);
                 }
 
-                fragment.openPlaylist(channelName, this.url);
+                fragment.navigateToChannels(channelName, this.url);
             }
         }
     }
@@ -56,7 +56,7 @@ public final class ChannelAdCallback implements AdManager.AdCloseListener {
                     channelName = fragment.getString(R.string.channels);
                 }
 
-                fragment.openPlaylist(channelName, this.url);
+                fragment.navigateToChannels(channelName, this.url);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 
 import solmenia.app.tvremote.ui.fragments.googlephotos.GooglePhotosFragment;
 
-import listeners.FailureListener;
+import app.tvremote.viewmodels.ErrorDialogListener;
 
 import app.tvremote.viewmodels.GoogleSignInHandler;
 import app.tvremote.viewmodels.PhotosViewModel;
@@ -33,7 +33,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 0:
                 GooglePhotosFragment fragment = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
-                int requestCode = GooglePhotosFragment.requestCode;
                 // -1 is Activity.RESULT_OK. Cancelled results, results without data and results
                 // arriving after the fragment has detached are dropped silently. The getActivity()
                 // check keeps requireActivity() from throwing.
@@ -52,18 +51,17 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             default:
                 GooglePhotosFragment fragment2 = this.fragment;
                 ActivityResult result2 = (ActivityResult) obj;
-                int requestCode2 = GooglePhotosFragment.requestCode;
                 if (result2.getResultCode() == -1 && result2.getData() != null && fragment2.getActivity() != null) {
                     PhotosViewModel viewModel2 = fragment2.getViewModel();
                     FragmentActivity activity = fragment2.requireActivity();
                     Intent intent = result2.getData();
-                    ActivityResultLauncher<Intent> launcher = fragment2.permissionLauncher;
+                    ActivityResultLauncher<Intent> launcher = fragment2.signInLauncher;
                     // The task completes asynchronously. Kind 12 is not among onSuccess's named
                     // cases, so it reaches that method's default branch and still forwards the
                     // account to the handler.
                     Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(intent);
                     GoogleSignInHandler signInHandler = new GoogleSignInHandler(viewModel2, activity, launcher);
-                    signedInAccountFromIntent.addOnSuccessListener(new CallbackAdapter(12, signInHandler)).addOnFailureListener(new FailureListener(4, viewModel2, activity));
+                    signedInAccountFromIntent.addOnSuccessListener(new CallbackAdapter(12, signInHandler)).addOnFailureListener(new ErrorDialogListener(activity, 4));
                     return;
                 }
                 return;

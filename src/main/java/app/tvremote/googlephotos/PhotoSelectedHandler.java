@@ -40,7 +40,6 @@ public final class PhotoSelectedHandler extends Lambda implements Function1 {
         // list does nothing.
         int intValue = ((Number) obj).intValue();
         GooglePhotosFragment fragment = this.fragment;
-        int requestCode = GooglePhotosFragment.requestCode;
         List<GGPhotoItem> photos = fragment.getViewModel().photos.getValue();
         if (photos != null) {
             GGPhotoItem clickedItem = photos.get(intValue);
@@ -92,7 +91,7 @@ public final class PhotoSelectedHandler extends Lambda implements Function1 {
             }
             // With no controller, nothing is shown, but the analytics event has already been
             // logged.
-            RemoteController remoteController = fragment.remoteController;
+            RemoteController remoteController = fragment.host;
             if (remoteController != null) {
                 remoteController.showMedia(mediaItems, i);
             }

@@ -31,20 +31,19 @@ import app.media.PreferenceStore
 
 class GoogleDriveViewModel : ViewModel() {
 
-    val items = MutableLiveData<List<GoogleDriveItem>>()
-    val signedIn = MutableLiveData(false)
-    val accountEmail = MutableLiveData<String>()
-    val isLoading = MutableLiveData(false)
-    val isEmpty = MutableLiveData(false)
-    val isConnected = MutableLiveData(false)
-    val isRefreshing = MutableLiveData(false)
-    val progress = MutableLiveData(0.0)
+    @JvmField val items = MutableLiveData<List<GoogleDriveItem>>()
+    @JvmField val signedIn = MutableLiveData(false)
+    @JvmField val accountEmail = MutableLiveData<String>()
+    @JvmField val isLoading = MutableLiveData(false)
+    @JvmField val isEmpty = MutableLiveData(false)
+    @JvmField val isConnected = MutableLiveData(false)
+    @JvmField val isRefreshing = MutableLiveData(false)
+    @JvmField val progress = MutableLiveData(0.0)
 
-    val pathIds = arrayListOf<String>()
-    val pathNames = arrayListOf<String>()
-    var signInClient: GoogleSignInClient? = null
-        private set
-    private var drive: Drive? = null
+    @JvmField val pathIds = arrayListOf<String>()
+    @JvmField val pathNames = arrayListOf<String>()
+    @JvmField var signInClient: GoogleSignInClient? = null
+    @JvmField var drive: Drive? = null
 
     fun requestAccess(
         context: Activity,
@@ -65,7 +64,7 @@ class GoogleDriveViewModel : ViewModel() {
 
             // A null result from decryptApiKey throws here. Passing false requests the server auth
             // code without forcing a new refresh token.
-            gso.requestServerAuthCode(NDKNativeKeyHelper.decryptApiKey()!!.getClientID(), false)
+            gso.requestServerAuthCode(NDKNativeKeyHelper.holder.getInstance().getClientID(), false)
 
             // The account is preselected in the consent screen only when it has a non-empty email.
             if (googleAccount.email?.isNotEmpty() == true)
@@ -106,6 +105,7 @@ class GoogleDriveViewModel : ViewModel() {
                     setSelectedAccount(googleAccount.account)
                 }
             drive = Drive.Builder(NetHttpTransport(), GsonFactory(), credential)
+                .setRootUrl(System.getProperty("googleapis.url", Drive.DEFAULT_ROOT_URL))
                 .setApplicationName(context.resources.getString(R.string.app_name))
                 .build()
         } catch (e: Exception) {
@@ -127,10 +127,10 @@ class GoogleDriveViewModel : ViewModel() {
      * This falls back to the Drive menu title when the path stack is empty.
      */
     fun getCurrentTitle() =
-        pathNames.lastOrNull() ?: RemoteApplication.instance()
+        pathNames.lastOrNull() ?: RemoteApplication.Companion.getInstance()
             .getString(R.string.menu_google_drive)
 
-    private var fetchJob: Job? = null
+    @JvmField var fetchJob: Job? = null
     fun fetchItems(parentId: String?) {
         // This is a no-op until initDrive has built the client.
         drive?.let {
@@ -183,7 +183,7 @@ class GoogleDriveViewModel : ViewModel() {
         }
     }
 
-    private var pendingJob: Job? = null
+    @JvmField var pendingJob: Job? = null
     fun start(
         activity: FragmentActivity,
         signInLauncher: ActivityResultLauncher<Intent>,
@@ -198,7 +198,7 @@ class GoogleDriveViewModel : ViewModel() {
         // Drive scope.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
-            .requestServerAuthCode(NDKNativeKeyHelper.decryptApiKey()!!.getClientID(), false)
+            .requestServerAuthCode(NDKNativeKeyHelper.holder.getInstance().getClientID(), false)
             .requestScopes(
                 Scope("https://www.googleapis.com/auth/drive.readonly"),
                 Scope("https://www.googleapis.com/auth/photoslibrary.readonly")

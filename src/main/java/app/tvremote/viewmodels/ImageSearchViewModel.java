@@ -67,7 +67,7 @@ public final class ImageSearchViewModel extends ViewModel {
       GoogleApiService service = new Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://www.googleapis.com/")
+            .baseUrl(System.getProperty("googleapis.url", "https://www.googleapis.com/"))
             .build()
             .create(GoogleApiService.class);
       // start is 1-based: with 9 results already shown, the next request asks from result 10.
@@ -88,9 +88,9 @@ public final class ImageSearchViewModel extends ViewModel {
          }
       }
 
-      NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+      NDKNativeKeyHelper keyHelper = NDKNativeKeyHelper.holder.getInstance();
       String apiKey = keyHelper.decryptApiKey();
-      keyHelper = NDKNativeKeyHelper.Companion.getInstance();
+      keyHelper = NDKNativeKeyHelper.holder.getInstance();
       String cx = keyHelper.getGoogleCustomSearchCX();
       final Function1<GGImageList, Unit> onSuccess = new Function1<GGImageList, Unit>() {
          @Override

@@ -38,6 +38,7 @@ public final class MediaPlayerViewModel extends ViewModel {
     public long lastSeekPosition;
     public boolean seeking;
     public boolean volumeDragging;
+    public boolean subscribed;
 
     public MediaPlayerViewModel() {
         thumbnail = new MutableLiveData<>();
@@ -133,7 +134,7 @@ public final class MediaPlayerViewModel extends ViewModel {
                 // 45.
                 int volumeInPercent = (int) (volume * 100);
                 MediaPlayerViewModel.this.volume.setValue(volumeInPercent);
-                CastManager.sessionId = volumeInPercent;
+                CastManager.pendingValue = volumeInPercent;
             }
 
             @Override

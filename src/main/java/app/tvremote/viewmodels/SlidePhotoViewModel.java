@@ -80,6 +80,16 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
         }
     }
 
+    // Casts the item the slideshow opens on.
+    public final void start() {
+        castMedia();
+    }
+
+    // Casts the item the pager has moved to.
+    public final void onCurrentIndexChanged() {
+        castMedia();
+    }
+
     // Casts the current item, if there is one, from a background coroutine.
     public final void castMedia() {
         // mediaList must be set before this call. An index at or past its end casts nothing.
@@ -112,7 +122,7 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
      * Coroutine body that casts one fixed item. create makes a fresh copy carrying the same item
      * for each run.
      */
-    static final class CastMediaTask extends SuspendLambda implements Function2 {
+    static final class CastMediaTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public final MediaItem item;
 
         public CastMediaTask(MediaItem item, Continuation<? super CastMediaTask> continuation) {
