@@ -111,7 +111,7 @@ public final class CallbackRouter implements
 
     @Override
     public void onFailure(Exception e) {
-        ((GoogleDriveViewModel) target).getSignedIn().setValue(Boolean.FALSE);
+        ((GoogleDriveViewModel) target).signedIn.setValue(Boolean.FALSE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package common;
 
+import solmenia.android.tv.remote.R;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 CastsFragment fragment = (CastsFragment) target;
                 if (Utils2.isPremium(PremiumStore.Companion)) {
-                    fragment.binding.adView.setVisibility(View.GONE);
+                    fragment.binding.getRoot().findViewById(R.id.native_ad_layout).setVisibility(View.GONE);
                 }
                 return;
             }
@@ -73,12 +74,12 @@ public final class TaskRunnable implements Runnable {
                 GoogleDriveFragment fragment = (GoogleDriveFragment) target;
                 GoogleDriveAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.submitList(fragment.getViewModel().getItems().getValue());
+                    adapter.submitList(fragment.getViewModel().items.getValue());
                 }
                 return;
             }
             case 18: {
-                MenuItem searchItem = ((ImageOnlineFragment) target).searchMenuItem;
+                MenuItem searchItem = ((ImageOnlineFragment) target).searchItem;
                 if (searchItem != null) {
                     searchItem.expandActionView();
                 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.cast.CastManager;
-import client.FireTvHelper;
+import remote.client.ShellOutputHandler;
 import control.LaunchPointsCallback;
 import app.remote.control.RemoteCommands;
 import app.media.PreferenceStore;
@@ -91,8 +91,8 @@ public final class AppListViewModel extends ViewModel {
          };
          // Cached channels are reused unless forceReload is set. Otherwise they are fetched in a
          // main-dispatcher coroutine that calls onResponse when done.
-         if (!RokuRemoteHelper.INSTANCE.getChannels().isEmpty() && !forceReload) {
-            onResponse.invoke(RokuRemoteHelper.INSTANCE.getChannels());
+         if (!RokuRemoteHelper.channels.isEmpty() && !forceReload) {
+            onResponse.invoke(RokuRemoteHelper.channels);
          } else {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchChannelsCoroutineKt.fetchChannels(onResponse, continuation));
          }
@@ -101,7 +101,7 @@ public final class AppListViewModel extends ViewModel {
          // Without forceReload this falls through and rebuilds from current data. With it, loading
          // is handed off and nothing is rebuilt here.
          if (forceReload) {
-            FireTvHelper.loadApps();
+            ShellOutputHandler.loadApps();
             return;
          }
       } else if (CastManager.isAirPlayDevice()) {
@@ -165,12 +165,12 @@ public final class AppListViewModel extends ViewModel {
 
          PreferenceStore store = PreferenceStore.instance;
          String storedCookie = (String) store.sonyRegisteredIds().get(ipAddress);
-         String sessionCookie = SonyControllerHelper.INSTANCE.getSessionCookie();
+         String sessionCookie = SonyControllerHelper.sessionCookie;
          List<SonyApp> apps;
          // Fetching needs all three: the device address, the session cookie and a cookie stored
          // for that address. If any one is missing, an empty list is shown.
          if (ipAddress != null && sessionCookie != null && storedCookie != null) {
-            if (SonyControllerHelper.INSTANCE.getAppList().isEmpty() || forceReload) {
+            if (SonyControllerHelper.appList.isEmpty() || forceReload) {
                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetAppListCoroutineKt.getAppListCoroutine(sessionCookie, storedCookie, onResponse, continuation));
                // Logged only when a fresh fetch is started, not when the cached list is reused.
                String eventName = "zz_get_installed_app".substring(0, Math.min("zz_get_installed_app".length(), 40));
@@ -178,7 +178,7 @@ public final class AppListViewModel extends ViewModel {
                RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent(eventName, bundle);
                return;
             }
-            apps = SonyControllerHelper.INSTANCE.getAppList();
+            apps = SonyControllerHelper.appList;
          } else {
             apps = CollectionsKt.emptyList();
          }
@@ -187,7 +187,7 @@ public final class AppListViewModel extends ViewModel {
          return;
       } else if (CastManager.isFireTvSession) {
          // Read synchronously from the helper. The rebuild happens after the if-chain.
-         List<GarraliaApp> apps = GarraliaControllerHelper.INSTANCE.getApps();
+         List<GarraliaApp> apps = GarraliaControllerHelper.apps;
          this.garraliaApps = apps;
          this.isEmptyList.setValue(apps.isEmpty());
       } else if (CastManager.isHisenseSession) {
@@ -258,7 +258,7 @@ public final class AppListViewModel extends ViewModel {
             favoritesTitle = channelFavoritesTitle;
             allTitle = allChannelsTitle;
          } else if (CastManager.connectedDevice == null ? false : DeviceCallbacks.isFireTvDevice(CastManager.connectedDevice)) {
-            Iterator<FireTVApp> appIterator = FireTvHelper.apps.iterator();
+            Iterator<FireTVApp> appIterator = ShellOutputHandler.apps.iterator();
 
             while (appIterator.hasNext()) {
                FireTVApp app = appIterator.next();
@@ -273,8 +273,8 @@ public final class AppListViewModel extends ViewModel {
                }
             }
 
-            this.appItems.addAll(FireTvHelper.apps);
-            this.isEmptyList.setValue(FireTvHelper.apps.isEmpty());
+            this.appItems.addAll(ShellOutputHandler.apps);
+            this.isEmptyList.setValue(ShellOutputHandler.apps.isEmpty());
          } else if (CastManager.connectedDevice == null ? false : DeviceCallbacks.isLgDevice(CastManager.connectedDevice)) {
             Iterator<LGApp> appIterator = this.lgApps.iterator();
 

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class TemplateView extends FrameLayout {
+    private static final String MEDIUM_TEMPLATE = "medium_template";
     private NativeAd nativeAd;
 
     public TemplateView(Context context) {
@@ -21,5 +22,9 @@ public final class TemplateView extends FrameLayout {
 
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
+    }
+
+    public String getTemplateTypeName() {
+        return MEDIUM_TEMPLATE;
     }
 }

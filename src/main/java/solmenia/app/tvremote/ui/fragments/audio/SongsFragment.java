@@ -114,7 +114,7 @@ public final class SongsFragment extends BaseFragment {
             }
         }
         // This must be assigned before requestPermission() below can run.
-        permissionCallback = new PermissionResultCallback();
+        permissionResultCallback = new PermissionResultCallback();
         Context context = getContext();
         if (context != null) {
             this.songAdapter = new SongAdapter(new SongClickHandler(this));
