@@ -53,8 +53,8 @@ public final class SubscriptionDialogBinding extends PlanDialogBinding {
   private SubscriptionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each slot index must match the type it is cast to here; a view of another type throws
     // ClassCastException at construction.
-    super(bindingComponent, root, (ImageButton) bindings[3], (Button) bindings[14], (LinearLayout) bindings[6],
-        (RelativeLayout) bindings[2], (LinearLayout) bindings[1], (LinearLayout) bindings[4],
+    super(bindingComponent, root, (ImageButton) bindings[3], (Button) bindings[14], (LinearLayout) bindings[1],
+        (RelativeLayout) bindings[2], (LinearLayout) bindings[6], (LinearLayout) bindings[4],
         (RelativeLayout) bindings[8], (Switch) bindings[11], (TextView) bindings[10], (TextView) bindings[9],
         (TextView) bindings[7], (TextView) bindings[15], (View) bindings[5]);
     // These views have no fields; only their types are checked

@@ -48,9 +48,9 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
             }
             1 -> {
                 val activity = activity as UpgradePremiumOptionsActivity
-                val measuredHeight = activity.binding.headerLayout.measuredHeight
-                val benefitsMeasuredHeight = activity.binding.benefitsLayout.measuredHeight
-                val carouselMeasuredHeight = activity.binding.carouselLayout.measuredHeight
+                val measuredHeight = activity.binding.contentLayout.measuredHeight
+                val benefitsMeasuredHeight = activity.binding.reasonsLayout.measuredHeight
+                val carouselMeasuredHeight = activity.binding.closeLayout.measuredHeight
                 val buttonsMeasuredHeight = activity.binding.buttonsLayout.measuredHeight
                 var paddingHeight = measuredHeight - benefitsMeasuredHeight - carouselMeasuredHeight - buttonsMeasuredHeight
 

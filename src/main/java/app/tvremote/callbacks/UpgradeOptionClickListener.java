@@ -38,80 +38,80 @@ public final class UpgradeOptionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.yearlyOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_selected_rounded));
+                binding.trialLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_selected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.monthlyOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
+                binding.monthlyLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.onetimeOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
+                binding.lifetimeLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.yearlyCheckImage.setImageResource(R.mipmap.ic_round_selected);
+                binding.trialRadio.setImageResource(R.mipmap.ic_round_selected);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.monthlyCheckImage.setImageResource(R.mipmap.ic_round_empty);
+                binding.monthlyRadio.setImageResource(R.mipmap.ic_round_empty);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.onetimeCheckImage.setImageResource(R.mipmap.ic_round_empty);
+                binding.lifetimeRadio.setImageResource(R.mipmap.ic_round_empty);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.yearlyCheckImage.setColorFilter(ContextCompat.getColor(activity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
+                binding.trialRadio.setColorFilter(ContextCompat.getColor(activity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
 
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.onetimeCheckImage.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                binding.lifetimeRadio.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.monthlyCheckImage.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                binding.monthlyRadio.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.yearlyTitleText.setTextColor(ContextCompat.getColor(activity, R.color.iap_selected));
+                binding.trialPriceText.setTextColor(ContextCompat.getColor(activity, R.color.iap_selected));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.monthlyTitleText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                binding.monthlyPriceText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.onetimeTitleText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                binding.lifetimePriceText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.monthlyButton.setText(activity.getString(R.string.button_trial_title));
+                binding.continueButton.setText(activity.getString(R.string.button_trial_title));
                 final String eventTitle = "zz_tap_start_yearly_trial".substring(0, Math.min(40, 25));
                 final Bundle params = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -133,91 +133,91 @@ public final class UpgradeOptionClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                binding.yearlyOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
+                binding.trialLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_selected_rounded));
+                binding.monthlyLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_selected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
+                binding.lifetimeLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.yearlyCheckImage.setImageResource(R.mipmap.ic_round_empty);
+                binding.trialRadio.setImageResource(R.mipmap.ic_round_empty);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyCheckImage.setImageResource(R.mipmap.ic_round_selected);
+                binding.monthlyRadio.setImageResource(R.mipmap.ic_round_selected);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeCheckImage.setImageResource(R.mipmap.ic_round_empty);
+                binding.lifetimeRadio.setImageResource(R.mipmap.ic_round_empty);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.yearlyCheckImage.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                binding.trialRadio.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyCheckImage.setColorFilter(ContextCompat.getColor(activity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
+                binding.monthlyRadio.setColorFilter(ContextCompat.getColor(activity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeCheckImage.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                binding.lifetimeRadio.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.yearlyTitleText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                binding.trialPriceText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyTitleText.setTextColor(ContextCompat.getColor(activity, R.color.iap_selected));
+                binding.monthlyPriceText.setTextColor(ContextCompat.getColor(activity, R.color.iap_selected));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeTitleText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                binding.lifetimePriceText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyButton.setText(activity.getString(R.string.continue_title));
+                binding.continueButton.setText(activity.getString(R.string.continue_title));
                 final String eventTitle = "zz_tap_upgrade_monthly".substring(0, Math.min(40, 22));
                 final Bundle params = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
@@ -238,91 +238,91 @@ public final class UpgradeOptionClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                binding.yearlyOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
+                binding.trialLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
+                binding.monthlyLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_unselected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeOptionLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_selected_rounded));
+                binding.lifetimeLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.background_iap_selected_rounded));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.yearlyCheckImage.setImageResource(R.mipmap.ic_round_empty);
+                binding.trialRadio.setImageResource(R.mipmap.ic_round_empty);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyCheckImage.setImageResource(R.mipmap.ic_round_empty);
+                binding.monthlyRadio.setImageResource(R.mipmap.ic_round_empty);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeCheckImage.setImageResource(R.mipmap.ic_round_selected);
+                binding.lifetimeRadio.setImageResource(R.mipmap.ic_round_selected);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.yearlyCheckImage.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                binding.trialRadio.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyCheckImage.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
+                binding.monthlyRadio.setColorFilter(ContextCompat.getColor(activity, android.R.color.black), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeCheckImage.setColorFilter(ContextCompat.getColor(activity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
+                binding.lifetimeRadio.setColorFilter(ContextCompat.getColor(activity, R.color.iap_selected), PorterDuff.Mode.SRC_IN);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.yearlyTitleText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                binding.trialPriceText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyTitleText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
+                binding.monthlyPriceText.setTextColor(ContextCompat.getColor(activity, android.R.color.black));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.onetimeTitleText.setTextColor(ContextCompat.getColor(activity, R.color.iap_selected));
+                binding.lifetimePriceText.setTextColor(ContextCompat.getColor(activity, R.color.iap_selected));
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                binding.monthlyButton.setText(activity.getString(R.string.continue_title));
+                binding.continueButton.setText(activity.getString(R.string.continue_title));
                 final String eventTitle = "zz_tap_upgrade_onetime".substring(0, Math.min(40, 22));
                 final Bundle params = new Bundle();
                 FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;

@@ -87,7 +87,7 @@ class UpgradePremiumActivity : BaseActivity() {
             binding.subscribeLayout.visibility = View.VISIBLE
         }
 
-        val observer = binding.layoutContent.viewTreeObserver
+        val observer = binding.headerLayout.viewTreeObserver
         observer.addOnGlobalLayoutListener(UpgradeLayoutListener(this, 0))
 
         // Placeholders stay until updatePrices finds a matching key, because missing keys leave

@@ -90,14 +90,14 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         billingClientLifecycle = (application as RemoteApplication).billingClientLifecycle
 
         // Init UI
-        setPriceText(binding.textviewPriceTrial, R.string.price_trial_options, "...")
+        setPriceText(binding.trialPriceText, R.string.price_trial_options, "...")
         // "..." stays as a placeholder for any plan whose product details never arrive.
-        setPriceText(binding.textviewPriceMonthly, R.string.price_monthly_options, "...")
-        setPriceText(binding.textviewPriceLifetime, R.string.price_lifetime_options, "...")
+        setPriceText(binding.monthlyPriceText, R.string.price_monthly_options, "...")
+        setPriceText(binding.lifetimePriceText, R.string.price_lifetime_options, "...")
         updateViews()
         // Clips the card's content to its outline so children follow the card's shape.
-        binding.lifetimeCard.clipToOutline = true
-        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(UpgradeLayoutListener(this, 1))
+        binding.lifetimeLayout.clipToOutline = true
+        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(UpgradeLayoutListener(this, 1))
 
         // Update prices if we have
         updatePrices(billingClientLifecycle.skuDetailsMap)
@@ -173,16 +173,16 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
         // Nothing here undoes this styling or the "onetime" choice if the flag is later cleared.
         if (config.disableSubscribe) {
             selectedSku = "onetime"
-            binding.lifetimeCard.background = ContextCompat.getDrawable(this, R.drawable.background_iap_selected_rounded)
-            binding.lifetimeCheck.setImageResource(R.mipmap.ic_round_selected)
-            binding.lifetimeCheck.setColorFilter(ContextCompat.getColor(this, R.color.iap_selected), PorterDuff.Mode.SRC_IN)
-            binding.textviewPriceLifetime.setTextColor(ContextCompat.getColor(this, R.color.iap_selected))
+            binding.lifetimeLayout.background = ContextCompat.getDrawable(this, R.drawable.background_iap_selected_rounded)
+            binding.lifetimeRadio.setImageResource(R.mipmap.ic_round_selected)
+            binding.lifetimeRadio.setColorFilter(ContextCompat.getColor(this, R.color.iap_selected), PorterDuff.Mode.SRC_IN)
+            binding.lifetimePriceText.setTextColor(ContextCompat.getColor(this, R.color.iap_selected))
             binding.continueButton.text = getString(R.string.continue_title)
         }
 
         // Both layouts follow the same flag.
-        binding.subscriptionLayout.visibility = if (config.disableSubscribe) View.GONE else View.VISIBLE
-        binding.oneTimeLayout.visibility = if (config.disableSubscribe) View.GONE else View.VISIBLE
+        binding.subscribeLayout.visibility = if (config.disableSubscribe) View.GONE else View.VISIBLE
+        binding.subscriptionInfoText.visibility = if (config.disableSubscribe) View.GONE else View.VISIBLE
     }
 
     /**
@@ -209,32 +209,32 @@ class UpgradePremiumOptionsActivity : AppCompatActivity() {
                 // Monthly products are shown only when they match the configured monthly product
                 when (key) {
                     "onetime" -> {
-                        setPriceText(binding.textviewPriceLifetime, R.string.price_lifetime_options, details.price)
+                        setPriceText(binding.lifetimePriceText, R.string.price_lifetime_options, details.price)
                     }
                     "sub.monthly" -> {
                         // With monthlySku = "sub.monthly2", only that entry updates the monthly
                         // text; "sub.monthly", "sub.monthly1" and "sub.monthly3" are skipped.
                         if (key == monthlySku) {
-                            setPriceText(binding.textviewPriceMonthly, R.string.price_monthly_options, details.price)
+                            setPriceText(binding.monthlyPriceText, R.string.price_monthly_options, details.price)
                         }
                     }
                     "sub.monthly1" -> {
                         if (key == monthlySku) {
-                            setPriceText(binding.textviewPriceMonthly, R.string.price_monthly_options, details.price)
+                            setPriceText(binding.monthlyPriceText, R.string.price_monthly_options, details.price)
                         }
                     }
                     "sub.monthly2" -> {
                         if (key == monthlySku) {
-                            setPriceText(binding.textviewPriceMonthly, R.string.price_monthly_options, details.price)
+                            setPriceText(binding.monthlyPriceText, R.string.price_monthly_options, details.price)
                         }
                     }
                     "sub.monthly3" -> {
                         if (key == monthlySku) {
-                            setPriceText(binding.textviewPriceMonthly, R.string.price_monthly_options, details.price)
+                            setPriceText(binding.monthlyPriceText, R.string.price_monthly_options, details.price)
                         }
                     }
                     trialSku -> {
-                        setPriceText(binding.textviewPriceTrial, R.string.price_trial_options, details.price)
+                        setPriceText(binding.trialPriceText, R.string.price_trial_options, details.price)
                     }
                 }
             }

@@ -73,7 +73,7 @@ class UpgradePremiumSwitchActivity : AppCompatActivity() {
 
         // Init UI
         updateViews()
-        binding.layoutContent.viewTreeObserver.addOnGlobalLayoutListener(UpgradeLayoutListener(this, 2))
+        binding.headerLayout.viewTreeObserver.addOnGlobalLayoutListener(UpgradeLayoutListener(this, 2))
 
         // Update prices if we have
         updatePrices(billingClientLifecycle.skuDetailsMap)
