@@ -22,6 +22,7 @@ import solmenia.app.tvremote.ui.activities.UpgradePremiumSwitchActivity;
 import solmenia.app.tvremote.ui.fragments.casts.CastsFragment;
 import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 import solmenia.app.tvremote.ui.fragments.imageonline.ImageOnlineFragment;
+import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
 /**
  * Runs one of the app's delayed or posted actions, chosen by kind; target is the object the action
@@ -73,12 +74,19 @@ public final class TaskRunnable implements Runnable {
                 GoogleDriveFragment fragment = (GoogleDriveFragment) target;
                 GoogleDriveAdapter adapter = fragment.adapter;
                 if (adapter != null) {
-                    adapter.submitList(fragment.getViewModel().getItems().getValue());
+                    adapter.submitList(fragment.getViewModel().items.getValue());
                 }
                 return;
             }
             case 18: {
                 MenuItem searchItem = ((ImageOnlineFragment) target).searchMenuItem;
+                if (searchItem != null) {
+                    searchItem.expandActionView();
+                }
+                return;
+            }
+            case 19: {
+                MenuItem searchItem = ((YouTubeFragment) target).searchItem;
                 if (searchItem != null) {
                     searchItem.expandActionView();
                 }

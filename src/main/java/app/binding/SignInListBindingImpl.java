@@ -155,7 +155,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSignedIn1;
                     if (viewModel != null) {
                         // read viewModel.signedIn
-                        viewModelSignedIn1 = viewModel.getSignedIn();
+                        viewModelSignedIn1 = viewModel.signedIn;
                     } else {
                         viewModelSignedIn1 = null;
                     }
@@ -181,7 +181,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.isLoading();
+                        viewModelLoading = viewModel.isLoading;
                     } else {
                         viewModelLoading = null;
                     }
@@ -195,7 +195,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
                 if ((dirtyFlags & 0x1cL) != 0L) {
                     if (viewModel != null) {
                         // read viewModel.isEmpty
-                        viewModelIsEmpty1 = viewModel.isEmpty();
+                        viewModelIsEmpty1 = viewModel.isEmpty;
                     } else {
                         viewModelIsEmpty1 = null;
                     }
@@ -224,7 +224,7 @@ public final class SignInListBindingImpl extends SignInListBinding  {
         // the list only needs isEmpty when the user is signed in
         if ((dirtyFlags & 0x20L) != 0L) {
             if (viewModel != null) {
-                viewModelIsEmpty1 = viewModel.isEmpty();
+                viewModelIsEmpty1 = viewModel.isEmpty;
             }
             updateLiveDataRegistration(2, viewModelIsEmpty1);
             // With no model both the field and the fallback value are null, so safeUnbox gives

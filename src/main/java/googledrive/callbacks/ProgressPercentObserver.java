@@ -21,7 +21,7 @@ public final class ProgressPercentObserver extends Lambda<Object> implements Fun
     public final Object invoke(Object obj) {
         Double progress = (Double) obj;
         if (this.fragment.getActivity() != null && !this.fragment.requireActivity().isFinishing()) {
-            KProgressHUD hud = this.fragment.progressDialog;
+            KProgressHUD hud = this.fragment.progressHUD;
             if (hud == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                 throw null;
@@ -29,13 +29,13 @@ public final class ProgressPercentObserver extends Lambda<Object> implements Fun
             // Updates that arrive while the dialog is hidden are dropped. Progress appears only
             // after the visibility observer has opened the dialog.
             if (hud.isShowing()) {
-                KProgressHUD hud2 = this.fragment.progressDialog;
+                KProgressHUD hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 hud2.setStyle(KProgressHUD.Style.PIE_DETERMINATE);
-                KProgressHUD hud3 = this.fragment.progressDialog;
+                KProgressHUD hud3 = this.fragment.progressHUD;
                 if (hud3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;

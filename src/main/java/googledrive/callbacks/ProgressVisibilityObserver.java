@@ -26,7 +26,7 @@ public final class ProgressVisibilityObserver extends Lambda<Object> implements 
             Intrinsics.checkNotNullExpressionValue(isDownloading, "isDownloading");
             boolean booleanValue = isDownloading.booleanValue();
             if (booleanValue) {
-                KProgressHUD hud = this.fragment.progressDialog;
+                KProgressHUD hud = this.fragment.progressHUD;
                 // A null progressHUD always ends in an exception. It must be assigned before any
                 // download reports.
                 if (hud == null) {
@@ -36,13 +36,13 @@ public final class ProgressVisibilityObserver extends Lambda<Object> implements 
                 // Passes 0 through the same call ProgressPercentObserver feeds with the live
                 // percent, so a new download starts from zero.
                 hud.setProgress(0);
-                KProgressHUD hud2 = this.fragment.progressDialog;
+                KProgressHUD hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 hud2.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                KProgressHUD hud3 = this.fragment.progressDialog;
+                KProgressHUD hud3 = this.fragment.progressHUD;
                 if (hud3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
@@ -55,13 +55,13 @@ public final class ProgressVisibilityObserver extends Lambda<Object> implements 
                 }
 
             } else {
-                KProgressHUD hud = this.fragment.progressDialog;
+                KProgressHUD hud = this.fragment.progressHUD;
                 if (hud == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;
                 }
                 hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-                KProgressHUD hud2 = this.fragment.progressDialog;
+                KProgressHUD hud2 = this.fragment.progressHUD;
                 if (hud2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressHUD");
                     throw null;

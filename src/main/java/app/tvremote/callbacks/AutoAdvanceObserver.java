@@ -17,7 +17,7 @@ public final class AutoAdvanceObserver extends Lambda implements Function1 {
         // starts during teardown.
         if (it.booleanValue() && !this.activity.isFinishing()) {
             // After the last item it wraps to index 0, so the slideshow loops.
-            this.activity.binding.pager.c(this.activity.getViewModel().hasNextItem() ? this.activity.getViewModel().currentIndex + 1 : 0, true);
+            this.activity.binding.pager.setCurrentItem(this.activity.getViewModel().hasNextItem() ? this.activity.getViewModel().currentIndex + 1 : 0, true);
             this.activity.getViewModel().scheduleAutoAdvance();
         }
         return Unit.INSTANCE;

@@ -57,7 +57,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.pager.c(activity.getViewModel().currentIndex + 1, true);
+            binding.pager.setCurrentItem(activity.getViewModel().currentIndex + 1, true);
         }
     }
 
@@ -70,7 +70,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.pager.c(activity.getViewModel().currentIndex - 1, true);
+            binding.pager.setCurrentItem(activity.getViewModel().currentIndex - 1, true);
         }
     }
 

@@ -115,7 +115,7 @@ public final class CastControlFragment extends Fragment {
                                     // Without a session id, the current volume is requested from
                                     // the connected device, when it has a VolumeControl. With one,
                                     // the id is passed to volume and the device is not queried.
-                                    Integer sessionId = CastManager.sessionId;
+                                    Integer sessionId = CastManager.pendingValue;
                                     if (sessionId == null) {
                                         ConnectableDevice connectableDevice = CastManager.connectedDevice;
                                         VolumeControl capability = connectableDevice != null ? (VolumeControl)connectableDevice.getCapability(VolumeControl.class) : null;
@@ -215,7 +215,7 @@ public final class CastControlFragment extends Fragment {
                                                     if (!activity.isFinishing()) {
                                                         FragmentActivity hostActivity = CastControlFragment.this.requireActivity();
                                                         Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
-                                                        androidx.databinding.a_2.f(hostActivity, null);
+                                                        common.ReviewPrompt.show(hostActivity, null);
                                                     }
                                                 }
 

@@ -345,15 +345,15 @@ public final class GoogleDriveFragment extends Fragment {
     public final boolean goBack() {
         GoogleDriveViewModel model = this.getViewModel();
         boolean result;
-        if (model.folderIds.size() > 1) {
+        if (model.pathIds.size() > 1) {
             model.items.setValue(new ArrayList<>());
-            model.contentLoaded.setValue(Boolean.FALSE);
+            model.isEmpty.setValue(Boolean.FALSE);
             // Ids and names are popped together so both lists keep the same length.
-            ArrayList<String> folderIds = model.folderIds;
+            ArrayList<String> folderIds = model.pathIds;
             folderIds.remove(folderIds.size() - 1);
-            ArrayList<String> folderNames = model.folderNames;
+            ArrayList<String> folderNames = model.pathNames;
             folderNames.remove(folderNames.size() - 1);
-            model.openFolder(CollectionsKt.j0(model.folderIds));
+            model.fetchItems(CollectionsKt.j0(model.pathIds));
             result = true;
         } else {
             result = false;

@@ -37,7 +37,7 @@ import app.tvremote.viewmodels.ItemListViewModel
 
 class IPTVFragment : Fragment() {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ItemListViewModel::class.java)
     }
     lateinit var binding : DevicesListBaseBinding

@@ -30,7 +30,7 @@ import app.controllers.RemoteController;
 import app.tvremote.googlephotos.CallbackAdapter;
 import app.tvremote.viewmodels.YouTubeSearchViewModel;
 import app.tvremote.viewmodels.YouTubeSearchViewModelFactory;
-import androidx.activity.TaskRunnable;
+import common.TaskRunnable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
