@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 18: {
-                MenuItem searchItem = ((ImageOnlineFragment) target).searchMenuItem;
+                MenuItem searchItem = ((ImageOnlineFragment) target).searchItem;
                 if (searchItem != null) {
                     searchItem.expandActionView();
                 }

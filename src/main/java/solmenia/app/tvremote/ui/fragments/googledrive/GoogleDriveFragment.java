@@ -353,7 +353,7 @@ public final class GoogleDriveFragment extends Fragment {
             folderIds.remove(folderIds.size() - 1);
             ArrayList<String> folderNames = model.pathNames;
             folderNames.remove(folderNames.size() - 1);
-            model.fetchItems(CollectionsKt.j0(model.pathIds));
+            model.fetchItems(CollectionsKt.lastOrNull(model.pathIds));
             result = true;
         } else {
             result = false;
