@@ -97,7 +97,8 @@ public final class CallbackRouter implements
             return;
         }
         try {
-            String serverAuthCode = ((GoogleSignInAccount) task.getResult(ApiException.class)).getServerAuthCode();
+            @SuppressWarnings("unchecked") Task<GoogleSignInAccount> signIn = (Task<GoogleSignInAccount>) task;
+            String serverAuthCode = signIn.getResult(ApiException.class).getServerAuthCode();
             String code = serverAuthCode != null ? serverAuthCode : "";
             if (PreferenceStore.instance == null) {
                 PreferenceStore.instance = new PreferenceStore();
