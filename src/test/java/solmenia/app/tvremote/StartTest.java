@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -61,7 +62,7 @@ public class StartTest {
             assertEquals(3, realm.where(IPTVPlaylist.class).findAll().size());
         }
         // a second start of the process seeds nothing more
-        new solmenia.app.tvremote.application.RemoteApplication().onCreate();
+        RuntimeEnvironment.getApplication().onCreate();
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals(3, realm.where(IPTVPlaylist.class).findAll().size());
         }
