@@ -2,13 +2,13 @@ package lifecycle;
 
 import apps.AppEvent;
 import apps.TvApp;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
+import eb.Function1;
 
+import fb.Intrinsics;
+import fb.Lambda;
 
+import ta.Unit;
 
 /**
  * Runs for an application stop: it logs the application and unregisters the started, starting,
@@ -20,9 +20,9 @@ public final class AppReadyHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         TvApp it = (TvApp) p0;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.f(it, "it");
         LifecycleController lifecycleController = controller;
-        lifecycleController.log("Application stopped: " + it);
+        lifecycleController.log(Intrinsics.k(it, "Application stopped: "));
         // Detach the other lifecycle listeners once the application has stopped.
         lifecycleController.eventEmitter.removeListener(AppEvent.STARTED, lifecycleController.startedListener);
         lifecycleController.eventEmitter.removeListener(AppEvent.STARTING, lifecycleController.startingListener);

@@ -1,13 +1,13 @@
 package lifecycle;
 
 import apps.TvApp;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
+import eb.Function1;
 
+import fb.Intrinsics;
+import fb.Lambda;
 
+import ta.Unit;
 
 /**
  * Shared listener that accepts an application and does nothing; reuse INSTANCE.
@@ -18,7 +18,7 @@ public final class NoOpHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         TvApp it = (TvApp) p0;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.f(it, "it");
         return Unit.INSTANCE;
     }
 

@@ -1,13 +1,13 @@
 package lifecycle;
 
 import apps.TvApp;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
+import eb.Function1;
 
+import fb.Intrinsics;
+import fb.Lambda;
 
+import ta.Unit;
 
 public final class StartingHandler extends Lambda implements Function1 {
     public final LifecycleController controller;
@@ -15,9 +15,9 @@ public final class StartingHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         TvApp it = (TvApp) p0;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.f(it, "it");
         // Only logs the application that is starting; no controller state is touched.
-        controller.log("Application starting: " + it);
+        controller.log(Intrinsics.k(it, "Application starting: "));
         return Unit.INSTANCE;
     }
 

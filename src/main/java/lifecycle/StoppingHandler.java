@@ -1,13 +1,13 @@
 package lifecycle;
 
 import apps.TvApp;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
+import eb.Function1;
 
+import fb.Intrinsics;
+import fb.Lambda;
 
+import ta.Unit;
 
 public final class StoppingHandler extends Lambda implements Function1 {
     public final LifecycleController controller;
@@ -15,10 +15,10 @@ public final class StoppingHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         TvApp it = (TvApp) p0;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.f(it, "it");
         // Only logs the application that is stopping; listeners stay registered until the stop
         // handler runs.
-        controller.log("Application stopping: " + it);
+        controller.log(Intrinsics.k(it, "Application stopping: "));
         return Unit.INSTANCE;
     }
 

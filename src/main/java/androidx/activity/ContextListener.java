@@ -3,14 +3,14 @@ package androidx.activity;
 import android.content.Context;
 
 import androidx.fragment.app.r_2;
-import androidx.activity.contextaware.OnContextAvailableListener;
 
+import context.ContextAvailableListener;
 
 /**
  * Kind 0 calls ComponentActivity.A. Any other kind casts the activity to r_2, which fails unless
  * it is one.
  */
-public final class ContextListener implements OnContextAvailableListener {
+public final class ContextListener implements ContextAvailableListener {
   public final int kind;
   
   public final ComponentActivity activity;

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.b0_2;
 import androidx.fragment.app.r_2;
-import androidx.savedstate.SavedStateRegistry;
 
+import state.StateRegistry;
 
 /**
  * Picks the saved-state producer by kind. Any kind other than 0 or 1 takes the default branch and
  * its cast.
  */
-public final class SavedStateSource implements SavedStateRegistry.StateProvider {
+public final class SavedStateSource implements StateRegistry.StateProvider {
   public final int kind;
   
   public final Object target;

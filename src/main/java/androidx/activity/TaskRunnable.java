@@ -27,9 +27,9 @@ import controller.ControllerHost.ControllerCallback;
 import databinding.ActivityUpgradePremiumBinding;
 import databinding.ActivityUpgradePremiumOptionsBinding;
 import databinding.ActivityUpgradePremiumSwitchBinding;
-import app.binding.KeypadBinding;
+import databinding.FragmentCastsBinding;
 
-import app.adapters.GoogleDriveAdapter;
+import adapters.FileListAdapter;
 
 import solmenia.app.tvremote.helpers.AdManager;
 import solmenia.app.tvremote.helpers.PremiumStore;
@@ -43,7 +43,9 @@ import solmenia.app.tvremote.ui.fragments.googledrive.GoogleDriveFragment;
 import solmenia.app.tvremote.ui.fragments.imageonline.ImageOnlineFragment;
 import solmenia.app.tvremote.ui.fragments.youtube.YouTubeFragment;
 
+import functions.Function0;
 
+import internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.lang.reflect.Method;
@@ -53,8 +55,6 @@ import tracker.ItemTracker;
 import app.tvremote.viewmodels.GoogleDriveViewModel;
 import app.tvremote.viewmodels.MediaPlayerViewModel;
 import app.tvremote.viewmodels.SlidePhotoViewModel;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated actions chosen by kind. Each kind casts target to its own type, so
@@ -236,8 +236,8 @@ public final class TaskRunnable implements Runnable {
         CastsFragment fragment = (CastsFragment) this.target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The ad view is only hidden here for premium users. Nothing in this case shows it again.
-        if (Utils2.isPremium(PremiumStore.Companion)) {
-          KeypadBinding binding = fragment.binding;
+        if (Utils2.isPremium(PremiumStore.companion)) {
+          FragmentCastsBinding binding = fragment.binding;
           if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -250,10 +250,10 @@ public final class TaskRunnable implements Runnable {
       case 17: {
         GoogleDriveFragment fragment = (GoogleDriveFragment) this.target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        GoogleDriveAdapter adapter = fragment.adapter;
+        FileListAdapter adapter = fragment.adapter;
         // Nothing is submitted while the adapter is not yet set.
         if (adapter != null) {
-          adapter.submitList(fragment.getViewModel().getItems().getValue());
+          adapter.submitItems(fragment.getViewModel().getItems());
         }
         return;
       }
@@ -285,11 +285,11 @@ public final class TaskRunnable implements Runnable {
       case 21: {
         SlidePhotoViewModel viewModel = (SlidePhotoViewModel) this.target;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        Object playing = viewModel.isPlaying.getValue();
+        Object playing = viewModel.isPlaying.d();
         // isPlaying must already hold a value here, or this check fails.
         Intrinsics.checkNotNull(playing);
         if ((Boolean) playing) {
-          viewModel.playNext.setValue(Boolean.TRUE);
+          viewModel.playNext.k(Boolean.TRUE);
         }
         return;
       }

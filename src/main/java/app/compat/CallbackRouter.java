@@ -50,6 +50,8 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import accessibility.ViewCommand;
+import bus.EventDispatcher;
 import capture.CastHelper;
 import cast.CastFragment;
 import app.tvremote.input.TextInputDialog;
@@ -65,17 +67,22 @@ import solmenia.app.tvremote.ui.fragments.audio.AudioViewPagerFragment;
 import solmenia.app.tvremote.ui.fragments.gallery.PhotosFragment;
 import solmenia.app.tvremote.ui.fragments.gallery.VideosFragment;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
-import androidx.navigation.ActivityNavigator;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavOptions;
-import androidx.navigation.ui.NavigationUI;
+import inputmethod.CommitContentListener;
+import inputmethod.InputContent;
+import navigation.ActivityNavigator;
+import navigation.NavController;
+import navigation.NavDestination;
+import navigation.NavGraph;
+import navigation.NavOptions;
+import navigationui.NavigationUI;
 import permissions.PermissionFragment;
+import scanner.ScanResult;
 import text.StringSlicer;
 import app.media.CallbackClickListener;
 import app.media.DismissClickListener;
 import app.media.PreferenceStore;
+import viewcontent.ContentPayload;
+import viewcontent.ViewContentCompat;
 import app.tvremote.viewmodels.GoogleAuthViewModel;
 import viewmodels.ResultViewModel;
 
@@ -84,14 +91,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-import org.greenrobot.eventbus.EventBus;
-import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
-import com.journeyapps.barcodescanner.ScanIntentResult;
-import androidx.core.view.ContentInfoCompat;
-import androidx.core.view.ViewCompat;
-import androidx.activity.Utils2;
 
 /**
  * One object serves many unrelated callback interfaces. Where a method handles several sources,
@@ -100,11 +99,11 @@ import androidx.activity.Utils2;
  * kind.
  */
 public final class CallbackRouter implements
-        OnCommitContentListener,
+        CommitContentListener,
         NavigationBarView.OnItemSelectedListener,
         SegmentedButton.a_2,
         SynchronizationGuard.CriticalSection,
-        AccessibilityViewCommand,
+        ViewCommand,
         Deferred.DeferredHandler,
         Continuation,
         SuccessContinuation,
@@ -112,7 +111,7 @@ public final class CallbackRouter implements
         OnCompleteListener,
         com.google.android.play.core.tasks.OnCompleteListener,
         ActivityResultCallback,
-        SwipeRefreshLayout.OnRefreshListener,
+        SwipeRefreshLayout.f_2,
         TabLayoutMediator.TabConfigurationStrategy,
         OnFailureListener {
 
@@ -131,7 +130,7 @@ public final class CallbackRouter implements
         switch (kind) {
             case 18: {
                 MainActivity mainActivity = (MainActivity) target;
-                mainActivity.getMainViewModel().deviceEnabled = Utils2.isPremium(PremiumStore.Companion);
+                mainActivity.getMainViewModel().deviceEnabled = androidx.activity.e.k(PremiumStore.companion);
                 // Mode 4 opens the text input dialog and mode 5 starts voice search. Other modes
                 // only update deviceEnabled.
                 if (mainActivity.getMainViewModel().mode == 4) {
@@ -194,7 +193,7 @@ public final class CallbackRouter implements
             }
             default: {
                 ScreenMirrorFragment screenMirrorFragment = (ScreenMirrorFragment) target;
-                ScanIntentResult scanResult = (ScanIntentResult) value;
+                ScanResult scanResult = (ScanResult) value;
                 String str2 = scanResult.contents;
                 // A scan without contents sends nothing and logs no event.
                 if (str2 != null) {
@@ -203,7 +202,7 @@ public final class CallbackRouter implements
                     // name fits, so nothing is cut.
                     String eventName = "zz_scanned_qr_code".substring(0, Math.min(40, 18));
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
                     firebaseAnalytics.logEvent(eventName, bundle);
                 }
                 return;
@@ -212,7 +211,7 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContent, int i, Bundle bundle) {
+    public final boolean onCommitContent(InputContent inputContent, int i, Bundle bundle) {
         Bundle bundle2;
         View view = (View) target;
         // Only on API 25+ with bit 0 of the flags set is read permission requested first. If that
@@ -235,16 +234,16 @@ public final class CallbackRouter implements
             bundle = bundle2;
         }
         ClipData clipData = new ClipData(inputContent.impl.getDescription(), new ClipData.Item(inputContent.impl.getContentUri()));
-        ContentInfoCompat.Builder payloadBuilder;
+        ContentPayload.Builder payloadBuilder;
         if (Build.VERSION.SDK_INT >= 31) {
-            payloadBuilder = new ContentInfoCompat.PlatformBuilder(clipData, 2);
+            payloadBuilder = new ContentPayload.PlatformBuilder(clipData, 2);
         } else {
-            payloadBuilder = new ContentInfoCompat.CompatBuilder(clipData, 2);
+            payloadBuilder = new ContentPayload.CompatBuilder(clipData, 2);
         }
         payloadBuilder.setLinkUri(inputContent.impl.getLinkUri());
         payloadBuilder.setExtras(bundle);
         // Returns true only when performReceiveContent returns null.
-        return ViewCompat.performReceiveContent(view, payloadBuilder.build()) == null;
+        return ViewContentCompat.performReceiveContent(view, payloadBuilder.build()) == null;
     }
 
     public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList list) {
@@ -270,9 +269,9 @@ public final class CallbackRouter implements
                 }
                 return;
             }
-            String eventName = StringSlicer.slice(40, 20, "zz_load_price_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String eventName = StringSlicer.take(40, 20, "zz_load_price_failed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
-            FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
             firebaseAnalytics.logEvent(eventName, bundle);
         }
     }
@@ -285,7 +284,7 @@ public final class CallbackRouter implements
                 // config.
                 RemoteConfig2 remoteConfig2 = (RemoteConfig2) target;
                 remoteConfig2.fetchValues();
-                EventBus.getDefault().post(new ConfigFetchedEvent());
+                EventDispatcher.getDefault().post(new ConfigFetchedEvent());
                 return;
             }
             default: {
@@ -416,9 +415,9 @@ public final class CallbackRouter implements
     public final void onComplete(com.google.android.play.core.tasks.Task task) {
         Function0 function0 = (Function0) target;
         androidx.databinding.a_2.d++;
-        String eventName = StringSlicer.slice(40, 25, "zz_review_inapp_completed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        String eventName = StringSlicer.take(40, 25, "zz_review_inapp_completed", 0, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
-        FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = RemoteApplication.InstanceHolder.getInstance2().firebaseAnalytics;
         firebaseAnalytics.logEvent(eventName, bundle);
         // The counter and event are recorded even when no callback was given.
         if (function0 != null) {
@@ -450,7 +449,7 @@ public final class CallbackRouter implements
     public final void onFailure(Exception e) {
         ResultViewModel resultViewModel = (ResultViewModel) target;
         // Any failure posts false to loadResult.k, whatever the exception.
-        resultViewModel.loadResult.setValue(Boolean.FALSE);
+        resultViewModel.loadResult.k(Boolean.FALSE);
     }
 
     @Override
@@ -461,7 +460,7 @@ public final class CallbackRouter implements
     }
 
     @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+    public final boolean perform(View view, ViewCommand.CommandArguments arguments) {
         return BottomSheetDragHandleView.c((BottomSheetDragHandleView) target, view, arguments);
     }
 

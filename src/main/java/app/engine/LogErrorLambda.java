@@ -1,5 +1,6 @@
 package app.engine;
 
+import ae.a_2;
 
 import app.server.RequestBuilder;
 
@@ -7,12 +8,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function1;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import za.g_2;
 
 @DebugMetadata(c = "io.ktor.server.engine.DefaultEnginePipelineKt$logError$2$1", f = "DefaultEnginePipeline.kt", l = {}, m = "invokeSuspend")
-public final class LogErrorLambda extends SuspendLambda implements Function1 {
+public final class LogErrorLambda extends g_2 implements Function1 {
     public final RequestBuilder call;
     public final Throwable cause;
 
@@ -36,7 +36,7 @@ public final class LogErrorLambda extends SuspendLambda implements Function1 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        a_2.I(obj);
         // There is no suspension point here: the call runs to completion and returns Unit.
         ErrorLogger.log(this.call.getApplication().environment, this.call, this.cause);
         return Unit.INSTANCE;

@@ -5,11 +5,11 @@ import java.nio.charset.Charset;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import za.c_2;
 
 @DebugMetadata(c = "io.ktor.server.engine.DefaultTransformKt", f = "DefaultTransform.kt", l = {125}, m = "readText")
-public final class ReadTextContinuation extends ContinuationImpl {
+public final class ReadTextContinuation extends c_2 {
     public Charset charset;
     public Object result;
     public int label;

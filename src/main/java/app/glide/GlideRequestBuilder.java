@@ -4,81 +4,78 @@ import android.content.Context;
 import android.net.Uri;
 
 import c4.m_2;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.load.Option;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
 
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.l_2;
 
+import k4.f_2;
 
+import app.option.g_2;
 
 /**
  * Every override casts the parent's result back to GlideRequestBuilder, so chained calls keep this
  * type. GlideRequestManager.i is where these builders are made.
  */
-public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
+public final class GlideRequestBuilder<TranscodeType> extends k_2 {
 
     @Override
-    public final RequestBuilder I(Uri uri) {
+    public final k_2 I(Uri uri) {
         // Uri, String and r3.a_2 models all go through M, so every model type shares one loading
         // path.
         return (GlideRequestBuilder) M(uri);
     }
 
     @Override
-    public final RequestBuilder J(String str) {
+    public final k_2 J(String str) {
         return (GlideRequestBuilder) M(str);
     }
 
     @Override
-    public final RequestBuilder K(r3.a_2 model) {
+    public final k_2 K(r3.a_2 model) {
         return (GlideRequestBuilder) M(model);
     }
 
     @Override
-    public final BaseRequestOptions w(c4.k_2 transformation) {
+    public final k4.a_2 w(c4.k_2 transformation) {
         return (GlideRequestBuilder) z(transformation, true);
     }
 
-    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class cls, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.c_2 glide, l_2 requestManager, Class cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
     @Override
-    public final BaseRequestOptions A() {
+    public final k4.a_2 A() {
         return (GlideRequestBuilder) super.A();
     }
 
     @Override
-    public final RequestBuilder B(RequestListener listener) {
+    public final k_2 B(f_2 listener) {
         return (GlideRequestBuilder) super.B(listener);
     }
 
     @Override
-    public final RequestBuilder C_2(BaseRequestOptions options) {
+    public final k_2 C_2(k4.a_2 options) {
         return (GlideRequestBuilder) super.C_2(options);
     }
 
     @Override
-    public final RequestBuilder F_2() {
+    public final k_2 F_2() {
         return (GlideRequestBuilder) super.F_2();
     }
 
     @Override
-    public final RequestBuilder L(byte[] bytes) {
+    public final k_2 L(byte[] bytes) {
         return (GlideRequestBuilder) super.L(bytes);
     }
 
     @Override
-    public final GlideRequestBuilder<TranscodeType> f(DiskCacheStrategy strategy) {
+    public final GlideRequestBuilder<TranscodeType> f(v3.l_2 strategy) {
         return (GlideRequestBuilder) super.f(strategy);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
+    public final k4.a_2 a(k4.a_2 options) {
         // This goes to C_2, not to the parent's a, so both ways of applying options run the same
         // code.
         return (GlideRequestBuilder) super.C_2(options);
@@ -91,27 +88,27 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions d_5() {
+    public final k4.a_2 d_5() {
         return (GlideRequestBuilder) super.F_2();
     }
 
     @Override
-    public final BaseRequestOptions e(Class cls) {
+    public final k4.a_2 e(Class cls) {
         return (GlideRequestBuilder) super.e(cls);
     }
 
     @Override
-    public final BaseRequestOptions g(m_2 value) {
+    public final k4.a_2 g(m_2 value) {
         return (GlideRequestBuilder) super.g(value);
     }
 
     @Override
-    public final BaseRequestOptions h(f6.b_2 value) {
+    public final k4.a_2 h(f6.b_2 value) {
         return (GlideRequestBuilder) super.h(value);
     }
 
     @Override
-    public final BaseRequestOptions j() {
+    public final k4.a_2 j() {
         // Sets L on this same instance and returns it, without calling the parent method, as
         // GlideRequestOptions.j does.
         L = true;
@@ -119,47 +116,47 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions l() {
+    public final k4.a_2 l() {
         return (GlideRequestBuilder) super.l();
     }
 
     @Override
-    public final BaseRequestOptions m() {
+    public final k4.a_2 m() {
         return (GlideRequestBuilder) super.m();
     }
 
     @Override
-    public final BaseRequestOptions n() {
+    public final k4.a_2 n() {
         return (GlideRequestBuilder) super.n();
     }
 
     @Override
-    public final BaseRequestOptions p(int width, int height) {
+    public final k4.a_2 p(int width, int height) {
         return (GlideRequestBuilder) super.p(width, height);
     }
 
     @Override
-    public final BaseRequestOptions q(f6.b_2 value) {
+    public final k4.a_2 q(f6.b_2 value) {
         return (GlideRequestBuilder) super.q(value);
     }
 
     @Override
-    public final BaseRequestOptions r() {
+    public final k4.a_2 r() {
         return (GlideRequestBuilder) super.r();
     }
 
     @Override
-    public final BaseRequestOptions t(Option option, Object value) {
+    public final k4.a_2 t(g_2 option, Object value) {
         return (GlideRequestBuilder) super.t(option, value);
     }
 
     @Override
-    public final BaseRequestOptions u(n4.b_2 signature) {
+    public final k4.a_2 u(n4.b_2 signature) {
         return (GlideRequestBuilder) super.u(signature);
     }
 
     @Override
-    public final BaseRequestOptions v(boolean enabled) {
+    public final k4.a_2 v(boolean enabled) {
         return (GlideRequestBuilder) super.v(true);
     }
 }

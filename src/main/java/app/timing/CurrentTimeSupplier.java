@@ -1,14 +1,13 @@
 package app.timing;
 
+import fb.k_2;
 
 import java.util.TimeZone;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the current time in milliseconds as a Long.
  */
-public final class CurrentTimeSupplier extends Lambda implements Function0 {
+public final class CurrentTimeSupplier extends k_2 implements eb.a_2 {
 
     public static final CurrentTimeSupplier INSTANCE = new CurrentTimeSupplier();
 

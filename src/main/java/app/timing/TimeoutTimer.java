@@ -1,35 +1,30 @@
 package app.timing;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineName;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
-import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.Continuation;
+import eb.l_2;
 
+import fb.i_2;
 
+import ta.n_2;
 
-
+import vd.e0_2;
+import vd.f0_2;
+import vd.g_2;
+import vd.r1_2;
 
 public final class TimeoutTimer {
-    public final Function0<Long> clock;
-    public final Function1<Continuation<? super Unit>, Object> action;
-    public final CoroutineScope scope;
+    public final eb.a_2<Long> clock;
+    public final l_2<xa.d_2<? super n_2>, Object> action;
+    public final f0_2 scope;
     public final long timeoutMillis;
-    public Job job;
+    public r1_2 job;
     /**
      * The volatile fields make writes from markActive visible to other threads that read them.
      */
     public volatile long lastActivityTime;
     public volatile int isStarted;
 
-    public TimeoutTimer(String prefix, Function0 clock, Function1 action, CoroutineScope scope) {
-        Intrinsics.checkNotNullParameter(scope, "scope");
+    public TimeoutTimer(String prefix, eb.a_2 clock, l_2 action, f0_2 scope) {
+        i_2.f(scope, "scope");
         this.timeoutMillis = 0L;
         this.clock = clock;
         this.scope = scope;
@@ -38,7 +33,7 @@ public final class TimeoutTimer {
         this.isStarted = 0;
         // The watcher job is launched here, so it runs from construction, before markActive is
         // first called.
-        this.job = BuildersKt.launch(scope, scope.getCoroutineContext().plus(new CoroutineName("Timeout " + prefix)), CoroutineStart.DEFAULT, new TimeoutWatcher(this, null));
+        this.job = g_2.n(scope, scope.D().s(new e0_2(i_2.k(prefix, "Timeout "))), 0, new TimeoutWatcher(this, null), 2);
     }
 
     public final void markActive() {

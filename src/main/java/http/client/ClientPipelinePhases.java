@@ -1,16 +1,15 @@
 package http.client;
 
-import io.ktor.util.pipeline.Pipeline;
-import io.ktor.util.pipeline.PipelinePhase;
-import io.ktor.client.request.HttpRequestBuilder;
+import pipeline.Pipeline;
+import pipeline.PipelinePhase;
 
-
+import request.RequestBuilder;
 
 /**
  * Request pipeline whose phases are fixed here; the flag set at construction is reported by
  * isEnabled.
  */
-public final class ClientPipelinePhases extends Pipeline<Object, HttpRequestBuilder> {
+public final class ClientPipelinePhases extends Pipeline<Object, RequestBuilder> {
     public static final PipelinePhase Before = new PipelinePhase("Before");
     public static final PipelinePhase ContentEncoding = new PipelinePhase("ContentEncoding");
     public static final PipelinePhase Engine = new PipelinePhase("Engine");

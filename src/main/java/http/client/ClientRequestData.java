@@ -1,15 +1,14 @@
 package http.client;
 
-import io.ktor.http.content.OutgoingContent;
-import io.ktor.client.request.HttpRequestBuilder;
+import content.OutgoingContent;
 
-
+import request.RequestBuilder;
 
 /**
  * Read-only view of a request being built: its builder, body, pipeline and headers.
  */
 public interface ClientRequestData {
-    HttpRequestBuilder getRequestBuilder();
+    RequestBuilder getRequestBuilder();
 
     OutgoingContent getBody();
 

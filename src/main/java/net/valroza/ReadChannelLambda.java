@@ -2,18 +2,13 @@ package net.valroza;
 
 import java.nio.ByteBuffer;
 import java.nio.channels.ReadableByteChannel;
-import kotlin.jvm.internal.Ref.IntRef;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads from the channel into the given buffer and stores the byte count in $remaining.a. As the
  * ReadableByteChannel contract gives, -1 means end of stream and 0 means nothing was read.
  */
-public final class ReadChannelLambda extends Lambda implements Function1 {
-    public final IntRef $remaining;
+public final class ReadChannelLambda extends fb.k_2 implements eb.l_2 {
+    public final fb.v_2 $remaining;
 
     public final ReadableByteChannel $channel;
 
@@ -21,9 +16,9 @@ public final class ReadChannelLambda extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         try {
             ByteBuffer buffer = (ByteBuffer) o;
-            Intrinsics.checkNotNullParameter(buffer, "buffer");
+            fb.i_2.f(buffer, "buffer");
             this.$remaining.a = this.$channel.read(buffer);
-            return Unit.INSTANCE;
+            return ta.n_2.a;
         } catch (Throwable thrown) {
             // Rethrows without wrapping, so an IOException from read() leaves invoke unchanged
             // even though invoke cannot declare it.
@@ -31,7 +26,7 @@ public final class ReadChannelLambda extends Lambda implements Function1 {
         }
     }
 
-    public ReadChannelLambda(IntRef count, ReadableByteChannel channel) {
+    public ReadChannelLambda(fb.v_2 count, ReadableByteChannel channel) {
         super(1);
         this.$remaining = count;
         this.$channel = channel;

@@ -1,23 +1,18 @@
 package net.valroza;
 
-import kotlin.jvm.internal.Ref.IntRef;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
-@DebugMetadata(
+@za.e(
         c = "io.ktor.network.sockets.CIOReaderKt",
         f = "CIOReader.kt",
         l = {128},
         m = "readFrom"
 )
-public final class ReadFromContinuation extends ContinuationImpl {
+public final class ReadFromContinuation extends za.c_2 {
     public Object result;
     public int label;
-    public IntRef count;
+    public fb.v_2 count;
 
-    public ReadFromContinuation(Continuation<? super ReadFromContinuation> $completion) {
-        super((Continuation) $completion);
+    public ReadFromContinuation(xa.d_2<? super ReadFromContinuation> $completion) {
+        super((xa.d_2) $completion);
     }
 
     @Override

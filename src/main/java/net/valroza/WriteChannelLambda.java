@@ -5,19 +5,15 @@ import i8.d0_2;
 import java.nio.channels.SelectableChannel;
 import java.nio.channels.WritableByteChannel;
 
+import vd.e0_2;
+import vd.n0_2;
 import vd.y1_2;
-import kotlinx.coroutines.CoroutineName;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the writer coroutine named cio-to-nio-writer. The coroutine receives the socket,
  * writeChannel, the socket's NIO channel, its options and its selector.
  */
-public final class WriteChannelLambda extends Lambda implements Function0 {
+public final class WriteChannelLambda extends fb.k_2 implements eb.a_2 {
     public final s7.n_2<SelectableChannel> selectable;
     public final i8.h_2 writeChannel;
 
@@ -32,17 +28,17 @@ public final class WriteChannelLambda extends Lambda implements Function0 {
         r7.i_2 selector = socket.f;
         s7.s_2.d_2 options = socket.i;
 
-        Intrinsics.checkNotNullParameter(writeChannel, "channel");
-        Intrinsics.checkNotNullParameter(nioChannel, "nioChannel");
-        Intrinsics.checkNotNullParameter(selector, "selector");
-        y1_2 dispatcher = Dispatchers.getUnconfined();
-        CoroutineName coroutineName = new CoroutineName("cio-to-nio-writer");
+        fb.i_2.f(writeChannel, "channel");
+        fb.i_2.f(nioChannel, "nioChannel");
+        fb.i_2.f(selector, "selector");
+        y1_2 dispatcher = n0_2.b;
+        e0_2 coroutineName = new e0_2("cio-to-nio-writer");
         dispatcher.getClass();
         // The coroutine name is added to the dispatcher context so the writer can be told apart
         // when debugging.
-        CoroutineContext context = CoroutineContext.a_2.a(dispatcher, coroutineName);
+        xa.f_2 context = xa.f_2.a_2.a(dispatcher, coroutineName);
         s7.j_2 writer = new s7.j_2(socket, writeChannel, nioChannel, options, selector, null);
-        Intrinsics.checkNotNullParameter(context, "coroutineContext");
+        fb.i_2.f(context, "coroutineContext");
         return d0_2.a(selectable, context, writeChannel, false, writer);
     }
 

@@ -1,7 +1,6 @@
 package viewmodel.factory;
 
-import kotlin.jvm.internal.Intrinsics;
-
+import intrinsics.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras(CreationExtras creationExtras) {

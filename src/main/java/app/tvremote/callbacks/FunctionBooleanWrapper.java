@@ -1,21 +1,18 @@
 package app.tvremote.callbacks;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Adapts a no-argument function returning a Boolean to q1.b_2.a_2.
  * Equality and hash code follow the wrapped function.
  */
 public final class FunctionBooleanWrapper implements q1.b_2.a_2, fb.e {
-    public final Function0 function;
+    public final eb.a_2 function;
 
     public FunctionBooleanWrapper(FalseSupplier function) {
         this.function = function;
     }
 
     @Override
-    public final Function0 a() {
+    public final eb.a_2 a() {
         return function;
     }
 
@@ -30,7 +27,7 @@ public final class FunctionBooleanWrapper implements q1.b_2.a_2, fb.e {
         // Wrappers are equal when their wrapped functions are equal, which keeps equals consistent
         // with hashCode.
         return (obj instanceof q1.b_2.a_2) && (obj instanceof fb.e)
-                && Intrinsics.areEqual(function, ((fb.e) obj).a());
+                && fb.i_2.a(function, ((fb.e) obj).a());
     }
 
     @Override

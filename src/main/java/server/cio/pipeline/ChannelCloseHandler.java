@@ -1,21 +1,19 @@
 package server.cio.pipeline;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
+import eb.l_2;
 
-
+import ta.n_2;
 
 /**
  * Ignores its argument; each call closes receiver and nothing else.
  */
-public final class ChannelCloseHandler extends Lambda implements Function1 {
+public final class ChannelCloseHandler extends fb.k_2 implements l_2 {
     public final r7.a_2 receiver;
 
     @Override
     public final Object invoke(Object p1) {
         receiver.close();
-        return Unit.INSTANCE;
+        return n_2.a;
     }
 
     public ChannelCloseHandler(r7.a_2 receiver) {

@@ -1,21 +1,19 @@
 package server.cio.pipeline;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlin.jvm.internal.Lambda;
+import eb.l_2;
 
-
+import ta.n_2;
 
 /**
  * Ignores its argument; each call runs receiver.a() and nothing else.
  */
-public final class ConnectionCloseHandler extends Lambda implements Function1 {
+public final class ConnectionCloseHandler extends fb.k_2 implements l_2 {
     public final p7.i_2 receiver;
 
     @Override
     public final Object invoke(Object p1) {
         receiver.a();
-        return Unit.INSTANCE;
+        return n_2.a;
     }
 
     public ConnectionCloseHandler(p7.i_2 receiver) {

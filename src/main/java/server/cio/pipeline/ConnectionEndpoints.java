@@ -1,13 +1,13 @@
 package server.cio.pipeline;
 
+import i8.v_2;
+import i8.z_2;
 
 import java.net.SocketAddress;
-import io.ktor.utils.io.ByteReadChannel;
-import io.ktor.utils.io.ByteWriteChannel;
 
 public final class ConnectionEndpoints {
-    public final ByteReadChannel input;
-    public final ByteWriteChannel output;
+    public final v_2 input;
+    public final z_2 output;
     public final SocketAddress localAddress;
     public final SocketAddress remoteAddress;
 

@@ -1,31 +1,29 @@
 package server.cio.pipeline;
 
+import i8.v_2;
+import i8.z_2;
 
 import java.net.SocketAddress;
-import io.ktor.utils.io.ByteReadChannel;
-import io.ktor.utils.io.ByteWriteChannel;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CompletableDeferred;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.CoroutineContext;
 
+import vd.f0_2;
+import vd.q;
 
-public final class ConnectionScope implements CoroutineScope {
-    public final CoroutineContext coroutineContext;
-    public final ByteReadChannel input;
-    public final ByteWriteChannel output;
+public final class ConnectionScope implements f0_2 {
+    public final xa.f_2 coroutineContext;
+    public final v_2 input;
+    public final z_2 output;
     public final SocketAddress localAddress;
     public final SocketAddress remoteAddress;
-    public final CompletableDeferred<Boolean> closed;
+    public final q<Boolean> closed;
 
     /**
      * coroutineContext, input and output are checked for null here; the two addresses and closed
      * are stored unchecked.
      */
-    public ConnectionScope(CoroutineContext coroutineContext, ByteReadChannel input, i8.h_2 output, SocketAddress localAddress, SocketAddress remoteAddress, CompletableDeferred<Boolean> closed) {
-        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
-        Intrinsics.checkNotNullParameter(input, "input");
-        Intrinsics.checkNotNullParameter(output, "output");
+    public ConnectionScope(xa.f_2 coroutineContext, v_2 input, i8.h_2 output, SocketAddress localAddress, SocketAddress remoteAddress, q<Boolean> closed) {
+        fb.i_2.f(coroutineContext, "coroutineContext");
+        fb.i_2.f(input, "input");
+        fb.i_2.f(output, "output");
         this.coroutineContext = coroutineContext;
         this.input = input;
         this.output = output;
@@ -35,7 +33,7 @@ public final class ConnectionScope implements CoroutineScope {
     }
 
     @Override
-    public final CoroutineContext D() {
+    public final xa.f_2 D() {
         return this.coroutineContext;
     }
 }

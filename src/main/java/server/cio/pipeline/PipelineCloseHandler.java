@@ -1,21 +1,20 @@
 package server.cio.pipeline;
 
+import eb.l_2;
 
 import net.valroza.o_2;
 
+import ta.n_2;
 
 import vd.f1_2;
+import vd.q;
 import vd.r_2;
 import vd.s_2;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlinx.coroutines.CompletableDeferred;
-import kotlin.jvm.internal.Lambda;
 
-public final class PipelineCloseHandler extends Lambda implements Function1 {
+public final class PipelineCloseHandler extends fb.k_2 implements l_2 {
     public final s_2 session;
     public final p7.i_2 connection;
-    public final CompletableDeferred<o_2> completion;
+    public final q<o_2> completion;
 
     @Override
     public final Object invoke(Object p1) {
@@ -27,7 +26,7 @@ public final class PipelineCloseHandler extends Lambda implements Function1 {
         }
         session.f();
         connection.b();
-        return Unit.INSTANCE;
+        return n_2.a;
     }
 
     public PipelineCloseHandler(f1_2 session, p7.i_2 connection, r_2 completion) {

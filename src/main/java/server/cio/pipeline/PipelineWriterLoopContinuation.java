@@ -1,25 +1,22 @@
 package server.cio.pipeline;
 
+import eb.p_2;
 
+import i8.v_2;
 
 import io.ktor.server.cio.backend.ServerPipelineKt;
-import kotlin.jvm.functions.Function2;
-import io.ktor.utils.io.ByteReadChannel;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugMetadata(c = "io.ktor.server.cio.backend.ServerPipelineKt", f = "ServerPipeline.kt", l = {196, 198}, m = "pipelineWriterLoop")
-public final class PipelineWriterLoopContinuation extends ContinuationImpl {
+@za.e(c = "io.ktor.server.cio.backend.ServerPipelineKt", f = "ServerPipeline.kt", l = {196, 198}, m = "pipelineWriterLoop")
+public final class PipelineWriterLoopContinuation extends za.c_2 {
     public p7.i_2 L$0;
     public ConnectionEndpoints L$1;
-    public Function2 L$2;
-    public ByteReadChannel L$3;
+    public p_2 L$2;
+    public v_2 L$3;
     public Object result;
     public int label;
 
-    public PipelineWriterLoopContinuation(Continuation<? super PipelineWriterLoopContinuation> $completion) {
-        super((Continuation) $completion);
+    public PipelineWriterLoopContinuation(xa.d_2<? super PipelineWriterLoopContinuation> $completion) {
+        super((xa.d_2) $completion);
     }
 
     @Override

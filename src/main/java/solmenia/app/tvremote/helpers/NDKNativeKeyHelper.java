@@ -3,8 +3,8 @@ package solmenia.app.tvremote.helpers;
 import android.util.Base64;
 
 import app.crypto.AesCipher;
-import kotlin.text.Charsets;
 
+import text.Charsets;
 
 public final class NDKNativeKeyHelper {
 
@@ -34,7 +34,7 @@ public final class NDKNativeKeyHelper {
         String apikey = "";
         try {
             byte[] byteData = Base64.decode(getNativePasswordEncode(), Base64.DEFAULT);
-            var passphrase = new String(byteData, Charsets.UTF_8);
+            var passphrase = new String(byteData, Charsets.b);
             var encryptedApi = getNativeGoogleKeyApi(); 
             apikey = AesCipher.decrypt(passphrase, encryptedApi);
         } catch (Exception e) {
