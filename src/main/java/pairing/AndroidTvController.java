@@ -466,7 +466,7 @@ public final class AndroidTvController {
                         Bundle bundle = new Bundle();
                         FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         firebaseAnalytics.logEvent(eventName, bundle);
-                        finishPairing(true);
+                        finishPairing(false);
                     }
                 }
                 mSSLSocket.close();
@@ -526,7 +526,7 @@ public final class AndroidTvController {
             }
             PreferenceStore prefs = PreferenceStore.instance;
             String deviceIpPaired = prefs.get(String.class, "android_device_paired");
-            if (deviceIpPaired.equals(host)){
+            if (host.equals(deviceIpPaired)){
                 connect();
             }
             else {

@@ -1,0 +1,148 @@
+package solmenia.app.tvremote.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.WebOSTVService;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cast.CastManager;
+import app.media.PreferenceStore;
+import app.remote.SamsungRemoteController;
+import app.tvremote.callbacks.ConnectResultHandler;
+import remote.client.RemoteClientHolder;
+import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.ui.activities.MainActivity;
+import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
+import standin.ConnectSdkTv;
+import standin.tv.FireTvAdbServer;
+import standin.tv.Request;
+import standin.tv.SamsungRemoteServer;
+
+/** The remote tab's buttons reach a Samsung, a Fire TV (ADB) and an LG webOS TV as each brand's messages. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandRemoteTest {
+
+    @Before
+    public void noDevice() {
+        CastManager.connectedDevice = null;
+        CastManager.isHisenseSession = false;
+    }
+
+    @After
+    public void dropDevice() {
+        CastManager.connectedDevice = null;
+    }
+
+    @Test
+    public void samsungKeyReachesTheTvAndItsTokenIsKeptForTheNextConnect() throws Exception {
+        SamsungRemoteServer tv = new SamsungRemoteServer(8001);
+        tv.start();
+        try {
+            MainActivity main = start();
+            ConnectableDevice device = new ConnectableDevice("samsung", "127.0.0.1", "Samsung TV", "Samsung", "QE55");
+            new ConnectResultHandler(device, main).invoke(true, null);
+            waitFor(() -> SamsungRemoteController.connected);
+            waitFor(() -> PreferenceStore.instance.getSavedTokens().get("127.0.0.1") != null);
+            String token = PreferenceStore.instance.getSavedTokens().get("127.0.0.1");
+            assertTrue(tv.tokens.contains(token));
+
+            remote(main).binding.layoutSamsung.btnLeft.performClick();
+            waitFor(() -> tv.keys.contains("KEY_LEFT"));
+
+            SamsungRemoteController.socket.closeBlocking();
+            new ConnectResultHandler(device, main).invoke(true, null);
+            waitFor(() -> opens(tv) == 2 && SamsungRemoteController.connected);
+            Request second = null;
+            for (Request request : tv.requests) {
+                if (request.method.equals("OPEN")) second = request;
+            }
+            assertTrue(second.query.contains("token=" + token));
+            assertEquals(1, tv.tokens.size());
+        } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void fireTvHomeButtonSendsItsKeyEventOverAdbShell() throws Exception {
+        FireTvAdbServer tv = new FireTvAdbServer(5555);
+        tv.start();
+        try {
+            MainActivity main = start();
+            ConnectableDevice device = new ConnectableDevice("firetv", "127.0.0.1", "Fire TV", "Amazon", "AFTMM");
+            device.addService(new DeviceService("FireTV", "127.0.0.1", 5555));
+            new ConnectResultHandler(device, main).invoke(true, null);
+            waitFor(() -> tv.opened.contains("shell:"));
+
+            remote(main).binding.layoutFiretv.btnHome.performClick();
+            waitFor(() -> tv.commands.contains("input keyevent 3"));
+            assertNotNull(RemoteClientHolder.client);
+        } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void lgHomeButtonGoesThroughTheWebOsKeyControl() throws Exception {
+        ConnectSdkTv tv = new ConnectSdkTv("webOS TV", "LG TV", 0, 0).start();
+        try {
+            MainActivity main = start();
+            ConnectableDevice device = new ConnectableDevice("lg", "127.0.0.1", "LG TV", "LG", "webOS TV");
+            device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
+            main.onDeviceSelected(device);
+            waitFor(device::isConnected);
+            new ConnectResultHandler(device, main).invoke(true, null);
+
+            remote(main).binding.layoutLg.btnHome.performClick();
+            waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /key") && r.contains("HOME")));
+        } finally {
+            tv.stop();
+        }
+    }
+
+    static MainActivity start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static RemoteFragment remote(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (RemoteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static int opens(SamsungRemoteServer tv) {
+        int count = 0;
+        for (Request request : tv.requests) {
+            if (request.method.equals("OPEN")) count++;
+        }
+        return count;
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
