@@ -526,7 +526,7 @@ public final class AndroidTvController {
             }
             PreferenceStore prefs = PreferenceStore.instance;
             String deviceIpPaired = prefs.get(String.class, "android_device_paired");
-            if (host.equals(deviceIpPaired)){
+            if (deviceIpPaired.equals(host)){
                 connect();
             }
             else {

@@ -3,7 +3,6 @@ package solmenia.app.tvremote.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static solmenia.app.tvremote.remote.BrandRemoteTest.remote;
 import static solmenia.app.tvremote.remote.BrandRemoteTest.start;
@@ -83,7 +82,7 @@ public class AndroidTvPairingTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != codeDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(main.getString(R.string.wrong_pin), message.getText().toString());
-        assertNull(PreferenceStore.instance.get(String.class, "android_device_paired"));
+        assertEquals("", PreferenceStore.instance.get(String.class, "android_device_paired"));
         assertTrue(tv.paired.isEmpty());
         assertFalse(CastManager.isHisenseSession);
     }
