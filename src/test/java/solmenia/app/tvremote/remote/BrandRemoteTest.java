@@ -101,7 +101,7 @@ public class BrandRemoteTest {
     }
 
     @Test
-    public void lgHomeButtonGoesThroughTheWebOsKeyControl() throws Exception {
+    public void lgHomeKeyAndMuteToggleGoThroughWebOsCapabilities() throws Exception {
         ConnectSdkTv tv = new ConnectSdkTv("webOS TV", "LG TV", 0, 0).start();
         try {
             MainActivity main = start();
@@ -113,6 +113,11 @@ public class BrandRemoteTest {
 
             remote(main).binding.layoutLg.btnHome.performClick();
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /key") && r.contains("HOME")));
+
+            remote(main).binding.layoutLg.btnMute.performClick();
+            waitFor(() -> tv.mute);
+            remote(main).binding.layoutLg.btnMute.performClick();
+            waitFor(() -> !tv.mute && tv.received.stream().filter(r -> r.startsWith("POST /mute")).count() == 2);
         } finally {
             tv.stop();
         }
