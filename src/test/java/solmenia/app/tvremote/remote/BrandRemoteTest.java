@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -66,6 +69,14 @@ public class BrandRemoteTest {
 
             remote(main).binding.layoutSamsung.btnLeft.performClick();
             waitFor(() -> tv.keys.contains("KEY_LEFT"));
+
+            View pad = remote(main).binding.layoutSamsung.viewMouseBrowser;
+            long t = SystemClock.uptimeMillis();
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 40, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 40, 0));
+            waitFor(() -> tv.requests.stream().anyMatch(r -> r.body.contains("\"Move\"") && r.body.contains("\"x\":13")));
 
             SamsungRemoteController.socket.closeBlocking();
             new ConnectResultHandler(device, main).invoke(true, null);
