@@ -466,7 +466,7 @@ public final class AndroidTvController {
                         Bundle bundle = new Bundle();
                         FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         firebaseAnalytics.logEvent(eventName, bundle);
-                        finishPairing(true);
+                        finishPairing(false);
                     }
                 }
                 mSSLSocket.close();
