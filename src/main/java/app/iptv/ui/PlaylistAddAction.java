@@ -80,7 +80,6 @@ public final class PlaylistAddAction extends Lambda implements Function2 {
                 Intrinsics.throwUninitializedPropertyAccessException("iptvAdapter");
             }
 
-            adapter.items.add(playlist);
             // The playlist was appended, so it is the last index, size minus one.
             adapter.notifyItemInserted(adapter.items.size() - 1);
             String eventName = "zz_iptv_online_add_new".substring(0, Math.min(40, 22));
