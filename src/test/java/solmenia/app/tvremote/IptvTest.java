@@ -128,6 +128,7 @@ public class IptvTest {
         assertEquals("News ", texts(rows.get(0)).get(0));
         assertEquals("Sport", texts(rows.get(1)).get(0));
         assertEquals("http://127.0.0.1:9/sport.png", channels.channelsAdapter.getCurrentList().get(1).getLogoUrl());
+        assertFalse(((app.tvremote.viewmodels.PlaylistViewModel) channels.viewModel.getValue()).enabled.getValue());
     }
 
     @Test
@@ -148,6 +149,8 @@ public class IptvTest {
             iptv = (IPTVFragment) current(main);
             rows(iptv.binding.listView).get(3).performClick();
             IPTVChannelsFragment channels = waitForChannels(main);
+            assertEquals("Home", channels.getArguments().getString("title"));
+            assertEquals(base + "/list.m3u", channels.url);
             rows(channels.binding.itemsList).get(1).performClick();
             waitFor(() -> tv.mediaUrl != null);
             assertEquals("http://127.0.0.1:9/sport.m3u8", tv.mediaUrl);
