@@ -64,7 +64,7 @@ object GarraliaControllerHelper {
      * as is; otherwise pairing starts.
      */
     @JvmStatic
-    fun connect(context: Context, ipAddress: String) {
+    fun connect(context: Context, ipAddress: String, completion: (Boolean, Throwable?) -> Unit) {
         val apiClient = GarraliaApiClient("https://$ipAddress:7345/")
         client = apiClient
         authToken = null
@@ -87,7 +87,10 @@ object GarraliaControllerHelper {
                     e.printStackTrace()
                 }
             }
-            GarraliaPairedCallback(context, ipAddress).invoke(paired)
+            GarraliaPairedCallback(context, ipAddress, completion).invoke(paired)
+            if (paired) {
+                completion(true, null)
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -40,6 +41,13 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
         this.ipAddress = ipAddress;
     }
 
+    public Function2 completion;
+
+    public GarraliaPairedCallback(Context context, String ipAddress, Function2 completion) {
+        this(context, ipAddress);
+        this.completion = completion;
+    }
+
     @Override
     public final Object invoke(Object paired) {
         if (((Boolean) paired).booleanValue()) {
@@ -59,7 +67,7 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
             GarraliaControllerHelper connectionManager = GarraliaControllerHelper.INSTANCE;
             Context context = this.context;
             String ipAddress = this.ipAddress;
-            PairingResultHandler resultHandler = PairingResultHandler.INSTANCE;
+            PairingResultHandler resultHandler = completion == null ? PairingResultHandler.INSTANCE : new PairingResultHandler(completion);
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Pairing runs in a new main-dispatcher scope not tied to the caller, and a failed
             // result leads to a disconnect.

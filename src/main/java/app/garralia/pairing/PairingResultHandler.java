@@ -19,12 +19,22 @@ public final class PairingResultHandler extends Lambda implements Function2 {
         super(2);
     }
 
+    public Function2 then;
+
+    public PairingResultHandler(Function2 then) {
+        super(2);
+        this.then = then;
+    }
+
     @Override
     public final Object invoke(Object successObj, Object throwableObj) {
         boolean success = (Boolean) successObj;
         Throwable throwable = (Throwable) throwableObj;
         if (!success) {
             CastManager.disconnect();
+        }
+        if (then != null) {
+            then.invoke(successObj, throwableObj);
         }
         return Unit.INSTANCE;
     }
