@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -198,7 +196,7 @@ public class RemoteTabTest {
         Dialog error = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.wrong_pin), message(error));
         assertFalse(CastManager.isFireTvSession);
-        ((androidx.appcompat.app.AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog().isShowing());
     }
@@ -245,13 +243,11 @@ public class RemoteTabTest {
     }
 
     private static String title(Dialog dialog) {
-        TextView view = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
-        return view == null ? null : view.getText().toString();
+        return String.valueOf(shadowOf((android.app.AlertDialog) dialog).getTitle());
     }
 
     private static String message(Dialog dialog) {
-        TextView view = dialog.findViewById(android.R.id.message);
-        return view == null ? null : view.getText().toString();
+        return String.valueOf(shadowOf((android.app.AlertDialog) dialog).getMessage());
     }
 
     private static boolean received(HttpStandIn server, String method, String path) {
