@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -109,6 +110,12 @@ public class RemoteTabTest {
         waitFor(() -> received(roku, "POST", "/keypress/Home"));
         fragment.binding.layoutRoku.btnInfo.performClick();
         waitFor(() -> "HDMI1".equals(roku.activeInput));
+        View pad = fragment.binding.layoutRoku.viewSwipe;
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 260, 100, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 261, 100, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 261, 100, 0));
+        waitFor(() -> received(roku, "POST", "/keypress/Right"));
     }
 
     @Test
@@ -203,7 +210,18 @@ public class RemoteTabTest {
 
     private void start(HttpStandIn server) throws Exception {
         tv = server;
-        server.start();
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try {
+                server.start();
+                return;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     private RemoteFragment remoteFragment() {
