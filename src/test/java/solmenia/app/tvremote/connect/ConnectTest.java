@@ -1,0 +1,205 @@
+package solmenia.app.tvremote.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.RokuService;
+import com.connectsdk.service.WebOSTVService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cast.CastManager;
+import devicelist.DeviceListDialog;
+import events.DeviceDisconnectedEvent;
+import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.ui.activities.MainActivity;
+import standin.ConnectSdkTv;
+
+/** Issue 5: find TVs, connect, pair and disconnect, from the main screen's connect menu item. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectTest {
+    private ConnectSdkTv tv;
+    private final List<DeviceDisconnectedEvent> disconnects = new ArrayList<>();
+
+    @Subscribe
+    public void onDisconnected(DeviceDisconnectedEvent event) {
+        disconnects.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        CastManager.connectedDevice = null;
+        tv = new ConnectSdkTv(WebOSTVService.ID, "Living Room TV", 3000, 1900);
+        tv.manufacturer = "LG Electronics";
+        tv.start();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        if (CastManager.connectedDevice != null) CastManager.disconnect();
+        tv.stop();
+    }
+
+    @Test
+    public void connectMenuListsDiscoveredTvAndTapConnectsIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView list = openDeviceList(main);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        tap(list, 0);
+        waitFor(() -> "Living Room TV".contentEquals(main.getSupportActionBar().getTitle()));
+        assertTrue(CastManager.connectedDevice.isConnected());
+        assertTrue(CastManager.isAirPlayDevice());
+        assertTrue(tv.received.contains("GET /connect "));
+    }
+
+    @Test
+    public void pinTvShowsPinDialogAndTypedPinReachesTvTrimmed() throws Exception {
+        tv.pairingKey = "1234";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        tap(openDeviceList(main), 0);
+        waitFor(() -> main.pairingCodeDialog.isShowing());
+
+        typePin(main.pairingCodeDialog, "  1234 ");
+        waitFor(() -> "Living Room TV".contentEquals(main.getSupportActionBar().getTitle()));
+        assertTrue(tv.received.contains("POST /pair {\"key\":\"1234\"}"));
+        assertFalse(main.pairingCodeDialog.isShowing());
+    }
+
+    @Test
+    public void wrongPinEndsTheSessionWithoutRetry() throws Exception {
+        tv.pairingKey = "1234";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        tap(openDeviceList(main), 0);
+        waitFor(() -> main.pairingCodeDialog.isShowing());
+
+        typePin(main.pairingCodeDialog, "9999");
+        waitFor(() -> !disconnects.isEmpty());
+        assertNull(CastManager.connectedDevice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, tv.received.stream().filter("GET /connect "::equals).count());
+        assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void failedConnectIsRetriedAndReachesTheTv() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView list = openDeviceList(main);
+        tv.stop();
+
+        tap(list, 0);
+        waitFor(() -> !disconnects.isEmpty());
+        assertNull(CastManager.connectedDevice);
+        tv = new ConnectSdkTv(WebOSTVService.ID, "Living Room TV", 3000, 1901).start();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> CastManager.connectedDevice != null && CastManager.connectedDevice.isConnected());
+        assertTrue(tv.received.contains("GET /connect "));
+    }
+
+    @Test
+    public void disconnectClearsSessionAndPostsEvent() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        tap(openDeviceList(main), 0);
+        waitFor(() -> CastManager.connectedDevice != null && CastManager.connectedDevice.isConnected());
+
+        CastManager.disconnect();
+        assertNull(CastManager.connectedDevice);
+        assertFalse(CastManager.isLgSession || CastManager.isHisenseSession || CastManager.isFireTvSession);
+        assertNull(CastManager.mediaServer);
+        assertEquals(1, disconnects.size());
+        waitFor(() -> tv.received.contains("POST /disconnect "));
+    }
+
+    @Test
+    public void brandComesFromTheDeviceServices() {
+        CastManager.connectedDevice = device("Roku", "Roku", new RokuService("127.0.0.1", 8060));
+        assertTrue(CastManager.isChromecastDevice());
+        assertFalse(CastManager.isAirPlayDevice() || CastManager.isRokuDevice() || CastManager.isSamsungDevice());
+
+        CastManager.connectedDevice = device("LG", "LG Electronics", new WebOSTVService("127.0.0.1", 3000));
+        assertTrue(CastManager.isAirPlayDevice());
+        assertFalse(CastManager.isChromecastDevice() || CastManager.isRokuDevice());
+
+        CastManager.connectedDevice = device("Fire TV Stick", "Amazon", new DeviceService("FireTV", "127.0.0.1", 5555));
+        assertTrue(CastManager.isRokuDevice());
+        assertFalse(CastManager.isChromecastDevice() || CastManager.isAirPlayDevice());
+
+        CastManager.connectedDevice = device("[TV] Samsung Q60", "Samsung Electronics", new DeviceService("DLNA", "127.0.0.1", 8001));
+        assertTrue(CastManager.isSamsungDevice());
+        assertFalse(CastManager.isChromecastDevice() || CastManager.isAirPlayDevice() || CastManager.isRokuDevice());
+        CastManager.connectedDevice = null;
+    }
+
+    private static ConnectableDevice device(String name, String manufacturer, DeviceService service) {
+        ConnectableDevice device = new ConnectableDevice(name, "127.0.0.1", name, manufacturer, name);
+        device.addService(service);
+        return device;
+    }
+
+    private static RecyclerView openDeviceList(MainActivity main) throws Exception {
+        shadowOf(main).clickMenuItem(R.id.menu_connect);
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceListDialog dialog = (DeviceListDialog) main.getSupportFragmentManager().findFragmentByTag("device_list");
+        waitFor(() -> dialog.adapter != null && dialog.adapter.getItemCount() > 0);
+        return dialog.binding.recyclerView;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void typePin(Dialog dialog, String pin) {
+        EditText input = dialog.findViewById(android.R.id.custom).findFocus() instanceof EditText
+                ? (EditText) dialog.findViewById(android.R.id.custom).findFocus() : findEditText(dialog);
+        input.setText(pin);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EditText findEditText(Dialog dialog) {
+        android.view.ViewGroup custom = dialog.findViewById(android.R.id.custom);
+        android.view.View view = custom;
+        while (!(view instanceof EditText)) view = ((android.view.ViewGroup) view).getChildAt(0);
+        return (EditText) view;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 8 s");
+            Thread.sleep(20);
+        }
+    }
+}
