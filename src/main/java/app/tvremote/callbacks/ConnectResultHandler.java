@@ -33,8 +33,8 @@ public final class ConnectResultHandler extends Lambda implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         boolean success = (Boolean) obj;
         Throwable error = (Throwable) obj2;
-        // isLgSession is written on both outcomes, so a failed connect resets it to false.
-        CastManager.isLgSession = success;
+        // isLgSession is written on both outcomes, so a failed connect or an error resets it to false.
+        CastManager.isLgSession = success && error == null;
         // An error leads to a dialog only when the device needs pairing. Otherwise the error is
         // ignored and the session may still start below.
         if (error != null && DeviceCallbacks.isPairingNeeded(device)) {

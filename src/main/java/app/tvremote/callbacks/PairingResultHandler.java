@@ -27,12 +27,12 @@ public final class PairingResultHandler extends Lambda implements Function2 {
 
     /**
      * isFireTvSession is written on both outcomes, so a failed pairing resets it to false. The
-     * error is not inspected; on failure no session starts and nothing is shown.
+     * pairing that reports an error counts as failed; on failure no session starts and nothing is shown.
      */
     @Override
     public Object invoke(Object obj, Object obj2) {
-        boolean success = (Boolean) obj;
         Throwable error = (Throwable) obj2;
+        boolean success = (Boolean) obj && error == null;
         CastManager.isFireTvSession = success;
         if (success) {
             MainActivity mainActivity = activity;

@@ -44,15 +44,6 @@ public final class GoogleAuthViewModel extends ViewModel {
 
         // These hooks are static, so each new instance replaces the previous one's callbacks and
         // only the most recently built view model receives them.
-        CastManager.disconnectCallback = new Function1<Boolean, Unit>() {
-            @Override
-            public Unit invoke(Boolean connected) {
-                // castActive follows the flag passed in, so true marks an active cast.
-                castActive.setValue((boolean) connected);
-                return Unit.INSTANCE;
-            }
-        };
-
         CastManager.connectFailedCallback = new Function0<Unit>() {
             @Override
             public Unit invoke() {

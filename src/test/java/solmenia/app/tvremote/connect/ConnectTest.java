@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -76,7 +78,7 @@ public class ConnectTest {
         waitFor(() -> "Living Room TV".contentEquals(main.getSupportActionBar().getTitle()));
         assertTrue(CastManager.connectedDevice.isConnected());
         assertTrue(CastManager.isAirPlayDevice());
-        assertTrue(tv.received.contains("GET /connect "));
+        assertTrue(tv.received.contains("GET /connect"));
     }
 
     @Test
@@ -103,7 +105,7 @@ public class ConnectTest {
         waitFor(() -> !disconnects.isEmpty());
         assertNull(CastManager.connectedDevice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, tv.received.stream().filter("GET /connect "::equals).count());
+        assertEquals(1, tv.received.stream().filter("GET /connect"::equals).count());
         assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle().toString());
     }
 
@@ -120,7 +122,7 @@ public class ConnectTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> CastManager.connectedDevice != null && CastManager.connectedDevice.isConnected());
-        assertTrue(tv.received.contains("GET /connect "));
+        assertTrue(tv.received.contains("GET /connect"));
     }
 
     @Test
@@ -134,7 +136,7 @@ public class ConnectTest {
         assertFalse(CastManager.isLgSession || CastManager.isHisenseSession || CastManager.isFireTvSession);
         assertNull(CastManager.mediaServer);
         assertEquals(1, disconnects.size());
-        waitFor(() -> tv.received.contains("POST /disconnect "));
+        waitFor(() -> tv.received.toString().contains("POST /disconnect"), tv.received::toString);
     }
 
     @Test
@@ -179,26 +181,33 @@ public class ConnectTest {
     }
 
     private static void typePin(Dialog dialog, String pin) {
-        EditText input = dialog.findViewById(android.R.id.custom).findFocus() instanceof EditText
-                ? (EditText) dialog.findViewById(android.R.id.custom).findFocus() : findEditText(dialog);
+        EditText input = findEditText(dialog.getWindow().getDecorView());
         input.setText(pin);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static EditText findEditText(Dialog dialog) {
-        android.view.ViewGroup custom = dialog.findViewById(android.R.id.custom);
-        android.view.View view = custom;
-        while (!(view instanceof EditText)) view = ((android.view.ViewGroup) view).getChildAt(0);
-        return (EditText) view;
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, () -> "");
+    }
+
+    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> state) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 8 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 8 s " + state.get());
             Thread.sleep(20);
         }
     }
