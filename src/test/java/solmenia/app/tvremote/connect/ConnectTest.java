@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.RokuService;
 import com.connectsdk.service.WebOSTVService;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.adapters.ConnectableDeviceAdapter;
 import app.cast.CastManager;
 import devicelist.DeviceListDialog;
 import events.DeviceDisconnectedEvent;
@@ -44,7 +46,9 @@ import standin.ConnectSdkTv;
 /** Issue 5: find TVs, connect, pair and disconnect, from the main screen's connect menu item. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
+    private static int tvCount;
     private ConnectSdkTv tv;
+    private String tvName;
     private final List<DeviceDisconnectedEvent> disconnects = new ArrayList<>();
 
     @Subscribe
@@ -55,7 +59,8 @@ public class ConnectTest {
     @Before
     public void setUp() throws Exception {
         CastManager.connectedDevice = null;
-        tv = new ConnectSdkTv(WebOSTVService.ID, "Living Room TV", 3000, 1900);
+        tvName = "Living Room TV " + ++tvCount;
+        tv = new ConnectSdkTv(WebOSTVService.ID, tvName, 3000, 1900);
         tv.manufacturer = "LG Electronics";
         tv.start();
         EventBus.getDefault().register(this);
@@ -65,17 +70,15 @@ public class ConnectTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         if (CastManager.connectedDevice != null) CastManager.disconnect();
+        DiscoveryManager.getInstance().stop();
         tv.stop();
     }
 
     @Test
     public void connectMenuListsDiscoveredTvAndTapConnectsIt() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        RecyclerView list = openDeviceList(main);
-        assertEquals(1, list.getAdapter().getItemCount());
-
-        tap(list, 0);
-        waitFor(() -> "Living Room TV".contentEquals(main.getSupportActionBar().getTitle()));
+        tapTv(openDeviceList(main));
+        waitFor(() -> tvName.contentEquals(main.getSupportActionBar().getTitle()));
         assertTrue(CastManager.connectedDevice.isConnected());
         assertTrue(CastManager.isAirPlayDevice());
         assertTrue(tv.received.contains("GET /connect"));
@@ -85,11 +88,11 @@ public class ConnectTest {
     public void pinTvShowsPinDialogAndTypedPinReachesTvTrimmed() throws Exception {
         tv.pairingKey = "1234";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        tap(openDeviceList(main), 0);
+        tapTv(openDeviceList(main));
         waitFor(() -> main.pairingCodeDialog.isShowing());
 
         typePin(main.pairingCodeDialog, "  1234 ");
-        waitFor(() -> "Living Room TV".contentEquals(main.getSupportActionBar().getTitle()));
+        waitFor(() -> tvName.contentEquals(main.getSupportActionBar().getTitle()));
         assertTrue(tv.received.contains("POST /pair {\"key\":\"1234\"}"));
         assertFalse(main.pairingCodeDialog.isShowing());
     }
@@ -98,7 +101,7 @@ public class ConnectTest {
     public void wrongPinEndsTheSessionWithoutRetry() throws Exception {
         tv.pairingKey = "1234";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        tap(openDeviceList(main), 0);
+        tapTv(openDeviceList(main));
         waitFor(() -> main.pairingCodeDialog.isShowing());
 
         typePin(main.pairingCodeDialog, "9999");
@@ -115,10 +118,10 @@ public class ConnectTest {
         RecyclerView list = openDeviceList(main);
         tv.stop();
 
-        tap(list, 0);
+        tapTv(list);
         waitFor(() -> !disconnects.isEmpty());
         assertNull(CastManager.connectedDevice);
-        tv = new ConnectSdkTv(WebOSTVService.ID, "Living Room TV", 3000, 1901).start();
+        tv = new ConnectSdkTv(WebOSTVService.ID, tvName, 3000, 1901).start();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> CastManager.connectedDevice != null && CastManager.connectedDevice.isConnected());
@@ -128,7 +131,7 @@ public class ConnectTest {
     @Test
     public void disconnectClearsSessionAndPostsEvent() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        tap(openDeviceList(main), 0);
+        tapTv(openDeviceList(main));
         waitFor(() -> CastManager.connectedDevice != null && CastManager.connectedDevice.isConnected());
 
         CastManager.disconnect();
@@ -165,15 +168,25 @@ public class ConnectTest {
         return device;
     }
 
-    private static RecyclerView openDeviceList(MainActivity main) throws Exception {
+    /** Opens the device list from the connect menu item and waits until it lists this test's TV. */
+    private RecyclerView openDeviceList(MainActivity main) throws Exception {
         shadowOf(main).clickMenuItem(R.id.menu_connect);
         shadowOf(Looper.getMainLooper()).idle();
         DeviceListDialog dialog = (DeviceListDialog) main.getSupportFragmentManager().findFragmentByTag("device_list");
-        waitFor(() -> dialog.adapter != null && dialog.adapter.getItemCount() > 0);
+        waitFor(() -> dialog.adapter != null && position(dialog.binding.recyclerView) >= 0);
         return dialog.binding.recyclerView;
     }
 
-    private static void tap(RecyclerView list, int position) {
+    private int position(RecyclerView list) {
+        ConnectableDeviceAdapter adapter = (ConnectableDeviceAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (tvName.equals(adapter.getItem(i).getFriendlyName())) return i;
+        }
+        return -1;
+    }
+
+    private void tapTv(RecyclerView list) {
+        int position = position(list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
