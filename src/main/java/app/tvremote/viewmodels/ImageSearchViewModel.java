@@ -79,11 +79,11 @@ public final class ImageSearchViewModel extends ViewModel {
       // Requests never go past the 100th result.
       int num = start - 1;
       // Pages hold 9 results, trimmed so the total never exceeds 100. For example, with 95 shown,
-      // num = 95 and 5 more are requested. Only a count above 100 returns early.
+      // num = 95 and 5 more are requested. At 100 shown, nothing more is requested.
       int loadMoreSize = 9;
       if (9 + num >= 100) {
          loadMoreSize = 100 - num;
-         if (loadMoreSize < 0) {
+         if (loadMoreSize <= 0) {
             return;
          }
       }

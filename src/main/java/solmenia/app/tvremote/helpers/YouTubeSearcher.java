@@ -29,7 +29,7 @@ public final class YouTubeSearcher {
    }
 
    public YouTubeSearcher(Context context) {
-      YouTube youTube = (new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new CertHeaderInitializer(context))).setApplicationName("SearchYoutube").build();
+      YouTube youTube = (new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), new CertHeaderInitializer(context))).setRootUrl(System.getProperty("googleapis.url", YouTube.DEFAULT_ROOT_URL)).setApplicationName("SearchYoutube").build();
 
       try {
          YouTube.Search.List list = youTube.search().list(java.util.Collections.singletonList("id,snippet"));
