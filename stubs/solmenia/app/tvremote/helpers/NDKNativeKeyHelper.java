@@ -1,7 +1,8 @@
 // Stand-in for the app's JNI class NDKNativeKeyHelper over the native "keys" library
 // (src/main/java/solmenia/app/tvremote/helpers/NDKNativeKeyHelper.java, libkeys.so), which is not
-// built here: System.loadLibrary fails on the JVM. Every key is empty and nothing is decoded; the
-// web-service stand-ins accept any key.
+// built here: System.loadLibrary fails on the JVM. Nothing is decoded: every key is empty but the
+// OAuth client ID, which Google sign-in requires to be non-empty and which the setting
+// `keys.clientId` holds (empty when unset); the web-service stand-ins accept any key.
 package solmenia.app.tvremote.helpers;
 
 public final class NDKNativeKeyHelper {
@@ -9,7 +10,7 @@ public final class NDKNativeKeyHelper {
     public static final InstanceHolder holder = new InstanceHolder();
 
     public String getClientID() {
-        return "";
+        return System.getProperty("keys.clientId", "");
     }
 
     public String getClientSecret() {

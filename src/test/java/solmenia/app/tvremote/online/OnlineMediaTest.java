@@ -78,6 +78,7 @@ public class OnlineMediaTest {
         photos.start();
         System.setProperty("googleapis.url", search.getBaseUrl());
         System.setProperty("photoslibrary.url", photos.getBaseUrl());
+        System.setProperty("keys.clientId", "1234-test.apps.googleusercontent.com");
     }
 
     @After
@@ -87,6 +88,7 @@ public class OnlineMediaTest {
         CastManager.connectedDevice = null;
         System.clearProperty("googleapis.url");
         System.clearProperty("photoslibrary.url");
+        System.clearProperty("keys.clientId");
     }
 
     private MainActivity startOnCastsTab() {
