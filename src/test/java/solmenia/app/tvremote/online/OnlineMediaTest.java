@@ -204,8 +204,15 @@ public class OnlineMediaTest {
         GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("viewer@example.com", "com.google"))
                 .requestExtraScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, signInResult(account));
-        waitFor(() -> fragment.getViewModel().photos.getValue() != null
-                && fragment.getViewModel().photos.getValue().size() == 25);
+        try {
+            waitFor(() -> fragment.getViewModel().photos.getValue() != null
+                    && fragment.getViewModel().photos.getValue().size() == 25);
+        } catch (AssertionError e) {
+            throw new AssertionError("signedIn=" + fragment.getViewModel().signedIn.getValue() + " oauth="
+                    + oauth.getRequests().size() + " photos=" + photos.getRequests().size() + " token="
+                    + PreferenceStore.instance.get(String.class, "google_access_token") + " list="
+                    + fragment.getViewModel().photos.getValue() + " started=" + shadowOf(main).getNextStartedActivityForResult());
+        }
         assertEquals("4/code-from-sign-in", oauth.getRequests().get(0).param("code"));
         String token = PreferenceStore.instance.get(String.class, "google_access_token");
         assertTrue(oauth.isValid(token));
