@@ -204,6 +204,11 @@ public class OnlineMediaTest {
         GoogleSignInAccount account = GoogleSignInAccount.fromAccount(new Account("viewer@example.com", "com.google"))
                 .requestExtraScopes(new Scope("https://www.googleapis.com/auth/photoslibrary.readonly"));
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, signInResult(account));
+        idle();
+        // the account lacks the granted Photos scope: the consent screen is asked for, and its
+        // account goes to the view model's sign-in handler
+        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
+        fragment.getViewModel().onSignedIn(main, account);
         try {
             waitFor(() -> fragment.getViewModel().photos.getValue() != null
                     && fragment.getViewModel().photos.getValue().size() == 25);
