@@ -154,6 +154,15 @@ public class OnlineMediaTest {
         assertEquals("10", requests.get(1).param("start"));
         RecyclerView list = fragment.binding.recyclerView;
         assertEquals(27, list.getAdapter().getItemCount());
+
+        CastManager.connectedDevice = new ConnectableDevice("tv", "127.0.0.1", "TV", "LG", "webOS");
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        idle();
+        assertEquals(27, MainActivity.recentMediaItems.size());
+        assertEquals("http://127.0.0.1:1/cat5.jpg", MainActivity.recentMediaItems.get(4).getPath());
+        Intent slide = shadowOf(main).getNextStartedActivity();
+        assertEquals(SlidePhotoActivity.class.getName(), slide.getComponent().getClassName());
+        assertEquals(4, slide.getIntExtra("position", -1));
     }
 
     private static void openFromCasts(MainActivity main, int button) {
