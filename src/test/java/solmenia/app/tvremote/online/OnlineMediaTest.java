@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.cast.CastManager;
 import app.media.PreferenceStore;
+import app.tvremote.viewmodels.ImageSearchViewModel;
 import app.tvremote.viewmodels.YouTubeSearchViewModel;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.GGPhotoItem;
@@ -165,6 +166,27 @@ public class OnlineMediaTest {
         assertEquals(4, slide.getIntExtra("position", -1));
     }
 
+    @Test
+    public void imageSearchStopsAtTheHundredthResult() {
+        for (int i = 1; i <= 120; i++) {
+            search.addResult("cat " + i, "http://127.0.0.1:1/cat" + i + ".jpg", "http://127.0.0.1:1/t" + i + ".jpg");
+        }
+        ImageSearchViewModel model = new ImageSearchViewModel();
+        model.searchImages("cat", false);
+        waitFor(() -> model.searchResults.getValue().size() >= 27 && !model.isLoading.getValue());
+        while (model.searchResults.getValue().size() < 100) {
+            int before = model.searchResults.getValue().size();
+            model.searchImages("cat", true);
+            waitFor(() -> model.searchResults.getValue().size() > before);
+        }
+        assertEquals(100, model.searchResults.getValue().size());
+        List<RecordedRequest> requests = search.getRequests();
+        assertEquals("1", requests.get(requests.size() - 1).param("num"));
+        model.searchImages("cat", true);
+        idle();
+        assertEquals(requests.size(), search.getRequests().size());
+    }
+
     private static void openFromCasts(MainActivity main, int button) {
         CastsFragment casts = (CastsFragment) current(main);
         View view = button == 2 ? casts.binding.numberButton2 : button == 3 ? casts.binding.numberButton3
@@ -218,15 +240,8 @@ public class OnlineMediaTest {
         // account goes to the view model's sign-in handler
         assertNotNull(shadowOf(main).getNextStartedActivityForResult());
         fragment.getViewModel().onSignedIn(main, account);
-        try {
-            waitFor(() -> fragment.getViewModel().photos.getValue() != null
-                    && fragment.getViewModel().photos.getValue().size() == 25);
-        } catch (AssertionError e) {
-            throw new AssertionError("signedIn=" + fragment.getViewModel().signedIn.getValue() + " oauth="
-                    + oauth.getRequests().size() + " photos=" + photos.getRequests().size() + " token="
-                    + PreferenceStore.instance.get(String.class, "google_access_token") + " list="
-                    + fragment.getViewModel().photos.getValue() + " started=" + shadowOf(main).getNextStartedActivityForResult());
-        }
+        waitFor(() -> fragment.getViewModel().photos.getValue() != null
+                && fragment.getViewModel().photos.getValue().size() == 25);
         assertEquals("4/code-from-sign-in", oauth.getRequests().get(0).param("code"));
         String token = PreferenceStore.instance.get(String.class, "google_access_token");
         assertTrue(oauth.isValid(token));
