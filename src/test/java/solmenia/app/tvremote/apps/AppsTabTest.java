@@ -1,0 +1,96 @@
+package solmenia.app.tvremote.apps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.RokuService;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.cast.CastManager;
+import roku.helper.RokuRemoteHelper;
+import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.models.RokuChannel;
+import solmenia.app.tvremote.ui.activities.MainActivity;
+import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
+import standin.tv.RokuEcpServer;
+
+/** The apps tab with a Roku stand-in: the channel list, launch on tap. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class AppsTabTest {
+
+    private RokuEcpServer roku;
+
+    @Before
+    public void startTv() throws Exception {
+        roku = new RokuEcpServer(8060);
+        roku.channels.add(new RokuEcpServer.Channel("12", "appl", "1.0", "Netflix"));
+        roku.channels.add(new RokuEcpServer.Channel("837", "appl", "2.0", "YouTube"));
+        roku.start();
+    }
+
+    @After
+    public void stopTv() {
+        roku.stop();
+        CastManager.connectedDevice = null;
+        RokuRemoteHelper.client = null;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static ConnectableDevice connectRoku() {
+        ConnectableDevice device = new ConnectableDevice("roku", "127.0.0.1", "Roku TV", "Roku", "Roku TV");
+        device.addService(new RokuService("127.0.0.1", 8060));
+        RokuRemoteHelper.connect("127.0.0.1");
+        CastManager.connectedDevice = device;
+        return device;
+    }
+
+    static AppsFragment openAppsTab(MainActivity main) {
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_apps);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (AppsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void listsRokuChannelsAndTapLaunchesOnTheTv() throws Exception {
+        connectRoku();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AppsFragment apps = openAppsTab(main);
+        waitFor(() -> apps.getViewModel().listItems.size() == 3);
+        assertEquals("Netflix", ((RokuChannel) apps.getViewModel().listItems.get(1)).getName());
+        RecyclerView list = apps.binding.list;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+        row.itemView.performClick();
+        waitFor(() -> "837".equals(roku.activeChannel));
+    }
+}
