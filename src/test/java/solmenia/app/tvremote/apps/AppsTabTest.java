@@ -1,10 +1,13 @@
 package solmenia.app.tvremote.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.adapters.AppListAdapter;
 import app.cast.CastManager;
+import app.media.PreferenceStore;
 import roku.helper.RokuRemoteHelper;
 import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.helpers.RemoteConfig2;
 import solmenia.app.tvremote.models.RokuChannel;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
@@ -51,6 +58,8 @@ public class AppsTabTest {
         roku.stop();
         CastManager.connectedDevice = null;
         RokuRemoteHelper.client = null;
+        PreferenceStore.instance = null;
+        RemoteConfig2.holder.getInstance().forceUpgrade = false;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -92,5 +101,67 @@ public class AppsTabTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
         row.itemView.performClick();
         waitFor(() -> "837".equals(roku.activeChannel));
+    }
+
+    static RecyclerView.ViewHolder row(AppsFragment apps, int position) {
+        RecyclerView list = apps.binding.list;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static void star(AppsFragment apps, int position) {
+        ((AppListAdapter.RokuChannelViewHolder) row(apps, position)).binding.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void starMovesChannelIntoFavouritesKeptAfterRestartAndUnstarRemovesIt() throws Exception {
+        connectRoku();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        AppsFragment apps = openAppsTab(first.get());
+        waitFor(() -> apps.getViewModel().listItems.size() == 3);
+        star(apps, 2);
+        assertEquals(5, apps.getViewModel().listItems.size());
+        assertEquals(5, apps.appAdapter.getItemCount());
+        assertEquals("YouTube", ((RokuChannel) apps.getViewModel().listItems.get(1)).getName());
+        assertTrue(PreferenceStore.instance.get(String.class, "favorite_apps").contains("\"837\""));
+        first.pause().stop().destroy();
+
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        AppsFragment again = openAppsTab(second);
+        waitFor(() -> again.getViewModel().listItems.size() == 5);
+        RokuChannel favourite = (RokuChannel) again.getViewModel().listItems.get(1);
+        assertEquals("837", favourite.getId());
+        assertTrue(favourite.isFavorite());
+
+        star(again, 1);
+        assertEquals(3, again.getViewModel().listItems.size());
+        assertEquals(3, again.appAdapter.getItemCount());
+        assertEquals(3, again.binding.list.getAdapter().getItemCount());
+        assertFalse(PreferenceStore.instance.preferences.contains("favorite_apps"));
+    }
+
+    @Test
+    public void thirdFavouriteAsksForUpgradeWhenForcedAndNotPremium() throws Exception {
+        roku.channels.add(new RokuEcpServer.Channel("2285", "appl", "1.0", "Hulu"));
+        connectRoku();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RemoteConfig2.holder.getInstance().forceUpgrade = true;
+        AppsFragment apps = openAppsTab(main);
+        waitFor(() -> apps.getViewModel().listItems.size() == 4);
+        star(apps, 1);
+        star(apps, 4);
+        assertEquals(2, apps.getViewModel().favoriteItems.size());
+        // favourites header, YouTube, Netflix, all header, Netflix, YouTube, Hulu
+        star(apps, 6);
+        assertEquals(2, apps.getViewModel().favoriteItems.size());
+        Intent upgrade = shadowOf(main).getNextStartedActivity();
+        assertTrue(upgrade.getComponent().getClassName().contains("UpgradePremium"));
+
+        RemoteConfig2.holder.getInstance().forceUpgrade = false;
+        star(apps, 6);
+        assertEquals(3, apps.getViewModel().favoriteItems.size());
+        assertEquals("Hulu", ((RokuChannel) apps.getViewModel().listItems.get(1)).getName());
     }
 }
