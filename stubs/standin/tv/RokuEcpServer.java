@@ -31,6 +31,8 @@ public final class RokuEcpServer extends HttpStandIn {
     public volatile String activeChannel;
     /** The input shown, set by the Input* keys (InputTuner, InputHDMI1, InputAV1 ...). */
     public volatile String activeInput = "Tuner";
+    /** The text in the TV's on-screen keyboard: Lit_<char> keys type into it, Backspace deletes. */
+    public final StringBuffer typed = new StringBuffer();
 
     public RokuEcpServer(int port) {
         super(port);
@@ -99,7 +101,15 @@ public final class RokuEcpServer extends HttpStandIn {
             case "Home":
                 activeChannel = null;
                 break;
+            case "Backspace":
+                if (typed.length() > 0) {
+                    typed.setLength(typed.length() - 1);
+                }
+                break;
             default:
+                if (key.startsWith("Lit_")) {
+                    typed.append(key.substring("Lit_".length()));
+                }
                 if (key.startsWith("Input") && key.length() > "Input".length()) {
                     activeInput = key.substring("Input".length());
                     activeChannel = null;
