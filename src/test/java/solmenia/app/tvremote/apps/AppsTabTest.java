@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.RokuService;
@@ -101,6 +102,13 @@ public class AppsTabTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
         row.itemView.performClick();
         waitFor(() -> "837".equals(roku.activeChannel));
+
+        roku.channels.add(new RokuEcpServer.Channel("2285", "appl", "1.0", "Hulu"));
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(apps.binding.refreshLayout)).onRefresh();
+        waitFor(() -> apps.getViewModel().listItems.size() == 4);
+        assertEquals(4, apps.appAdapter.getItemCount());
     }
 
     static RecyclerView.ViewHolder row(AppsFragment apps, int position) {

@@ -63,12 +63,12 @@ public class InputSelectionTest {
 
     @Test
     public void choosingAnInputInTheWebOsListSwitchesIt() throws Exception {
-        ConnectSdkTv tv = new ConnectSdkTv(WebOSTVService.ID, "LG TV", 3000, 0).start();
+        ConnectSdkTv tv = new ConnectSdkTv(WebOSTVService.ID, "LG TV", 0, 0).start();
         tv.inputs.put("HDMI_1", "HDMI 1");
         tv.inputs.put("HDMI_2", "HDMI 2");
         try {
             ConnectableDevice device = new ConnectableDevice("lg", "127.0.0.1", "LG TV", "LG", "webOS TV");
-            device.addService(new WebOSTVService("127.0.0.1", 3000));
+            device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
             CastManager.connectedDevice = device;
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             device.getCapability(ExternalInputControl.class)
