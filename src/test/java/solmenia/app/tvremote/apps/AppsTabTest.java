@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.RokuService;
+import com.connectsdk.service.WebOSTVService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.function.BooleanSupplier;
@@ -34,9 +35,11 @@ import app.media.PreferenceStore;
 import roku.helper.RokuRemoteHelper;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
+import solmenia.app.tvremote.models.LGApp;
 import solmenia.app.tvremote.models.RokuChannel;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
+import standin.ConnectSdkTv;
 import standin.tv.RokuEcpServer;
 
 /** The apps tab with a Roku stand-in: the channel list, launch on tap. */
@@ -109,6 +112,26 @@ public class AppsTabTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(apps.binding.refreshLayout)).onRefresh();
         waitFor(() -> apps.getViewModel().listItems.size() == 4);
         assertEquals(4, apps.appAdapter.getItemCount());
+    }
+
+    @Test
+    public void listsWebOsLaunchPointsAndTapLaunchesOnTheTv() throws Exception {
+        ConnectSdkTv tv = new ConnectSdkTv(WebOSTVService.ID, "LG TV", 0, 0).start();
+        tv.apps.put("netflix", "Netflix");
+        tv.apps.put("youtube.leanback.v4", "YouTube");
+        try {
+            ConnectableDevice device = new ConnectableDevice("lg", "127.0.0.1", "LG TV", "LG", "webOS TV");
+            device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
+            CastManager.connectedDevice = device;
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            AppsFragment apps = openAppsTab(main);
+            waitFor(() -> apps.getViewModel().listItems.size() == 3);
+            assertEquals("YouTube", ((LGApp) apps.getViewModel().listItems.get(2)).getTitle());
+            row(apps, 2).itemView.performClick();
+            waitFor(() -> "youtube.leanback.v4".equals(tv.launchedApp));
+        } finally {
+            tv.stop();
+        }
     }
 
     static RecyclerView.ViewHolder row(AppsFragment apps, int position) {
