@@ -2,7 +2,9 @@
 // 127.0.0.1 it answers the SSDP search of com.connectsdk.discovery.DiscoveryManager on a UDP port and the HTTP
 // calls of the ConnectSDK stand-in (protocol: com.connectsdk.service.command.HttpCommand), keeps the TV's state
 // (apps, inputs, volume, mute, 3D, the media it plays, pairing) and records each request in `received` as
-// "METHOD /path body" ("M-SEARCH <ST>" for a search).
+// "METHOD /path body" ("M-SEARCH <ST>" for a search). A media URL that it is handed is fetched like the TV's player
+// would, from 127.0.0.1 on the URL's port and path (the app names its own network address), into mediaBytes with
+// its Content-Type in mediaMime (the HTTP status in mediaStatus).
 // Run: java standin.ConnectSdkTv <service name, e.g. "webOS TV"> <friendly name> <http port> <ssdp port>
 package standin;
 
@@ -13,6 +15,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -25,6 +30,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ConnectSdkTv {
     public final List<String> received = new CopyOnWriteArrayList<>();
@@ -38,6 +45,9 @@ public final class ConnectSdkTv {
     public boolean mute;
     public boolean threeD;
     public String mediaUrl;
+    public volatile byte[] mediaBytes;
+    public volatile String mediaMime;
+    public volatile int mediaStatus;
     public String mediaState = "Idle";
     public long mediaPosition;
     public long mediaDuration;
@@ -195,6 +205,7 @@ public final class ConnectSdkTv {
                 mediaUrl = body.get("url").getAsString();
                 mediaState = path.endsWith("play") ? "Playing" : "Idle";
                 mediaPosition = 0;
+                fetchMedia(mediaUrl);
                 answer.addProperty("sessionId", "media-" + ++sessions);
                 break;
             case "POST /media/resume":
@@ -222,6 +233,27 @@ public final class ConnectSdkTv {
                 status = 404;
         }
         reply(exchange, status, answer.toString());
+    }
+
+    private void fetchMedia(String url) {
+        mediaBytes = null;
+        mediaMime = null;
+        mediaStatus = 0;
+        try {
+            Matcher local = Pattern.compile("http://[^/:]*:(\\d+)(/.*)").matcher(url);
+            if (!local.matches()) return;
+            HttpURLConnection connection = (HttpURLConnection) new URL("http", "127.0.0.1",
+                    Integer.parseInt(local.group(1)), local.group(2)).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            mediaStatus = connection.getResponseCode();
+            mediaMime = connection.getContentType();
+            try (InputStream in = connection.getInputStream()) {
+                mediaBytes = in.readAllBytes();
+            }
+        } catch (IOException e) {
+            received.add("FETCH FAILED " + url + " " + e);
+        }
     }
 
     private static JsonArray list(Map<String, String> idsAndNames) {
