@@ -192,7 +192,7 @@ public final class AllMediaFragment extends BaseFragment {
          * @return - AllMediaViewModel
          */
         public final Object invoke() {
-            ViewModelFactory factory = new ViewModelFactory(bucketId, isPhoto);
+            ViewModelFactory factory = new ViewModelFactory(bucketId, !isPhoto);
             ViewModelProvider provider = new ViewModelProvider(AllMediaFragment.this, factory);
             return provider.get(AllMediaViewModel.class);
         }
