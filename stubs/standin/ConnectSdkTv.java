@@ -251,7 +251,7 @@ public final class ConnectSdkTv {
             try (InputStream in = connection.getInputStream()) {
                 mediaBytes = in.readAllBytes();
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             received.add("FETCH FAILED " + url + " " + e);
         }
     }
