@@ -1,0 +1,195 @@
+package solmenia.app.tvremote.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.cast.CastManager;
+import notification.ServiceAction;
+import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.services.AppService;
+import solmenia.app.tvremote.ui.activities.MainActivity;
+import solmenia.app.tvremote.ui.fragments.casts.CastsFragment;
+import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
+import standin.web.RelayServer;
+
+/** Screen mirroring from the casts tab: the web stream, the relay code, direct to a Roku and the Miracast guide. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class ScreenMirrorTest {
+    private static final String STREAM = "http://127.0.0.1:8080/stream.mjpeg";
+
+    private ServiceController<AppService> service;
+    private RelayServer relay;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
+        if (relay != null) {
+            relay.stop();
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in " + millis + " ms");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean serving(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setConnectTimeout(300);
+            c.setReadTimeout(2000);
+            int code = c.getResponseCode();
+            c.disconnect();
+            return code == 200;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Opens the mirror screen from the casts tab, with AppService ready to bind. */
+    private ScreenMirrorFragment openMirror(MainActivity main) {
+        service = Robolectric.buildService(AppService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), AppService.class), service.get().onBind(null));
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_casts);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CastsFragment) current(main)).binding.numberButton6.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ScreenMirrorFragment) current(main);
+    }
+
+    private static Fragment current(MainActivity main) {
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps Start or Stop, grants screen capture when asked and hands the service its command. */
+    private void tapStartStop(MainActivity main, ScreenMirrorFragment fragment) {
+        fragment.binding.buttonBottom.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(main).getNextStartedActivityForResult() == null ? null : new Intent();
+        if (asked != null) {
+            shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivity() == null ? new Intent() : new Intent(),
+                    Activity.RESULT_OK, new Intent("projection"));
+        }
+        Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(command);
+        service.withIntent(command).startCommand(0, 1);
+    }
+
+    @Test
+    public void webModeStreamsTheStandInScreenAndSendsTheCodeToTheRelay() throws Exception {
+        relay = new RelayServer(0);
+        relay.start();
+        System.setProperty("mirror.relayUrl", "http://127.0.0.1:" + relay.getPort());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenMirrorFragment fragment = openMirror(main);
+        fragment.binding.radioWeb.performClick();
+        assertEquals(2, CastManager.state);
+        assertEquals(main.getString(R.string.start), fragment.binding.buttonBottom.getText().toString());
+
+        tapStartStop(main, fragment);
+        waitUntil(() -> main.lastServiceMessage != null && main.lastServiceMessage.isStreaming, 8000);
+        assertEquals(main.getString(R.string.stop), fragment.binding.buttonBottom.getText().toString());
+        assertEquals(View.VISIBLE, fragment.binding.inputLayout.getVisibility());
+        waitUntil(() -> serving("http://127.0.0.1:8080/"), 8000);
+
+        HttpURLConnection stream = (HttpURLConnection) new URL(STREAM).openConnection();
+        stream.setReadTimeout(5000);
+        assertTrue(stream.getContentType().startsWith("multipart/x-mixed-replace"));
+        String boundary = stream.getContentType().replaceFirst(".*boundary=", "");
+        Bitmap frame = readFrame(stream.getInputStream(), boundary);
+        assertEquals(Color.DKGRAY, frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1) | 0xFF000000 & 0xFFFFFFFF,
+                Color.DKGRAY);
+        stream.disconnect();
+
+        fragment.binding.inputField.setText("4321");
+        fragment.binding.inputField.onEditorAction(6);
+        waitUntil(() -> relay.getEvents().stream().anyMatch(e -> e.name.equals("redirect")), 8000);
+        RelayServer.Event redirect = relay.getEvents().stream().filter(e -> e.name.equals("redirect")).findFirst().get();
+        assertEquals("4321", redirect.args.get(0).getAsJsonObject().get("code").getAsString());
+        assertTrue(redirect.args.get(0).getAsJsonObject().get("message").getAsString().matches("http://[0-9.]*:8080"));
+
+        tapStartStop(main, fragment);
+        waitUntil(() -> !main.lastServiceMessage.isStreaming, 8000);
+        assertEquals(main.getString(R.string.start), fragment.binding.buttonBottom.getText().toString());
+        assertFalse(serving("http://127.0.0.1:8080/"));
+    }
+
+    /** Reads one part of a multipart/x-mixed-replace body and decodes its JPEG. */
+    static Bitmap readFrame(InputStream in, String boundary) throws IOException {
+        String headers = "";
+        while (!headers.endsWith("\r\n\r\n")) {
+            int b = in.read();
+            if (b < 0) {
+                throw new IOException("stream ended in part headers: " + headers);
+            }
+            headers += (char) b;
+        }
+        assertTrue(headers, headers.contains("--" + boundary));
+        assertTrue(headers, headers.toLowerCase().contains("content-type: image/jpeg"));
+        int length = Integer.parseInt(headers.replaceFirst("(?s).*(?i:content-length): *([0-9]+).*", "$1"));
+        byte[] jpeg = new byte[length];
+        int read = 0;
+        while (read < length) {
+            int n = in.read(jpeg, read, length - read);
+            if (n < 0) {
+                throw new IOException("stream ended in a frame");
+            }
+            read += n;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, length);
+        assertNotNull(bitmap);
+        return bitmap;
+    }
+}
