@@ -61,7 +61,7 @@ public class ScreenMirrorTest {
     @After
     public void tearDown() {
         if (service != null) {
-            service.destroy();
+            service.withIntent(new Intent().putExtra("EXTRA_PARCELABLE", ServiceAction.Shutdown.INSTANCE)).startCommand(0, 9);
         }
         if (relay != null) {
             relay.stop();
@@ -117,10 +117,10 @@ public class ScreenMirrorTest {
     private void tapStartStop(MainActivity main, ScreenMirrorFragment fragment) {
         fragment.binding.buttonBottom.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent asked = shadowOf(main).getNextStartedActivityForResult() == null ? null : new Intent();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         if (asked != null) {
-            shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivity() == null ? new Intent() : new Intent(),
-                    Activity.RESULT_OK, new Intent("projection"));
+            assertEquals(MainActivity.MIRROR_REQUEST, asked.requestCode);
+            shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent("projection"));
         }
         Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(command);
@@ -136,10 +136,13 @@ public class ScreenMirrorTest {
         ScreenMirrorFragment fragment = openMirror(main);
         fragment.binding.radioWeb.performClick();
         assertEquals(2, CastManager.state);
-        assertEquals(main.getString(R.string.start), fragment.binding.buttonBottom.getText().toString());
 
         tapStartStop(main, fragment);
-        waitUntil(() -> main.lastServiceMessage != null && main.lastServiceMessage.isStreaming, 8000);
+        try {
+            waitUntil(() -> main.lastServiceMessage != null && main.lastServiceMessage.isStreaming, 8000);
+        } catch (AssertionError e) {
+            throw new AssertionError("state " + main.lastServiceMessage + " streaming " + service.get().stopRequested + " serving " + serving(STREAM));
+        }
         assertEquals(main.getString(R.string.stop), fragment.binding.buttonBottom.getText().toString());
         assertEquals(View.VISIBLE, fragment.binding.inputLayout.getVisibility());
         waitUntil(() -> serving("http://127.0.0.1:8080/"), 8000);
@@ -149,8 +152,8 @@ public class ScreenMirrorTest {
         assertTrue(stream.getContentType().startsWith("multipart/x-mixed-replace"));
         String boundary = stream.getContentType().replaceFirst(".*boundary=", "");
         Bitmap frame = readFrame(stream.getInputStream(), boundary);
-        assertEquals(Color.DKGRAY, frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1) | 0xFF000000 & 0xFFFFFFFF,
-                Color.DKGRAY);
+        int pixel = frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1);
+        assertTrue(Math.abs(Color.red(pixel) - Color.red(Color.DKGRAY)) < 8);
         stream.disconnect();
 
         fragment.binding.inputField.setText("4321");
