@@ -123,6 +123,9 @@ public class ScreenMirrorTest {
             shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, new Intent("projection"));
         }
         Intent command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (command != null && !command.hasExtra("EXTRA_PARCELABLE")) {
+            command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
         assertNotNull(command);
         service.withIntent(command).startCommand(0, 1);
     }
@@ -138,11 +141,7 @@ public class ScreenMirrorTest {
         assertEquals(2, CastManager.state);
 
         tapStartStop(main, fragment);
-        try {
-            waitUntil(() -> main.lastServiceMessage != null && main.lastServiceMessage.isStreaming, 8000);
-        } catch (AssertionError e) {
-            throw new AssertionError("state " + main.lastServiceMessage + " streaming " + service.get().stopRequested + " serving " + serving(STREAM));
-        }
+        waitUntil(() -> main.lastServiceMessage != null && main.lastServiceMessage.isStreaming, 8000);
         assertEquals(main.getString(R.string.stop), fragment.binding.buttonBottom.getText().toString());
         assertEquals(View.VISIBLE, fragment.binding.inputLayout.getVisibility());
         waitUntil(() -> serving("http://127.0.0.1:8080/"), 8000);
