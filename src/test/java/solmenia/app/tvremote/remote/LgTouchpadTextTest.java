@@ -1,0 +1,92 @@
+package solmenia.app.tvremote.remote;
+
+import static org.robolectric.Shadows.shadowOf;
+import static solmenia.app.tvremote.remote.BrandRemoteTest.remote;
+import static solmenia.app.tvremote.remote.BrandRemoteTest.waitFor;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.WebOSTVService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.cast.CastManager;
+import app.tvremote.callbacks.ConnectResultHandler;
+import app.tvremote.input.TextInputDialog;
+import common.CallbackRouter;
+import solmenia.app.tvremote.ui.activities.MainActivity;
+import standin.ConnectSdkTv;
+
+/** The LG touchpad moves, clicks and scrolls the webOS pointer, and the text dialog types into the TV. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class LgTouchpadTextTest {
+
+    @After
+    public void dropDevice() {
+        CastManager.connectedDevice = null;
+    }
+
+    @Test
+    public void lgTouchpadAndTextDialogReachTheWebOsTv() throws Exception {
+        ConnectSdkTv tv = new ConnectSdkTv("webOS TV", "LG TV", 0, 0).start();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ConnectableDevice device = new ConnectableDevice("lg", "127.0.0.1", "LG TV", "LG", "webOS TV");
+            device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
+            main.onDeviceSelected(device);
+            waitFor(device::isConnected);
+            new ConnectResultHandler(device, main).invoke(true, null);
+
+            View pad = remote(main).binding.layoutLg.viewMouseBrowser;
+            long t = SystemClock.uptimeMillis();
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 40, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 40, 0));
+            waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("move")));
+
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_DOWN, 50, 50, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 50, 0));
+            waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("click")));
+
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            pad.dispatchTouchEvent(twoFingers(t + 70, 120, 240));
+            pad.dispatchTouchEvent(twoFingers(t + 80, 130, 260));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 130, 350, 0));
+            waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("scroll")));
+
+            main.getMainViewModel().mode = 4;
+            new CallbackRouter(main, 18).onActivityResult(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextInputDialog dialog = (TextInputDialog) main.getSupportFragmentManager().findFragmentByTag("INPUT_Fragment");
+            dialog.editText.append("h");
+            waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /text") && r.contains("\"h\"")));
+            dialog.editText.getText().delete(0, 1);
+            waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /text/delete")));
+        } finally {
+            tv.stop();
+        }
+    }
+
+    private static MotionEvent twoFingers(long time, float x, float y) {
+        MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        properties[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x;
+        coords[0].y = y;
+        coords[1].x = x + 50;
+        coords[1].y = y;
+        return MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+}
