@@ -49,7 +49,7 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * With append false, this starts a new search. With append true, it fetches another page
-     * without clearing results or changing lastQuery.
+     * of query without clearing results, and keeps query as lastQuery.
      */
     @SuppressLint({"CheckResult"})
     public final void search(String query, boolean append) {
@@ -67,11 +67,14 @@ public final class YouTubeSearchViewModel extends androidx.lifecycle.ViewModel {
                 return;
             }
             this.lastQuery = query;
+            this.helper.query = null;
             // Results are cleared and loading is set before the network call, so the list empties
             // at once.
             this.searchResults.setValue(EmptyList.INSTANCE);
             this.isLoading.setValue(Boolean.TRUE);
             this.noResults.setValue(Boolean.FALSE);
+        } else {
+            this.lastQuery = query;
         }
         String eventName = StringSlicer.slice(40, 23, "zz_search_youtube_video", 0, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();

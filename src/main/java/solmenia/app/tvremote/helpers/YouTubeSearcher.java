@@ -48,7 +48,7 @@ public final class YouTubeSearcher {
          if (list != null) {
             // Limits the response to the fields toVideoItems reads; any other field it reads must
             // be added here or it comes back absent.
-            list.setFields("items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
+            list.setFields("nextPageToken,items(id/kind,id/videoId,snippet/title,snippet/channelTitle,snippet/thumbnails/medium/url)");
          }
 
          Locale locale;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -21,12 +22,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
+import at.huber.youtubeExtractor.VideoMeta;
+import at.huber.youtubeExtractor.YouTubeExtractor;
+import at.huber.youtubeExtractor.YtFile;
+
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import listeners.EndlessScrollListener;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.YTVideoItem;
 
 import app.adapters.YoutubeVideoAdapter;
 import app.binding.ItemListBinding;
 import app.controllers.RemoteController;
+import app.media2.YouTubeResultRunnable;
 import app.tvremote.googlephotos.CallbackAdapter;
 import app.tvremote.viewmodels.YouTubeSearchViewModel;
 import app.tvremote.viewmodels.YouTubeSearchViewModelFactory;
@@ -38,6 +47,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * YouTube search: the query typed in the action bar's search view lists matching videos.
@@ -51,6 +61,7 @@ public final class YouTubeFragment extends Fragment {
     public RemoteController remoteController;
     public MenuItem searchItem;
     public MenuItem actionMenuItem;
+    public EndlessScrollListener scrollListener;
 
     public final YouTubeSearchViewModel getViewModel() {
         return (YouTubeSearchViewModel) viewModel.getValue();
@@ -77,8 +88,17 @@ public final class YouTubeFragment extends Fragment {
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
         videoAdapter = new YoutubeVideoAdapter(new VideoClickHandler());
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(videoAdapter);
+        scrollListener = new EndlessScrollListener(layoutManager);
+        scrollListener.loadMoreListener = () -> {
+            // a missing page token means the last page is shown
+            if (getViewModel().helper.query != null) {
+                getViewModel().search(getViewModel().lastQuery, true);
+            }
+        };
+        binding.recyclerView.addOnScrollListener(scrollListener);
         getViewModel().searchResults.observe(getViewLifecycleOwner(), new CallbackAdapter(4, new VideoListObserver()));
         return binding.getRoot();
     }
@@ -128,12 +148,13 @@ public final class YouTubeFragment extends Fragment {
         public Object invoke(Object result) {
             videoAdapter.items = (List<YTVideoItem>) result;
             videoAdapter.notifyDataSetChanged();
+            scrollListener.loading = false;
             return Unit.INSTANCE;
         }
     }
 
     /**
-     * A tap needs the video's stream address to cast it; nothing in the app resolves one yet.
+     * A tap looks up the video's streams and casts the MP4 one with sound (720p, else 360p).
      */
     final class VideoClickHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
         VideoClickHandler() {
@@ -142,6 +163,23 @@ public final class YouTubeFragment extends Fragment {
 
         @Override
         public Unit invoke(Integer position) {
+            YTVideoItem item = videoAdapter.items.get(position);
+            KProgressHUD progress = KProgressHUD.create(requireContext())
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setLabel(getString(R.string.please_wait))
+                    .show();
+            new YouTubeExtractor(requireContext()) {
+                @Override
+                protected void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta videoMeta) {
+                    Ref.ObjectRef<String> urlString = new Ref.ObjectRef<>();
+                    YtFile file = ytFiles == null ? null : ytFiles.get(22, ytFiles.get(18));
+                    if (file != null) {
+                        urlString.element = file.getUrl();
+                    }
+                    new Handler(Looper.getMainLooper()).post(
+                            new YouTubeResultRunnable(progress, YouTubeFragment.this, urlString, item, 1));
+                }
+            }.extract("https://www.youtube.com/watch?v=" + item.getId());
             return Unit.INSTANCE;
         }
     }
