@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
- * What each field holds depends on kind: kind 0 runs a scheduled transport event, and any other
- * kind handles a YouTube link lookup.
+ * Handles a YouTube link lookup's result: scheduler is the progress indicator, fragment the
+ * YouTubeFragment, urlString the looked-up stream URL (null on failure) and item the video.
  */
 public final class YouTubeResultRunnable implements Runnable {
     public final int kind;
@@ -46,8 +46,6 @@ public final class YouTubeResultRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Only 0 selects the scheduler path; every other value, not just 1, takes the YouTube
-        // branch.
         switch (this.kind) {
             default:
                 KProgressHUD scheduler = (KProgressHUD) this.scheduler;
