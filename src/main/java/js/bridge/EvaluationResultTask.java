@@ -5,7 +5,7 @@ public final class EvaluationResultTask implements Runnable {
     public final String resultText;
 
 
-    public final t4.b_2 callback;
+    public final JsCallback callback;
 
 
     @Override
@@ -22,7 +22,7 @@ public final class EvaluationResultTask implements Runnable {
 
 
 
-    public EvaluationResultTask(String resultText, t4.b_2 callback) {
+    public EvaluationResultTask(String resultText, JsCallback callback) {
         super();
         this.resultText = resultText;
         this.callback = callback;

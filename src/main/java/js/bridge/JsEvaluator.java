@@ -1,10 +1,12 @@
 package js.bridge;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class JsEvaluator implements t4.a_2 {
+public final class JsEvaluator {
 
     public EvaluatorWebView holder;
 
@@ -14,15 +16,15 @@ public final class JsEvaluator implements t4.a_2 {
      * Holds at most one callback that is waiting for a script result. The bridge clears it when
      * the result arrives.
      */
-    public AtomicReference<t4.b_2> pendingCallback;
+    public AtomicReference<JsCallback> pendingCallback;
 
-    public j2.a_2 handler;
+    public Handler handler;
 
     public JsEvaluator(Context context) {
         super();
 
         this.pendingCallback = new AtomicReference<>(null);
-        this.handler = new j2.a_2(1);
+        this.handler = new Handler(Looper.getMainLooper());
         this.context = context;
     }
 }

@@ -1,11 +1,12 @@
 package net.valroza;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
 
 /**
- * readPacket takes a y7.d_2 and can throw IOException while reading.
+ * readPacket suspends on the continuation and can throw IOException while reading.
  */
 public interface ChannelHandler<S extends CoroutineSocket> extends CoroutineSocket {
-    Object readPacket(y7.d_2 suspension) throws IOException;
+    Object readPacket(Continuation<? super S> suspension) throws IOException;
 
 }

@@ -1,10 +1,11 @@
 package net.valroza;
 
-import i8.r0_2;
+import io.ktor.utils.io.ByteChannel;
+import io.ktor.utils.io.ReaderJob;
 
 /**
- * Binds to the given local address and returns an r0_2.
+ * Attaches the channel for writing: the bytes written into it go out on the socket.
  */
 public interface SocketBinder {
-    r0_2 bind(i8.a_2 localAddress);
+    ReaderJob attachForWriting(ByteChannel channel);
 }

@@ -1,10 +1,11 @@
 package net.valroza;
 
-import i8.u0_2;
+import io.ktor.utils.io.ByteChannel;
+import io.ktor.utils.io.WriterJob;
 
 /**
- * Connects to the given remote address and returns a u0_2.
+ * Attaches the channel for reading: the socket's incoming bytes are written into it.
  */
 public interface SocketConnector {
-    u0_2 connect(i8.a_2 remoteAddress);
+    WriterJob attachForReading(ByteChannel channel);
 }
