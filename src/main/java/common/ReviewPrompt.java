@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.activity.Utils2;
 
+import app.media.ReviewFailureListener;
+
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
@@ -13,7 +15,7 @@ import solmenia.app.tvremote.application.RemoteApplication;
 
 /**
  * Asks Google Play for the in-app review flow and shows it. completedCount counts the finished
- * flows; onDone, when given, runs after each.
+ * flows; onDone, when given, runs after each, also after a failed flow.
  */
 public final class ReviewPrompt {
     public static int completedCount;
@@ -29,6 +31,10 @@ public final class ReviewPrompt {
                 return;
             }
             manager.launchReviewFlow(activity, request.getResult()).addOnCompleteListener(flow -> {
+                if (!flow.isSuccessful()) {
+                    new ReviewFailureListener(onDone).onFailure(flow.getException());
+                    return;
+                }
                 completedCount++;
                 RemoteApplication.Companion.getInstance().firebaseAnalytics.logEvent("zz_review_inapp_completed", new Bundle());
                 if (onDone != null) {

@@ -82,7 +82,7 @@ public class PremiumTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         settings.binding.contactButton.performClick();
-        Intent contact = shadowOf(main).getNextStartedActivity();
+        Intent contact = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, contact.getAction());
         settings.binding.rateButton.performClick();
         Intent rate = shadowOf(main).getNextStartedActivity();
