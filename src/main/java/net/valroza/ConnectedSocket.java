@@ -3,7 +3,8 @@ package net.valroza;
 import java.net.SocketAddress;
 
 /**
- * A socket with a known remote address that can also connect, bind and report its local address.
+ * A socket with a known remote address that channels attach to for reading and writing, and that
+ * reports its local address.
  */
 public interface ConnectedSocket extends CoroutineSocket, SocketConnector, SocketBinder, LocalAddressHolder {
 
