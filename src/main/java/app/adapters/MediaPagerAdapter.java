@@ -20,14 +20,14 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final BaseFragment createFragment(int i) {
-        // Page 0 is songs and page 1 is artists. Every other position, in practice 2, is albums.
+        // Page 0 is songs and page 1 is albums. Every other position, in practice 2, is artists.
         if (i == 0) {
             return new SongsFragment();
         }
         if (i != 1) {
-            return new SongAlbumsFragment();
+            return new SongArtistsFragment();
         }
-        return new SongArtistsFragment();
+        return new SongAlbumsFragment();
     }
 
     @Override

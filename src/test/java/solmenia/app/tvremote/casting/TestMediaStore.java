@@ -26,11 +26,15 @@ public class TestMediaStore extends ContentProvider {
                     + " title TEXT, artist TEXT, artist_id INTEGER, album TEXT, album_id INTEGER, track INTEGER,"
                     + " is_music INTEGER DEFAULT 1)");
         }
+        db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album, artist, album AS album_key FROM audio GROUP BY album_id");
+        db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, artist AS artist_key FROM audio GROUP BY artist_id");
         return true;
     }
 
+    /** audio/albums and audio/artists are views of the songs, as MediaStore groups them. */
     private static String table(Uri uri) {
-        return uri.getPathSegments().get(1);
+        String kind = uri.getPathSegments().get(2);
+        return kind.equals("albums") || kind.equals("artists") ? kind : uri.getPathSegments().get(1);
     }
 
     @Override
