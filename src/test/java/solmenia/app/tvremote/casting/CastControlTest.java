@@ -50,6 +50,7 @@ public class CastControlTest {
         ConnectableDevice device = new ConnectableDevice("tv", "127.0.0.1", "Living room", "LG", "webOS TV");
         device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
         CastManager.connectedDevice = device;
+        CastManager.mediaControl = null;
     }
 
     @After
@@ -90,12 +91,12 @@ public class CastControlTest {
         await(() -> tv.mediaBytes != null);
         assertEquals("video/mp4", tv.mediaMime);
         assertEquals("Playing", tv.mediaState);
-        // the screen opened with the cast reads the media control before the TV answered: open it again
-        await(() -> CastManager.mediaControl != null);
-        androidx.navigation.Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.cast_control_fragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the screen opened at the tap, before the TV answered; its next position poll takes up the TV's media control
         Fragment shown = host(main).getChildFragmentManager().getPrimaryNavigationFragment();
         CastControlFragment controls = (CastControlFragment) shown;
+        await(() -> CastManager.mediaControl != null);
+        assertEquals(com.connectsdk.service.capability.MediaControl.PlayStateStatus.Buffering, controls.getViewModel().playState.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 
         await(() -> controls.getViewModel().playState.getValue() == com.connectsdk.service.capability.MediaControl.PlayStateStatus.Playing);
         assertEquals(Long.valueOf(60000), controls.getViewModel().duration.getValue());
