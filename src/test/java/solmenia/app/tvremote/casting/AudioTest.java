@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentValues;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -14,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.connectsdk.device.ConnectableDevice;
-import com.connectsdk.service.WebOSTVService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
@@ -24,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.cast.CastManager;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.models.Album;
 import solmenia.app.tvremote.models.Artist;
@@ -42,33 +37,18 @@ import solmenia.app.tvremote.ui.fragments.audio.AudioViewPagerFragment;
 import solmenia.app.tvremote.ui.fragments.audio.SongsFragment;
 import songs.SongAlbumsFragment;
 import songs.SongArtistsFragment;
-import standin.ConnectSdkTv;
 
 /** The audio screen: its songs, albums and artists tabs from the phone's music; a tapped song plays on the TV. */
 @RunWith(RobolectricTestRunner.class)
-public class AudioTest {
-    private ConnectSdkTv tv;
+public class AudioTest extends WithConnectedTv {
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        TestMediaStore.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tv = new ConnectSdkTv("webOS TV", "Living room", 0, 0).start();
-        ConnectableDevice device = new ConnectableDevice("tv", "127.0.0.1", "Living room", "LG", "webOS TV");
-        device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
-        CastManager.connectedDevice = device;
         song("Blue", "Kind", 1, "Miles", 1, 2, 1);
         song("So What", "Kind", 1, "Miles", 1, 1, 1);
         song("Alone", "Solo", 2, "Bill", 2, 1, 1);
         song("Ringtone", "Phone", 3, "Maker", 3, 1, 0);
-    }
-
-    @After
-    public void tearDown() {
-        if (CastManager.mediaServer != null) CastManager.mediaServer.stop();
-        CastManager.connectedDevice = null;
-        tv.stop();
     }
 
     @Test

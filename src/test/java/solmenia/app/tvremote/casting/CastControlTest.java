@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentValues;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -12,8 +11,6 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.connectsdk.device.ConnectableDevice;
-import com.connectsdk.service.WebOSTVService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
@@ -21,7 +18,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,30 +30,14 @@ import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.castcontrol.CastControlFragment;
 import solmenia.app.tvremote.ui.fragments.gallery.AllMediaFragment;
-import standin.ConnectSdkTv;
 
 /** A video tapped in the videos screen plays on the TV, and the cast-control screen drives it. */
 @RunWith(RobolectricTestRunner.class)
-public class CastControlTest {
-    private ConnectSdkTv tv;
+public class CastControlTest extends WithConnectedTv {
 
     @Before
-    public void setUp() throws Exception {
-        TestMediaStore.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tv = new ConnectSdkTv("webOS TV", "Living room", 0, 0).start();
+    public void setUp() {
         tv.mediaDuration = 60000;
-        ConnectableDevice device = new ConnectableDevice("tv", "127.0.0.1", "Living room", "LG", "webOS TV");
-        device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
-        CastManager.connectedDevice = device;
-        CastManager.mediaControl = null;
-    }
-
-    @After
-    public void tearDown() {
-        if (CastManager.mediaServer != null) CastManager.mediaServer.stop();
-        CastManager.connectedDevice = null;
-        tv.stop();
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.connectsdk.device.ConnectableDevice;
-import com.connectsdk.service.WebOSTVService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,7 +21,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,30 +32,17 @@ import app.media.MediaType;
 import app.media3.MediaFileHandler;
 import solmenia.app.tvremote.models.MediaItem;
 import solmenia.app.tvremote.models.Song;
-import standin.ConnectSdkTv;
 
 /** Casting a local file: the app's file server and the TV's media player. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CastMediaTest {
+public class CastMediaTest extends WithConnectedTv {
     private static final int FILE_PORT = 8090;
-    private ConnectSdkTv tv;
     private MediaFileHandler server;
 
-    @Before
-    public void startTv() throws Exception {
-        tv = new ConnectSdkTv("webOS TV", "Living room", 0, 0).start();
-        ConnectableDevice device = new ConnectableDevice("tv", "127.0.0.1", "Living room", "LG", "webOS TV");
-        device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
-        CastManager.connectedDevice = device;
-    }
-
     @After
-    public void stop() {
-        if (CastManager.mediaServer != null) CastManager.mediaServer.stop();
+    public void stopServer() {
         if (server != null) server.stop();
-        CastManager.connectedDevice = null;
-        tv.stop();
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,16 +16,12 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.connectsdk.device.ConnectableDevice;
-import com.connectsdk.service.WebOSTVService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,37 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.cast.CastManager;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.activities.SlidePhotoActivity;
 import solmenia.app.tvremote.ui.fragments.gallery.AllMediaFragment;
 import solmenia.app.tvremote.ui.fragments.gallery.PhotosFragment;
-import standin.ConnectSdkTv;
 
 /** The photos screen lists the phone's photos newest first; a tap casts one and the slideshow moves on by itself. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PhotoGalleryTest {
-    private ConnectSdkTv tv;
-
-    @Before
-    public void setUp() throws Exception {
-        TestMediaStore.install();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tv = new ConnectSdkTv("webOS TV", "Living room", 0, 0).start();
-        ConnectableDevice device = new ConnectableDevice("tv", "127.0.0.1", "Living room", "LG", "webOS TV");
-        device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
-        CastManager.connectedDevice = device;
-    }
-
-    @After
-    public void tearDown() {
-        if (CastManager.mediaServer != null) CastManager.mediaServer.stop();
-        CastManager.connectedDevice = null;
-        tv.stop();
-    }
+public class PhotoGalleryTest extends WithConnectedTv {
 
     @Test
     public void tappedPhotoIsCastAndTheSlideshowCastsTheNextAfterItsInterval() throws Exception {
