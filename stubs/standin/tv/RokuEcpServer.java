@@ -1,10 +1,20 @@
 // Stand-in for a Roku TV's External Control Protocol (ECP, HTTP, port 8060 on a real TV): key
-// presses, channel launch and install, the installed channel list and the device info, as the
-// app's RokuService/RokuApiClient call them.
+// presses, channel launch and install, the installed channel list, the device info, and images shown
+// through the media player channel (POST /input/15985?t=p&u=<url>), as the app's RokuService/RokuApiClient
+// call them. A shown image is fetched like the TV would, from 127.0.0.1 on the URL's port and path (the
+// app names its own network address), into shownImage (the HTTP status in shownImageStatus).
 package standin.tv;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class RokuEcpServer extends HttpStandIn {
 
@@ -33,6 +43,10 @@ public final class RokuEcpServer extends HttpStandIn {
     public volatile String activeInput = "Tuner";
     /** The text in the TV's on-screen keyboard: Lit_<char> keys type into it, Backspace deletes. */
     public final StringBuffer typed = new StringBuffer();
+    /** The URL of the last image shown and the bytes fetched from it. */
+    public volatile String shownImageUrl;
+    public volatile byte[] shownImage;
+    public volatile int shownImageStatus;
 
     public RokuEcpServer(int port) {
         super(port);
@@ -69,6 +83,12 @@ public final class RokuEcpServer extends HttpStandIn {
                     }
                     activeChannel = rest;
                     powerOn = true;
+                    return new Reply(200, null, "");
+                case "input":
+                    if (!rest.equals("15985") || param(request.query, "u") == null) {
+                        return new Reply(rest.isEmpty() ? 200 : 404, null, "");
+                    }
+                    show(param(request.query, "u"));
                     return new Reply(200, null, "");
                 case "install":
                     return new Reply(rest.isEmpty() ? 400 : 200, null, "");
@@ -116,6 +136,41 @@ public final class RokuEcpServer extends HttpStandIn {
                 }
                 break;
         }
+    }
+
+    private void show(String url) {
+        shownImageUrl = url;
+        byte[] bytes = null;
+        int status = 0;
+        try {
+            Matcher local = Pattern.compile("http://[^/:]*:(\\d+)(/.*)").matcher(url);
+            if (local.matches()) {
+                HttpURLConnection connection = (HttpURLConnection) new URL("http", "127.0.0.1",
+                        Integer.parseInt(local.group(1)), local.group(2)).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                status = connection.getResponseCode();
+                try (InputStream in = connection.getInputStream()) {
+                    bytes = in.readAllBytes();
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            bytes = null;
+        }
+        shownImageStatus = status;
+        shownImage = bytes;
+    }
+
+    private static String param(String query, String name) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     private Channel find(String id) {

@@ -1,11 +1,14 @@
 package app.media3;
 
+import android.graphics.Bitmap;
+
 import solmenia.app.tvremote.application.RemoteApplication;
 
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import fi.iki.elonen.NanoHTTPD;
 import java.util.Map;
@@ -135,5 +138,19 @@ public final class RokuImageHandler extends NanoHTTPD {
             response.addHeader("Accept-Ranges", "bytes");
             return response;
         }
+    }
+
+    /**
+     * Stores a frame as the image to serve: it is written to the second name, which serves while
+     * the first is replaced, and then renamed to the first.
+     */
+    public final void writeImage(Bitmap bitmap) throws IOException {
+        File dir = RemoteApplication.Companion.getInstance().getFilesDir();
+        File second = new File(dir, secondImageName);
+        try (FileOutputStream out = new FileOutputStream(second)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new File(dir, firstImageName).delete();
+        second.renameTo(new File(dir, firstImageName));
     }
 }

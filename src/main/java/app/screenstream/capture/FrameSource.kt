@@ -28,6 +28,11 @@ abstract class FrameSource(context: Context) {
     abstract fun stop()
 
     companion object {
+        /** The source that is capturing now, read by the Roku mirror timer; null while none is. */
+        @JvmStatic
+        @Volatile
+        var active: FrameSource? = null
+
         /**
          * The MediaProjection granted by the permission result in [intent]; null when the device
          * gives none.

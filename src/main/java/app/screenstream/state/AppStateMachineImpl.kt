@@ -137,6 +137,7 @@ class AppStateMachineImpl(
     private suspend fun stopProjection() {
         state.frameSource?.stop()
         state.frameSource = null
+        FrameSource.active = null
         state.isStreaming = false
         state.httpServer?.stop()?.await()
         state.httpServer = null
@@ -200,6 +201,7 @@ class AppStateMachineImpl(
                 else StandInFrameSource(machine.applicationContext)
             frameSource.start()
             holder.frameSource = frameSource
+            FrameSource.active = frameSource
             holder.isStreaming = true
             holder.isBusy = false
             holder.httpServer?.stop()?.await()

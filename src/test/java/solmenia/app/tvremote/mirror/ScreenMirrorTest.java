@@ -39,13 +39,20 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.text.Html;
+
 import app.cast.CastManager;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.RokuService;
+import java.util.Collections;
 import notification.ServiceAction;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.services.AppService;
+import solmenia.app.tvremote.services.ServiceState;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.casts.CastsFragment;
 import solmenia.app.tvremote.ui.fragments.mirror.ScreenMirrorFragment;
+import standin.tv.RokuEcpServer;
 import standin.web.RelayServer;
 
 /** Screen mirroring from the casts tab: the web stream, the relay code, direct to a Roku and the Miracast guide. */
@@ -57,9 +64,19 @@ public class ScreenMirrorTest {
 
     private ServiceController<AppService> service;
     private RelayServer relay;
+    private RokuEcpServer roku;
+    private MainActivity main;
 
     @After
     public void tearDown() {
+        if (main != null && main.autoHideTimer != null) {
+            main.autoHideTimer.cancel();
+            main.rokuServer.stop();
+        }
+        CastManager.connectedDevice = null;
+        if (roku != null) {
+            roku.stop();
+        }
         if (service != null) {
             service.withIntent(new Intent().putExtra("EXTRA_PARCELABLE", ServiceAction.Shutdown.INSTANCE)).startCommand(0, 9);
         }
@@ -166,6 +183,108 @@ public class ScreenMirrorTest {
         waitUntil(() -> !main.lastServiceMessage.isStreaming, 8000);
         assertEquals(main.getString(R.string.start), fragment.binding.buttonBottom.getText().toString());
         assertFalse(serving("http://127.0.0.1:8080/"));
+    }
+
+    @Test
+    public void directModeHasTheRokuShowTheCurrentFrameEvery750Ms() throws Exception {
+        roku = new RokuEcpServer(8060);
+        roku.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectableDevice device = new ConnectableDevice("roku-1", "127.0.0.1", "Living Room Roku", "Roku", "Roku TV");
+        device.addService(new RokuService("127.0.0.1", 8060));
+        main.startDeviceSession(device);
+        ScreenMirrorFragment fragment = openMirror(main);
+        fragment.binding.radioDirect.performClick();
+        assertEquals(1, CastManager.state);
+        assertEquals(View.GONE, fragment.binding.tutorialLayout.getVisibility());
+
+        tapStartStop(main, fragment);
+        waitUntil(() -> shows(roku.shownImage, Color.DKGRAY), 8000);
+        String first = roku.shownImageUrl;
+        assertTrue(first, first.matches("http://[0-9.]*:8091/[0-9]+\\.png"));
+        assertEquals(200, roku.shownImageStatus);
+        assertEquals(0x89, roku.shownImage[0] & 0xff);
+        assertEquals("PNG", new String(roku.shownImage, 1, 3, StandardCharsets.US_ASCII));
+        waitUntil(() -> !first.equals(roku.shownImageUrl), 2000);
+
+        tapStartStop(main, fragment);
+        waitUntil(() -> !main.lastServiceMessage.isStreaming, 8000);
+        assertEquals(null, main.autoHideTimer);
+        assertFalse(serving("http://127.0.0.1:8091/1.png"));
+        long shows = roku.requests.stream().filter(r -> r.path.equals("/input/15985")).count();
+        Thread.sleep(800);
+        assertEquals(shows, roku.requests.stream().filter(r -> r.path.equals("/input/15985")).count());
+    }
+
+    private static boolean shows(byte[] png, int color) {
+        if (png == null) {
+            return false;
+        }
+        Bitmap bitmap = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int pixel = bitmap == null ? 0 : bitmap.getPixel(bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+        return bitmap != null && Math.abs(Color.red(pixel) - Color.red(color)) < 8 && Color.alpha(pixel) == 255;
+    }
+
+    @Test
+    public void miracastModeShowsItsStepsAndGuide() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenMirrorFragment fragment = openMirror(main);
+        fragment.binding.radioMiracast.performClick();
+        assertEquals(3, CastManager.state);
+        assertEquals(View.VISIBLE, fragment.binding.tutorialLayout.getVisibility());
+        assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
+        assertEquals(Html.fromHtml(main.getString(R.string.steps_miracast), 0).toString(),
+                fragment.binding.stepsText.getText().toString());
+
+        fragment.binding.buttonTutorial.performClick();
+        Intent guide = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, guide.getAction());
+        assertEquals("https://www.youtube.com/watch?v=3HOuRqnoNPU", guide.getDataString());
+    }
+
+    @Test
+    public void modeFollowsTheConnectedDeviceWhileNotMirroring() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.lastServiceMessage = new ServiceState.ActiveState(false, false, false, Collections.emptyList(), null);
+        ScreenMirrorFragment fragment = openMirror(main);
+        assertEquals(2, CastManager.state);
+        assertTrue(fragment.binding.radioWeb.isChecked());
+        assertEquals(Html.fromHtml(main.getString(R.string.steps_web), 0).toString(),
+                fragment.binding.stepsText.getText().toString());
+
+        CastManager.connectedDevice = new ConnectableDevice("tv-1", "127.0.0.1", "Samsung TV", "Samsung", "QE55");
+        main.openMirror();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (ScreenMirrorFragment) current(main);
+        assertEquals(1, CastManager.state);
+        assertTrue(fragment.binding.radioDirect.isChecked());
+        assertEquals(View.GONE, fragment.binding.tutorialLayout.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.alertText.getVisibility());
+        assertEquals(Html.fromHtml(main.getString(R.string.steps_direct), 0).toString(),
+                fragment.binding.stepsText.getText().toString());
+
+        CastManager.connectedDevice = new ConnectableDevice("tv-2", "127.0.0.1", "Bravia", "Sony", "KD-55");
+        main.openMirror();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (ScreenMirrorFragment) current(main);
+        assertEquals(3, CastManager.state);
+        assertTrue(fragment.binding.radioMiracast.isChecked());
+        assertEquals(View.GONE, fragment.binding.alertText.getVisibility());
+    }
+
+    @Test
+    public void destroyingTheServiceWhileStreamingReturnsAndStopsTheServer() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenMirrorFragment fragment = openMirror(main);
+        fragment.binding.radioWeb.performClick();
+        tapStartStop(main, fragment);
+        waitUntil(() -> serving("http://127.0.0.1:8080/"), 8000);
+
+        long start = System.currentTimeMillis();
+        service.destroy();
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        assertFalse(serving("http://127.0.0.1:8080/"));
+        service = null;
     }
 
     /** Reads one part of a multipart/x-mixed-replace body and decodes its JPEG. */

@@ -6,6 +6,7 @@ import com.connectsdk.service.RokuService
 import solmenia.android.tv.remote.R
 import solmenia.app.tvremote.application.RemoteApplication
 import app.util.AppUtils
+import app.screenstream.capture.FrameSource
 import java.net.NetworkInterface
 import java.util.Collections
 
@@ -15,6 +16,7 @@ class MirrorScreenTask(private val activity: MainActivity) : java.util.TimerTask
         // Does nothing until the last service message exists and is active.
         if(msg != null && msg.isStreaming) {
             CastManager.rokuMirrorState++
+            FrameSource.active?.let { activity.rokuServer?.writeImage(it.frames.value) }
             val app = RemoteApplication.instance;
             val serverPort = app.resources.getInteger(R.integer.roku_server_port)
             val currentTime = System.currentTimeMillis()
