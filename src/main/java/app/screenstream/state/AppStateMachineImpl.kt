@@ -125,7 +125,6 @@ class AppStateMachineImpl(
                 stopProjection()
                 connectivityHelper?.stopListening()
                 broadcastHelper?.stopListening()
-                onEffect(AppEventSink.AppState.Idle.instance)
                 events.close()
                 scope.cancel()
             }

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.ContinuationInterceptor
 import notification.Notifier
 import notification.ServiceAction
 import app.screenstream.state.AppEventSink.AppEvent
@@ -157,9 +159,9 @@ class AppService : Service() {
     }
 
     override fun onDestroy() {
-        // Runs on the scope's context and blocks for up to 2 s. The scope is cancelled only
+        // Runs in the scope's job on this thread's event loop and blocks for up to 2 s. The scope is cancelled only
         // afterwards, because shutdown needs it.
-        runBlocking(scope.coroutineContext) { withTimeout(2000L) { connection?.shutdown() } }
+        runBlocking(scope.coroutineContext.minusKey(ContinuationInterceptor)) { withTimeoutOrNull(2000L) { connection?.shutdown() } }
         connection = null
         scope.cancel(CancellationException("AppService.destroy"))
         stopForeground(true)
