@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs the screen stream: events are handled one at a time, in order, on one coroutine. Each
- * change of the public state goes to onEffect.
+ * change of the public state goes to onEffect, in order, on a coroutine of its own, so the event
+ * loop never waits for the service's main thread (which shutdown blocks).
  */
 class AppStateMachineImpl(
     context: Context,
@@ -53,6 +54,7 @@ class AppStateMachineImpl(
     private val applicationContext = context.applicationContext
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + ExceptionHandler(this))
     private val events = Channel<AppEventSink.AppEvent>(Channel.UNLIMITED)
+    private val effects = Channel<AppEventSink.AppState>(Channel.UNLIMITED)
     private val state = AppStateHolder()
 
     private val connectivityHelper: ConnectivityHelper? =
@@ -73,6 +75,7 @@ class AppStateMachineImpl(
     }
 
     init {
+        scope.launch { for (effect in effects) onEffect(effect) }
         connectivityHelper?.startListening(scope) { ConnectivityErrorAction(this).invoke() }
         broadcastHelper?.startListening(scope) { BroadcastErrorAction(this).invoke() }
     }
@@ -163,7 +166,7 @@ class AppStateMachineImpl(
         @JvmStatic
         suspend fun requestPublicState(machine: AppStateMachineImpl, state: AppStateHolder?) {
             val holder = state ?: machine.state
-            machine.onEffect(
+            machine.effects.trySend(
                 AppEventSink.AppState.PublicState(
                     holder.isStreaming, holder.isBusy, holder.isWaitingForPermission, holder.netInterfaces, holder.appError
                 )

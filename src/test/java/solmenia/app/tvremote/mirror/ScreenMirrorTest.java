@@ -45,6 +45,7 @@ import app.cast.CastManager;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.RokuService;
 import java.util.Collections;
+import media.SocketManager;
 import notification.ServiceAction;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.services.AppService;
@@ -82,6 +83,10 @@ public class ScreenMirrorTest {
         }
         if (relay != null) {
             relay.stop();
+        }
+        if (SocketManager.instance != null) {
+            SocketManager.instance.socket.disconnect();
+            SocketManager.instance = null;
         }
     }
 
