@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs the screen stream: events are handled one at a time, in order, on one coroutine. Each
- * change of the public state goes to onEffect.
+ * change of the public state goes to onEffect, in order, on a coroutine of its own, so the event
+ * loop never waits for the service's main thread (which shutdown blocks).
  */
 class AppStateMachineImpl(
     context: Context,
@@ -53,6 +54,7 @@ class AppStateMachineImpl(
     private val applicationContext = context.applicationContext
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + ExceptionHandler(this))
     private val events = Channel<AppEventSink.AppEvent>(Channel.UNLIMITED)
+    private val effects = Channel<AppEventSink.AppState>(Channel.UNLIMITED)
     private val state = AppStateHolder()
 
     private val connectivityHelper: ConnectivityHelper? =
@@ -73,6 +75,7 @@ class AppStateMachineImpl(
     }
 
     init {
+        scope.launch { for (effect in effects) onEffect(effect) }
         connectivityHelper?.startListening(scope) { ConnectivityErrorAction(this).invoke() }
         broadcastHelper?.startListening(scope) { BroadcastErrorAction(this).invoke() }
     }
@@ -125,7 +128,6 @@ class AppStateMachineImpl(
                 stopProjection()
                 connectivityHelper?.stopListening()
                 broadcastHelper?.stopListening()
-                onEffect(AppEventSink.AppState.Idle.instance)
                 events.close()
                 scope.cancel()
             }
@@ -137,6 +139,7 @@ class AppStateMachineImpl(
     private suspend fun stopProjection() {
         state.frameSource?.stop()
         state.frameSource = null
+        FrameSource.active = null
         state.isStreaming = false
         state.httpServer?.stop()?.await()
         state.httpServer = null
@@ -163,7 +166,7 @@ class AppStateMachineImpl(
         @JvmStatic
         suspend fun requestPublicState(machine: AppStateMachineImpl, state: AppStateHolder?) {
             val holder = state ?: machine.state
-            machine.onEffect(
+            machine.effects.trySend(
                 AppEventSink.AppState.PublicState(
                     holder.isStreaming, holder.isBusy, holder.isWaitingForPermission, holder.netInterfaces, holder.appError
                 )
@@ -200,6 +203,7 @@ class AppStateMachineImpl(
                 else StandInFrameSource(machine.applicationContext)
             frameSource.start()
             holder.frameSource = frameSource
+            FrameSource.active = frameSource
             holder.isStreaming = true
             holder.isBusy = false
             holder.httpServer?.stop()?.await()
