@@ -2,6 +2,7 @@
 // google-api-services-drive client calls it): files.list with q, orderBy, pageSize, pageToken and
 // fields, and files.get for metadata or, with alt=media, the file's bytes (Range requests too), over
 // the files and folders a test adds, for a caller with a Bearer token from GoogleOAuthServer.
+// Given a folder on disk at its start, it serves that folder's files and sub-folders as My Drive.
 package standin.web;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +53,31 @@ public final class DriveServer extends StandinServer {
     public DriveServer(int port, GoogleOAuthServer oauth) {
         super(port);
         this.oauth = oauth;
+    }
+
+    /** Serves the files and sub-folders of folder as My Drive; the ids are made up in name order. */
+    public DriveServer(int port, GoogleOAuthServer oauth, File folder) throws IOException {
+        this(port, oauth);
+        addTree(folder, "root");
+    }
+
+    private void addTree(File folder, String parentId) throws IOException {
+        File[] children = folder.listFiles();
+        if (children == null) {
+            throw new IOException("not a folder: " + folder);
+        }
+        Arrays.sort(children);
+        for (File child : children) {
+            String id = "f" + (files.size() + 1);
+            if (child.isDirectory()) {
+                addFolder(id, child.getName(), parentId);
+                addTree(child, id);
+            } else {
+                String mimeType = Files.probeContentType(child.toPath());
+                addFile(id, child.getName(), mimeType != null ? mimeType : "application/octet-stream", parentId,
+                        Files.readAllBytes(child.toPath()));
+            }
+        }
     }
 
     /** A folder; parentId "root" puts it at the top of My Drive. */
