@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,21 +157,25 @@ public class GoogleDriveTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
     }
 
-    /** The account is on the device, holding a token for the Drive scope; no server auth code comes with it. */
-    private GoogleSignInAccount deviceAccount(boolean withToken) {
+    /** The account on the device, holding a token for the Drive scope when withToken. */
+    private void onDevice(boolean withToken) {
         AccountManager manager = AccountManager.get(RuntimeEnvironment.getApplication());
         shadowOf(manager).addAccount(account);
         if (withToken) {
             manager.setAuthToken(account, "oauth2:" + DRIVE_SCOPE, oauth.issueToken());
         }
-        PreferenceStore.instance.put("4/code-from-sign-in", "google_server_auth_code");
-        // as the sign-in screen returns it, with the scopes granted (zaa: the library's own factory)
+    }
+
+    /** The account as the sign-in screen returns it, with the scopes granted (zaa: the library's own factory). */
+    private GoogleSignInAccount signedInAccount() {
         return GoogleSignInAccount.zaa("1234567890", null, account.name, "Viewer", "Viewer", null, null,
                 System.currentTimeMillis() / 1000 + 3600, "1234567890",
                 new HashSet<>(List.of(new Scope(DRIVE_SCOPE), new Scope(PHOTOS_SCOPE))));
     }
 
-    private static void signIn(MainActivity main, GoogleSignInAccount account) {
+    /** Answers the sign-in screen with the account; its server auth code was kept by an earlier sign-in. */
+        private static void signIn(MainActivity main, GoogleSignInAccount account) {
+        PreferenceStore.instance.put("4/code-from-sign-in", "google_server_auth_code");
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(signIn);
         Intent data = new Intent();
@@ -209,7 +214,8 @@ public class GoogleDriveTest {
     public void signedInDriveListsMediaAndFoldersGoesIntoAFolderAndBackOut() {
         MainActivity main = startOnCastsTab();
         GoogleDriveFragment fragment = openDrive(main);
-        signIn(main, deviceAccount(true));
+        onDevice(true);
+        signIn(main, signedInAccount());
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 3);
         assertEquals(List.of("Holiday", "clip.mp4", "song.mp3"), names(model));
@@ -245,7 +251,8 @@ public class GoogleDriveTest {
         CastManager.connectedDevice = device;
         MainActivity main = startOnCastsTab();
         GoogleDriveFragment fragment = openDrive(main);
-        signIn(main, deviceAccount(true));
+        onDevice(true);
+        signIn(main, signedInAccount());
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 3);
         List<Double> progress = new ArrayList<>();
@@ -279,10 +286,32 @@ public class GoogleDriveTest {
     }
 
     @Test
+    public void aFolderOfMoreThanOnePageIsListedWhole() {
+        for (int i = 1; i <= 120; i++) {
+            drive.addFile("p" + i, String.format("photo%03d.jpg", i), "image/jpeg", "root", new byte[] {1});
+        }
+        MainActivity main = startOnCastsTab();
+        GoogleDriveFragment fragment = openDrive(main);
+        onDevice(true);
+        signIn(main, signedInAccount());
+        GoogleDriveViewModel model = fragment.getViewModel();
+        listed(model, 123);
+        List<RecordedRequest> requests = drive.getRequests();
+        assertEquals(2, requests.size());
+        assertNull(requests.get(0).param("pageToken"));
+        assertNotNull(requests.get(1).param("pageToken"));
+        List<String> names = names(model);
+        assertEquals("photo098.jpg", names.get(99));
+        assertEquals("photo099.jpg", names.get(100));
+        assertEquals("song.mp3", names.get(122));
+    }
+
+    @Test
     public void withoutADeviceTokenTheListStaysEmptyAndNothingReachesDrive() {
         MainActivity main = startOnCastsTab();
         GoogleDriveFragment fragment = openDrive(main);
-        signIn(main, deviceAccount(false));
+        onDevice(false);
+        signIn(main, signedInAccount());
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 0);
         assertTrue(model.signedIn.getValue());
@@ -294,7 +323,8 @@ public class GoogleDriveTest {
     public void logoutMenuAsksThenSignsOutOfDriveAndOfPhotos() {
         MainActivity main = startOnCastsTab();
         GoogleDriveFragment fragment = openDrive(main);
-        signIn(main, deviceAccount(true));
+        onDevice(true);
+        signIn(main, signedInAccount());
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 3);
 
@@ -310,13 +340,12 @@ public class GoogleDriveTest {
         assertEquals("", PreferenceStore.instance.get(String.class, "google_server_auth_code"));
 
         pressBack(main);
-        PreferenceStore.instance.put("4/second-code", "google_server_auth_code");
         open(main, ((CastsFragment) current(main)).binding.numberButton3);
         GooglePhotosFragment photosFragment = (GooglePhotosFragment) current(main);
-        GoogleSignInAccount photosAccount = GoogleSignInAccount.fromAccount(account);
-        photosFragment.getViewModel().onSignedIn(main, photosAccount);
+        signIn(main, signedInAccount());
         waitFor(() -> Boolean.FALSE.equals(photosFragment.getViewModel().loading.getValue()));
-        assertNotNull(PreferenceStore.instance.get(String.class, "google_access_token"));
+        assertTrue(photosFragment.getViewModel().signedIn.getValue());
+        assertTrue(oauth.isValid(PreferenceStore.instance.get(String.class, "google_access_token")));
 
         shadowOf(main).clickMenuItem(R.id.menu_logout);
         AlertDialog photosConfirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
