@@ -41,6 +41,7 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
                 }
 
                 val params = activity.binding.paddingView.layoutParams as LinearLayout.LayoutParams
+                if (params.height == paddingHeight) return
                 params.height = paddingHeight
                 // Assigning the params back makes the view lay out again with the new height,
                 // which runs this listener again.
@@ -67,6 +68,7 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
                 }
 
                 val params = activity.binding.paddingView.layoutParams as LinearLayout.LayoutParams
+                if (params.height == paddingHeight) return
                 params.height = paddingHeight
                 activity.binding.paddingView.layoutParams = params
             }
@@ -89,6 +91,7 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
                 }
 
                 val params = activity.binding.paddingView.layoutParams as LinearLayout.LayoutParams
+                if (params.height == paddingHeight) return
                 params.height = paddingHeight
                 activity.binding.paddingView.layoutParams = params
             }
