@@ -44,7 +44,7 @@ class UpgradeLayoutListener(val activity: AppCompatActivity, val activityType: I
                 if (params.height == paddingHeight) return
                 params.height = paddingHeight
                 // Assigning the params back makes the view lay out again with the new height,
-                // which runs this listener again.
+                // which runs this listener again; that run finds the height unchanged and returns.
                 activity.binding.paddingView.layoutParams = params
             }
             1 -> {

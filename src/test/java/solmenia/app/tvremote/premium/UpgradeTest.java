@@ -66,6 +66,7 @@ public class UpgradeTest {
         RemoteConfig2 config = RemoteConfig2.holder.getInstance();
         config.upgradeDesignType = 1;
         config.closeButtonSeconds = 0;
+        PremiumStore.instance = null;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
