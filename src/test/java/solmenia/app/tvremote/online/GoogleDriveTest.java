@@ -144,7 +144,9 @@ public class GoogleDriveTest {
 
     private static MainActivity startOnCastsTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        idle();
+        // the upgrade prompt a free user gets at start
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         nav.setSelectedItemId(R.id.navigation_casts);
         idle();
