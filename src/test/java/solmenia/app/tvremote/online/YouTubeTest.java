@@ -140,7 +140,6 @@ public class YouTubeTest {
         connectTv();
 
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> tv.mediaBytes != null);
 
