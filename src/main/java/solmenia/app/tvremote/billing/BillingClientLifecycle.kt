@@ -16,6 +16,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import billing.LicenseKeys
+import billing.PurchaseMessageTask
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -185,7 +186,7 @@ class BillingClientLifecycle(@JvmField val application: Application)
         // Each retry waits five minutes longer than the one before.
         Handler(Looper.getMainLooper()).postDelayed({
             CoroutineScope(Job() + Dispatchers.IO).launch {
-                reconnect()
+                PurchaseMessageTask(this@BillingClientLifecycle, 0).run()
                 // retryCount rises only after the delay has passed. The first disconnect waits 5
                 // min (300000 ms), the next 10 min, then 15 min.
                 retryCount += 5
@@ -332,6 +333,7 @@ class BillingClientLifecycle(@JvmField val application: Application)
                 premium.postValue(false)
                 if (shouldNotify) {
                     Handler(Looper.getMainLooper()).post { upgraded.postValue(false) }
+                    Handler(Looper.getMainLooper()).post(PurchaseMessageTask(this@BillingClientLifecycle, 1))
                 }
             } else {
                 PremiumStore.instance!!.isPremium = true
@@ -351,6 +353,7 @@ class BillingClientLifecycle(@JvmField val application: Application)
                 }
                 if (shouldNotify) {
                     Handler(Looper.getMainLooper()).post { upgraded.postValue(true) }
+                    Handler(Looper.getMainLooper()).post(PurchaseMessageTask(this@BillingClientLifecycle, 2))
                 }
             }
         }
