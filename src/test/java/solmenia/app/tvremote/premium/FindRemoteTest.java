@@ -1,0 +1,107 @@
+package solmenia.app.tvremote.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.RokuService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cast.CastManager;
+import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.ui.activities.MainActivity;
+import solmenia.app.tvremote.ui.fragments.settings.SettingsFragment;
+import standin.tv.Request;
+import standin.tv.RokuEcpServer;
+
+/** Find my remote in the settings tab: the Roku's FindRemote key, and nothing without a Roku connected. */
+@RunWith(RobolectricTestRunner.class)
+public class FindRemoteTest {
+    private RokuEcpServer roku;
+
+    @Before
+    public void startRoku() throws Exception {
+        CastManager.connectedDevice = null;
+        CastManager.isHisenseSession = false;
+        roku = new RokuEcpServer(8060);
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            try {
+                roku.start();
+                return;
+            } catch (java.net.BindException e) {
+                assertTrue("port 8060 busy", System.currentTimeMillis() < end);
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    @After
+    public void stopRoku() {
+        CastManager.connectedDevice = null;
+        roku.stop();
+    }
+
+    @Test
+    public void findRemoteInSettingsSendsFindRemoteKeyToTheRoku() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConnectableDevice device = new ConnectableDevice("roku-1", "127.0.0.1", "Living Room Roku", "Roku", "Roku TV");
+        device.addService(new RokuService("127.0.0.1", 8060));
+        main.startDeviceSession(device);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PremiumTest.openSettingsTab(main).binding.findRemoteButton.performClick();
+        waitFor(() -> keypresses().contains("/keypress/FindRemote"));
+    }
+
+    @Test
+    public void findRemoteWithNoTvConnectedSendsNothingAndStaysOnSettings() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingsFragment settings = PremiumTest.openSettingsTab(main);
+        ShadowDialog.reset();
+
+        settings.binding.findRemoteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(200);
+        assertEquals("", keypresses());
+        assertNull(ShadowDialog.getLatestDialog());
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertEquals(settings, host.getChildFragmentManager().getPrimaryNavigationFragment());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("device_list"));
+    }
+
+    private String keypresses() {
+        StringBuilder paths = new StringBuilder();
+        for (Request request : roku.requests) {
+            if (request.method.equals("POST") && request.path.startsWith("/keypress/")) {
+                paths.append(request.path);
+            }
+        }
+        return paths.toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
