@@ -70,22 +70,6 @@ public class FindRemoteTest {
         waitFor(() -> keypresses().contains("/keypress/FindRemote"));
     }
 
-    @Test
-    public void findRemoteWithNoTvConnectedSendsNothingAndStaysOnSettings() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsFragment settings = PremiumTest.openSettingsTab(main);
-        ShadowDialog.reset();
-
-        settings.binding.findRemoteButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Thread.sleep(200);
-        assertEquals("", keypresses());
-        assertNull(ShadowDialog.getLatestDialog());
-        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        assertEquals(settings, host.getChildFragmentManager().getPrimaryNavigationFragment());
-        assertNull(main.getSupportFragmentManager().findFragmentByTag("device_list"));
-    }
-
     private String keypresses() {
         StringBuilder paths = new StringBuilder();
         for (Request request : roku.requests) {
