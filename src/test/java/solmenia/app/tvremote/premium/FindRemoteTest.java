@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cast.CastManager;
 import solmenia.app.tvremote.ui.activities.MainActivity;
-import solmenia.app.tvremote.ui.fragments.settings.SettingsFragment;
 import standin.tv.Request;
 import standin.tv.RokuEcpServer;
 
