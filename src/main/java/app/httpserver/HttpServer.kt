@@ -3,6 +3,7 @@ package app.httpserver
 import android.content.Context
 import android.graphics.Bitmap
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -93,7 +94,7 @@ class HttpServer internal constructor(
         try {
             engine.start(false)
         } catch (e: Exception) {
-            exceptionHandler.handleException(scope.coroutineContext, e)
+            exceptionHandler.handleException(scope.coroutineContext, (e as? CancellationException)?.cause ?: e)
         }
     }
 

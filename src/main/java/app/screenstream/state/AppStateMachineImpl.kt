@@ -45,6 +45,8 @@ class AppStateMachineImpl(
         }
 
         class Failure(@JvmField val source: Source) : Action()
+
+        class Failed(@JvmField val error: AppError) : Action()
     }
 
     sealed class Source {
@@ -133,6 +135,11 @@ class AppStateMachineImpl(
             }
             is Action.Reset -> restartServer(this, state, null)
             is Action.Failure -> if (state.httpServer != null) restartServer(this, state, null)
+            is Action.Failed -> {
+                stopProjection()
+                state.appError = event.error
+                requestPublicState(this, state)
+            }
         }
     }
 
@@ -157,10 +164,7 @@ class AppStateMachineImpl(
     companion object {
         @JvmStatic
         fun onError(machine: AppStateMachineImpl, appError: AppError) {
-            machine.scope.launch {
-                machine.state.appError = appError
-                requestPublicState(machine, machine.state)
-            }
+            machine.dispatch(Action.Failed(appError), 0L)
         }
 
         @JvmStatic

@@ -28,6 +28,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +46,19 @@ import org.robolectric.annotation.GraphicsMode;
 
 import android.text.Html;
 
+import android.app.Notification;
 import app.cast.CastManager;
+import app.httpserver.HttpServer;
+import app.screenstream.model.BandwidthSample;
+import app.screenstream.model.ClientInfo;
+import app.screenstream.model.StartError;
+import app.screenstream.state.AppStateHolder;
+import app.screenstream.state.AppStateMachineImpl;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.RokuService;
 import java.util.Collections;
@@ -290,6 +307,97 @@ public class ScreenMirrorTest {
         assertTrue(System.currentTimeMillis() - start < 2000);
         assertFalse(serving("http://127.0.0.1:8080/"));
         service = null;
+    }
+
+    @Test
+    public void aSecondBrowserShowsInTheStatsUntilItCloses() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreenMirrorFragment fragment = openMirror(main);
+        fragment.binding.radioWeb.performClick();
+        tapStartStop(main, fragment);
+        waitUntil(() -> serving("http://127.0.0.1:8080/"), 8000);
+        HttpServer server = runningServer();
+        List<HttpServer.ServerEvent> stats = new CopyOnWriteArrayList<>();
+        Job watch = FlowKt.launchIn(FlowKt.onEach(server.getEventFlow(), (event, continuation) -> {
+            stats.add(event);
+            return Unit.INSTANCE;
+        }), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
+        try {
+            HttpURLConnection first = (HttpURLConnection) new URL(STREAM).openConnection();
+            first.setReadTimeout(5000);
+            String boundary = first.getContentType().replaceFirst(".*boundary=", "");
+            InputStream firstBody = first.getInputStream();
+            readFrame(firstBody, boundary);
+            HttpURLConnection second = (HttpURLConnection) new URL(STREAM).openConnection();
+            second.setReadTimeout(5000);
+            readFrame(second.getInputStream(), boundary);
+
+            waitUntil(() -> streaming(lastClients(stats)) == 2, 4000);
+            waitUntil(() -> {
+                List<BandwidthSample> samples = lastSamples(stats);
+                return samples != null && samples.get(samples.size() - 1).bytes > 0;
+            }, 4000);
+            assertEquals(31, lastSamples(stats).size());
+            assertTrue(lastClients(stats).stream().allMatch(c -> c.host.startsWith("127.0.0.1")));
+
+            second.disconnect();
+            waitUntil(() -> lastClients(stats).size() == 1, 9000);
+            assertEquals(1, streaming(lastClients(stats)));
+            readFrame(firstBody, boundary);
+            first.disconnect();
+        } finally {
+            watch.cancel(null);
+        }
+    }
+
+    private HttpServer runningServer() throws Exception {
+        Field connection = AppService.class.getDeclaredField("connection");
+        connection.setAccessible(true);
+        Field state = AppStateMachineImpl.class.getDeclaredField("state");
+        state.setAccessible(true);
+        return ((AppStateHolder) state.get(connection.get(service.get()))).getHttpServer();
+    }
+
+    private static List<ClientInfo> lastClients(List<HttpServer.ServerEvent> stats) {
+        List<ClientInfo> clients = Collections.emptyList();
+        for (HttpServer.ServerEvent event : stats) {
+            if (event instanceof HttpServer.ServerEvent.StatsEvent.ClientsUpdated) {
+                clients = ((HttpServer.ServerEvent.StatsEvent.ClientsUpdated) event).getClients();
+            }
+        }
+        return clients;
+    }
+
+    private static List<BandwidthSample> lastSamples(List<HttpServer.ServerEvent> stats) {
+        List<BandwidthSample> samples = null;
+        for (HttpServer.ServerEvent event : stats) {
+            if (event instanceof HttpServer.ServerEvent.StatsEvent.BandwidthUpdated) {
+                samples = ((HttpServer.ServerEvent.StatsEvent.BandwidthUpdated) event).getSamples();
+            }
+        }
+        return samples;
+    }
+
+    private static long streaming(List<ClientInfo> clients) {
+        return clients.stream().filter(c -> !c.isDisconnected).count();
+    }
+
+    @Test
+    public void startWithThePortTakenEndsInAddressInUseAndNotStreaming() throws Exception {
+        try (ServerSocket taken = new ServerSocket(8080, 50, InetAddress.getByName("127.0.0.1"))) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ScreenMirrorFragment fragment = openMirror(main);
+            fragment.binding.radioWeb.performClick();
+            tapStartStop(main, fragment);
+            waitUntil(() -> main.lastServiceMessage != null && main.lastServiceMessage.appError != null, 8000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(StartError.AddressInUse.INSTANCE, main.lastServiceMessage.appError);
+            assertFalse(main.lastServiceMessage.isStreaming);
+            assertEquals(main.getString(R.string.start), fragment.binding.buttonBottom.getText().toString());
+            assertEquals(View.GONE, fragment.binding.inputLayout.getVisibility());
+            Notification shown = shadowOf(service.get()).getLastForegroundNotification();
+            assertEquals("Ready to mirror the screen", shadowOf(shown).getContentText().toString());
+        }
     }
 
     /** Reads one part of a multipart/x-mixed-replace body and decodes its JPEG. */
