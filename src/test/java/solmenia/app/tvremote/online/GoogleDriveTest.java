@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solmenia.app.tvremote.online.OnlineSteps.current;
+import static solmenia.app.tvremote.online.OnlineSteps.idle;
+import static solmenia.app.tvremote.online.OnlineSteps.waitFor;
+import static solmenia.app.tvremote.online.OnlineSteps.startOnCastsTab;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -118,41 +122,6 @@ public class GoogleDriveTest {
         System.clearProperty("keys.clientId");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long wallEnd = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > wallEnd) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static MainActivity startOnCastsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        // the upgrade prompt a free user gets at start
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
-        BottomNavigationView nav = main.findViewById(R.id.nav_view);
-        nav.setSelectedItemId(R.id.navigation_casts);
-        idle();
-        return main;
-    }
-
     private static void open(MainActivity main, View button) {
         button.performClick();
         idle();
@@ -176,7 +145,7 @@ public class GoogleDriveTest {
     }
 
     /** Answers the sign-in screen with the account; its server auth code was kept by an earlier sign-in. */
-        private static void signIn(MainActivity main, GoogleSignInAccount account) {
+    private static void signIn(MainActivity main, GoogleSignInAccount account) {
         PreferenceStore.instance.put("4/code-from-sign-in", "google_server_auth_code");
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(signIn);
@@ -207,17 +176,18 @@ public class GoogleDriveTest {
         idle();
     }
 
-    private GoogleDriveFragment openDrive(MainActivity main) {
+    /** Opens Drive from the casts tab and signs in with the account on the device (with a Drive token when withToken). */
+    private GoogleDriveFragment openDriveSignedIn(MainActivity main, boolean withToken) {
         open(main, ((CastsFragment) current(main)).binding.numberButton2);
+        onDevice(withToken);
+        signIn(main, signedInAccount());
         return (GoogleDriveFragment) current(main);
     }
 
     @Test
     public void signedInDriveListsMediaAndFoldersGoesIntoAFolderAndBackOut() {
         MainActivity main = startOnCastsTab();
-        GoogleDriveFragment fragment = openDrive(main);
-        onDevice(true);
-        signIn(main, signedInAccount());
+        GoogleDriveFragment fragment = openDriveSignedIn(main, true);
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 3);
         assertEquals(List.of("Holiday", "clip.mp4", "song.mp3"), names(model));
@@ -252,9 +222,7 @@ public class GoogleDriveTest {
         device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
         CastManager.connectedDevice = device;
         MainActivity main = startOnCastsTab();
-        GoogleDriveFragment fragment = openDrive(main);
-        onDevice(true);
-        signIn(main, signedInAccount());
+        GoogleDriveFragment fragment = openDriveSignedIn(main, true);
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 3);
         List<Double> progress = new ArrayList<>();
@@ -262,11 +230,7 @@ public class GoogleDriveTest {
 
         fragment.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(fragment.progressHUD.isShowing());
-        long end = System.currentTimeMillis() + 10_000;
-        while (tv.mediaBytes == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
+        waitFor(() -> tv.mediaBytes != null);
         idle();
         assertArrayEquals(clip, tv.mediaBytes);
         assertEquals("video/mp4", tv.mediaMime);
@@ -293,9 +257,7 @@ public class GoogleDriveTest {
             drive.addFile("p" + i, String.format("photo%03d.jpg", i), "image/jpeg", "root", new byte[] {1});
         }
         MainActivity main = startOnCastsTab();
-        GoogleDriveFragment fragment = openDrive(main);
-        onDevice(true);
-        signIn(main, signedInAccount());
+        GoogleDriveFragment fragment = openDriveSignedIn(main, true);
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 123);
         List<RecordedRequest> requests = drive.getRequests();
@@ -311,9 +273,7 @@ public class GoogleDriveTest {
     @Test
     public void withoutADeviceTokenTheListStaysEmptyAndNothingReachesDrive() {
         MainActivity main = startOnCastsTab();
-        GoogleDriveFragment fragment = openDrive(main);
-        onDevice(false);
-        signIn(main, signedInAccount());
+        GoogleDriveFragment fragment = openDriveSignedIn(main, false);
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 0);
         assertTrue(model.signedIn.getValue());
@@ -324,9 +284,7 @@ public class GoogleDriveTest {
     @Test
     public void logoutMenuAsksThenSignsOutOfDriveAndOfPhotos() {
         MainActivity main = startOnCastsTab();
-        GoogleDriveFragment fragment = openDrive(main);
-        onDevice(true);
-        signIn(main, signedInAccount());
+        GoogleDriveFragment fragment = openDriveSignedIn(main, true);
         GoogleDriveViewModel model = fragment.getViewModel();
         listed(model, 3);
 

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solmenia.app.tvremote.online.OnlineSteps.current;
+import static solmenia.app.tvremote.online.OnlineSteps.idle;
+import static solmenia.app.tvremote.online.OnlineSteps.waitFor;
+import static solmenia.app.tvremote.online.OnlineSteps.startOnCastsTab;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -90,40 +94,6 @@ public class OnlineMediaTest {
         System.clearProperty("googleapis.url");
         System.clearProperty("photoslibrary.url");
         System.clearProperty("keys.clientId");
-    }
-
-    private MainActivity startOnCastsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        idle();
-        BottomNavigationView nav = main.findViewById(R.id.nav_view);
-        nav.setSelectedItemId(R.id.navigation_casts);
-        idle();
-        return main;
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = SystemClock.uptimeMillis() + 10_000;
-        long wallEnd = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > wallEnd) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
     }
 
     @Test

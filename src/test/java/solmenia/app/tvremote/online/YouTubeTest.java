@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static solmenia.app.tvremote.online.OnlineSteps.current;
+import static solmenia.app.tvremote.online.OnlineSteps.idle;
+import static solmenia.app.tvremote.online.OnlineSteps.waitFor;
 
 import android.os.Looper;
 
@@ -73,25 +76,6 @@ public class YouTubeTest {
         System.clearProperty("youtube.url");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
     private static YouTubeFragment openYouTube(MainActivity main) {
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         nav.setSelectedItemId(R.id.navigation_casts);
@@ -101,11 +85,6 @@ public class YouTubeTest {
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return (YouTubeFragment) current(main);
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static void submit(YouTubeFragment fragment, String query) {

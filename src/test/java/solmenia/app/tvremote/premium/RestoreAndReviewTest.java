@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.WebOSTVService;
@@ -17,10 +16,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.cast.CastManager;
 import app.media.MediaType;
 import solmenia.android.tv.remote.R;
-import solmenia.app.tvremote.application.RemoteApplication;
-import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.helpers.PremiumStore;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
 import solmenia.app.tvremote.models.MediaItem;
@@ -45,30 +39,7 @@ import standin.ConnectSdkTv;
 /** Restoring purchases without Play, the billing retry after a disconnect, and the review prompt after a cast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class RestoreAndReviewTest {
-    private BillingClientLifecycle billing;
-
-    @Before
-    public void startLikeTheApp() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "solmenia.android.tv.remote.androidx-startup");
-        billing = RemoteApplication.Companion.getInstance().getBillingClientLifecycle();
-        PremiumStore.instance = new PremiumStore();
-    }
-
-    @After
-    public void reset() {
-        PremiumStore.instance = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+public class RestoreAndReviewTest extends WithBilling {
     private static boolean logged(String event) {
         return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.startsWith("event " + event));
     }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.startup.InitializationProvider;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -22,10 +21,8 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.media.PreferenceStore;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.application.RemoteApplication;
-import solmenia.app.tvremote.billing.BillingClientLifecycle;
 import solmenia.app.tvremote.helpers.PremiumStore;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
 import solmenia.app.tvremote.ui.activities.MainActivity;
@@ -49,33 +45,12 @@ import solmenia.app.tvremote.ui.activities.UpgradePremiumSwitchActivity;
 /** The upgrade prompt at start, the three upgrade screens, and the purchase signature check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-public class UpgradeTest {
-    private BillingClientLifecycle billing;
-
-    @Before
-    public void startLikeTheApp() {
-        // On a device the manifest's startup provider creates ProcessLifecycleOwner before the
-        // application; Robolectric creates providers only on demand.
-        Robolectric.setupContentProvider(InitializationProvider.class, "solmenia.android.tv.remote.androidx-startup");
-        billing = RemoteApplication.Companion.getInstance().getBillingClientLifecycle();
-        PremiumStore.instance = new PremiumStore();
-    }
-
+public class UpgradeTest extends WithBilling {
     @After
     public void resetConfig() {
         RemoteConfig2 config = RemoteConfig2.holder.getInstance();
         config.upgradeDesignType = 1;
         config.closeButtonSeconds = 0;
-        PremiumStore.instance = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Intent upgradeFromMenu() {
