@@ -2,6 +2,8 @@
 // query, the headers (looked up in any case) and the body.
 package standin.tv;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,6 +27,19 @@ public final class Request {
 
     public String header(String name) {
         return headers.get(name);
+    }
+
+    /** The first value of a query parameter, decoded; null when the query has none. */
+    public String param(String name) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     @Override

@@ -9,8 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -85,10 +83,10 @@ public final class RokuEcpServer extends HttpStandIn {
                     powerOn = true;
                     return new Reply(200, null, "");
                 case "input":
-                    if (!rest.equals("15985") || param(request.query, "u") == null) {
+                    if (!rest.equals("15985") || request.param("u") == null) {
                         return new Reply(rest.isEmpty() ? 200 : 404, null, "");
                     }
-                    show(param(request.query, "u"));
+                    show(request.param("u"));
                     return new Reply(200, null, "");
                 case "install":
                     return new Reply(rest.isEmpty() ? 400 : 200, null, "");
@@ -159,18 +157,6 @@ public final class RokuEcpServer extends HttpStandIn {
         }
         shownImageStatus = status;
         shownImage = bytes;
-    }
-
-    private static String param(String query, String name) {
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
-            }
-        }
-        return null;
     }
 
     private Channel find(String id) {
