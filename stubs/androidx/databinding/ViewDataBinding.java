@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding.ViewDataBinding (the data-binding runtime, not served): the base of
 // every generated binding. It maps a layout's views into slots, observes LiveData through a lifecycle
 // owner and posts binding passes to the main thread. It also answers to the short member names
-// (Q, T, V, Y, a0, M, e0, d0, X, U, c0, b0, h) that part of the bindings use.
+// (Q, T, V, Y, a0, M, e0, X, U, c0, b0, h) that part of the bindings use.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -90,10 +90,6 @@ public abstract class ViewDataBinding {
                 observe(liveData, i);
             }
         }
-    }
-
-    public void d0(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
     }
 
     public void executePendingBindings() {

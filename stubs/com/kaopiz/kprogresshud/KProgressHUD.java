@@ -20,7 +20,6 @@ public final class KProgressHUD {
     private final ProgressBar spinner;
     private final ProgressBar bar;
     private final TextView label;
-    private final TextView detailsLabel;
     private int maxProgress = 100;
 
     private KProgressHUD(Context context) {
@@ -40,13 +39,9 @@ public final class KProgressHUD {
         label = new TextView(context);
         label.setGravity(Gravity.CENTER);
         label.setVisibility(View.GONE);
-        detailsLabel = new TextView(context);
-        detailsLabel.setGravity(Gravity.CENTER);
-        detailsLabel.setVisibility(View.GONE);
         layout.addView(spinner);
         layout.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         layout.addView(label);
-        layout.addView(detailsLabel);
         dialog.setContentView(layout);
     }
 
@@ -63,11 +58,6 @@ public final class KProgressHUD {
 
     public KProgressHUD setLabel(String text) {
         setText(label, text);
-        return this;
-    }
-
-    public KProgressHUD setDetailsLabel(String text) {
-        setText(detailsLabel, text);
         return this;
     }
 

@@ -59,7 +59,7 @@ public final class M3uParser {
                         // substrings together cover all of parts[1].
                         String substring3 = titlePart.substring(0, StringsKt.indexOf(titlePart, URL_TAG, 0, false));
                         Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                        arrayList.add(new M3UItem(StringsKt.replace(substring3, "\n", "", false), substring2, logoString));
+                        arrayList.add(new M3UItem(StringsKt.replace(StringsKt.replace(substring3, "\n", "", false), "\r", "", false), substring2, logoString));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

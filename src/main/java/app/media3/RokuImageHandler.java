@@ -148,7 +148,7 @@ public final class RokuImageHandler extends NanoHTTPD {
         File dir = RemoteApplication.Companion.getInstance().getFilesDir();
         File second = new File(dir, secondImageName);
         try (FileOutputStream out = new FileOutputStream(second)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         new File(dir, firstImageName).delete();
         second.renameTo(new File(dir, firstImageName));

@@ -64,7 +64,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // "disable_vibrate" is stored as the opposite of the checkbox, so checked means
                 // vibration stays on.
                 preferenceStore.put(!isChecked, "disable_vibrate");
-                viewModel.vibrateEnabled.setValue(Boolean.valueOf(!isChecked));
+                viewModel.vibrateEnabled.setValue(Boolean.valueOf(isChecked));
                 SettingsBaseBinding checkedBinding = settingsFragment.binding;
                 if (checkedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

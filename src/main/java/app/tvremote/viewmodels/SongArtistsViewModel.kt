@@ -12,13 +12,11 @@ import app.media.AlbumColumn
 import app.media.AlbumIdColumn
 import app.media.AlbumNameColumn
 import app.media.ArtistColumn
-import app.media.ArtistColumn2
 import app.media.ArtistIdColumn
 import app.media.ArtistNameColumn
 import app.media.DataPathColumn
 import app.media.DurationColumn
 import app.media.IdColumn
-import app.media.IdColumn2
 import app.media.MediaIdColumn
 import app.media.TitleColumn
 import app.media.TrackColumn
@@ -51,8 +49,8 @@ class SongArtistsViewModel : PlayerStateViewModel() {
                 lazy(ArtistNameColumn.INSTANCE)
                 lazy(DurationColumn.INSTANCE)
                 lazy(TrackColumn.INSTANCE)
-                val idColumn = lazy(IdColumn2.INSTANCE)
-                val artistColumn = lazy(ArtistColumn2.INSTANCE)
+                val idColumn = lazy(IdColumn.INSTANCE)
+                val artistColumn = lazy(ArtistColumn.INSTANCE)
                 // Rows are sorted by artist_key, but the loop walks them from last to first, so
                 // the list ends up in descending key order.
                 val cursor = c.contentResolver.query(

@@ -66,7 +66,7 @@ import standin.ConnectSdkTv;
 public class IptvTest {
     private static final String M3U = "#EXTM3U\n"
             + "#EXTINF:-1 tvg-id=\"n\" tvg-logo=\"http://127.0.0.1:9/news.png\",News http://127.0.0.1:9/news.m3u8\n"
-            + "#EXTINF:-1 tvg-logo=\"http://127.0.0.1:9/sport.png\",Sport\nhttp://127.0.0.1:9/sport.m3u8\r\n";
+            + "#EXTINF:-1 tvg-logo=\"http://127.0.0.1:9/sport.png\",Sport\r\nhttp://127.0.0.1:9/sport.m3u8\r\n";
 
     private HttpServer server;
     private String base;
@@ -154,6 +154,8 @@ public class IptvTest {
             rows(channels.binding.itemsList).get(1).performClick();
             waitFor(() -> tv.mediaUrl != null);
             assertEquals("http://127.0.0.1:9/sport.m3u8", tv.mediaUrl);
+            String play = tv.received.stream().filter(r -> r.startsWith("POST /media/play")).findFirst().get();
+            assertTrue(play, play.contains("\"title\":\"Sport\""));
         } finally {
             tv.stop();
         }

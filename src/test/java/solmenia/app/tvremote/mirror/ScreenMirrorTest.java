@@ -26,7 +26,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
@@ -225,8 +224,9 @@ public class ScreenMirrorTest {
         String first = roku.shownImageUrl;
         assertTrue(first, first.matches("http://[0-9.]*:8091/[0-9]+\\.png"));
         assertEquals(200, roku.shownImageStatus);
-        assertEquals(0x89, roku.shownImage[0] & 0xff);
-        assertEquals("PNG", new String(roku.shownImage, 1, 3, StandardCharsets.US_ASCII));
+        // announced and served as image/jpeg: the bytes are a JPEG's
+        assertEquals(0xFF, roku.shownImage[0] & 0xff);
+        assertEquals(0xD8, roku.shownImage[1] & 0xff);
         waitUntil(() -> !first.equals(roku.shownImageUrl), 2000);
 
         tapStartStop(main, fragment);

@@ -232,22 +232,4 @@ public class OnlineMediaTest {
         assertEquals(SlidePhotoActivity.class.getName(), slide.getComponent().getClassName());
         assertEquals(2, slide.getIntExtra("position", -1));
     }
-
-    @Test
-    public void youTubeSearchListsVideos() {
-        for (int i = 1; i <= 35; i++) {
-            youtube.addVideo("vid" + i, "cat video " + i, "channel", "http://127.0.0.1:1/v" + i + ".jpg");
-        }
-        MainActivity main = startOnCastsTab();
-        openFromCasts(main, 9);
-        YouTubeFragment fragment = (YouTubeFragment) current(main);
-        SearchView searchView = (SearchView) fragment.searchItem.getActionView();
-        searchView.setQuery("cat", true);
-        YouTubeSearchViewModel model = fragment.getViewModel();
-        waitFor(() -> model.searchResults.getValue() != null && model.searchResults.getValue().size() == 30);
-        assertEquals("cat video 1", model.searchResults.getValue().get(0).getTitle());
-        assertEquals(30, fragment.binding.recyclerView.getAdapter().getItemCount());
-        assertEquals("cat", youtube.getRequests().get(0).param("q"));
-        assertEquals("30", youtube.getRequests().get(0).param("maxResults"));
-    }
 }

@@ -65,12 +65,14 @@ public class PremiumTest {
         settings.binding.checkBox.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(wasChecked, PreferenceStore.instance.get(Boolean.TYPE, "disable_vibrate"));
+        assertEquals(!wasChecked, settings.binding.checkBox.isChecked());
         PreferenceStore.instance = null;
         SettingsFragment again = openSettingsTab(Robolectric.buildActivity(MainActivity.class).setup().get());
         assertEquals(!wasChecked, again.binding.checkBox.isChecked());
         again.binding.checkBox.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!wasChecked, PreferenceStore.instance.get(Boolean.TYPE, "disable_vibrate"));
+        assertEquals(wasChecked, again.binding.checkBox.isChecked());
     }
 
     @Test
@@ -91,18 +93,18 @@ public class PremiumTest {
     }
 
     @Test
-    public void remoteConfigDefaultsAreReadAtStartAndEmptyIdKeepsFields() {
+    public void remoteConfigDefaultsReachTheFieldsAtStart() {
         RemoteConfig2 config = RemoteConfig2.holder.getInstance();
-        config.appOpenAdId = "YOUR_APP_OPEN_AD_UNIT_ID";
-        config.showIapWhenAdsFail = true;
+        config.appOpenAdId = "";
+        config.showIapWhenAdsFail = false;
+        config.triggerAdCount = 3;
+        config.trialSubscriptionId = "";
         Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, config.remoteConfig.getLong("androidtv_number_trigger_ads_android"));
-        assertFalse(config.remoteConfig.getBoolean("androidtv_enable_show_iap_when_ads_fail_android"));
-        // The shipped app-open ID is empty, so fetchValues leaves every field as it was.
-        assertEquals("", config.remoteConfig.getString("androidtv_app_open_ads_id_android"));
         assertEquals("YOUR_APP_OPEN_AD_UNIT_ID", config.appOpenAdId);
         assertTrue(config.showIapWhenAdsFail);
+        assertEquals(10, config.triggerAdCount);
+        assertEquals("sub.yearly.trial", config.trialSubscriptionId);
     }
 
     @Test
