@@ -4,7 +4,9 @@
 // (apps, inputs, volume, mute, 3D, the media it plays, pairing) and records each request in `received` as
 // "METHOD /path body" ("M-SEARCH <ST>" for a search). A media URL that it is handed is fetched like the TV's player
 // would, from 127.0.0.1 on the URL's port and path (the app names its own network address), into mediaBytes with
-// its Content-Type in mediaMime (the HTTP status in mediaStatus).
+// its Content-Type in mediaMime (the HTTP status in mediaStatus). Pairing: with pairingKey set the TV asks for that
+// PIN; with confirmOnScreen set it asks the user to accept on its screen, which accept() does. Several such TVs run
+// side by side, each on its own SSDP port among those that discovery searches (connectsdk.searchPort).
 // Run: java standin.ConnectSdkTv <service name, e.g. "webOS TV"> <friendly name> <http port> <ssdp port>
 package standin;
 
@@ -40,6 +42,7 @@ public final class ConnectSdkTv {
     public String manufacturer = "";
     public String modelName;
     public String pairingKey;
+    public boolean confirmOnScreen;
     public String input;
     public double volume = 0.5;
     public boolean mute;
@@ -92,6 +95,11 @@ public final class ConnectSdkTv {
         if (server != null) server.stop(0);
     }
 
+    /** The user accepts the connection on the TV's screen. */
+    public synchronized void accept() {
+        paired = true;
+    }
+
     public int getHttpPort() {
         return server.getAddress().getPort();
     }
@@ -140,7 +148,8 @@ public final class ConnectSdkTv {
         int status = 200;
         switch (method + " " + path) {
             case "GET /connect":
-                answer.addProperty("pairing", pairingKey == null || paired ? "NONE" : "PIN_CODE");
+                answer.addProperty("pairing", paired ? "NONE" : confirmOnScreen ? "FIRST_SCREEN"
+                        : pairingKey != null ? "PIN_CODE" : "NONE");
                 break;
             case "POST /pair":
                 paired = pairingKey != null && body.has("key") && pairingKey.equals(body.get("key").getAsString());

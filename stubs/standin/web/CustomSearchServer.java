@@ -1,6 +1,7 @@
 // Stand-in for the Google Custom Search JSON API (GET https://www.googleapis.com/customsearch/v1):
-// pages through the results a test adds by num and 1-based start, never past the 100th result, with
-// image details when searchType=image. Any key and cx are accepted.
+// pages through the results a test adds that match q (a result matches when its title holds every word of q) by
+// num and 1-based start, never past the 100th match, with image details when searchType=image. Any key and cx
+// are accepted.
 package standin.web;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -51,7 +53,10 @@ public final class CustomSearchServer extends StandinServer {
             return invalid("Request contains an invalid argument.");
         }
         boolean images = "image".equals(request.param("searchType"));
-        List<String[]> all = new ArrayList<>(results);
+        List<String[]> all = new ArrayList<>();
+        for (String[] result : results) {
+            if (matches(result[0], q)) all.add(result);
+        }
         int total = Math.min(all.size(), 100);
         int end = Math.min(total, start - 1 + num);
 
@@ -74,6 +79,16 @@ public final class CustomSearchServer extends StandinServer {
             body.add("items", items);
         }
         return json(200, body);
+    }
+
+    private static boolean matches(String title, String q) {
+        String lowerTitle = title.toLowerCase(Locale.ROOT);
+        for (String word : q.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            if (!lowerTitle.contains(word)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static JsonArray query(String q, int num, int start, int total, boolean images) {

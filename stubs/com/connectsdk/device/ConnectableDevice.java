@@ -1,6 +1,7 @@
 // Stand-in for ConnectSDK's ConnectableDevice (ConnectSDK is not served): a device found by discovery with its
 // services; connecting asks each service's TV (GET /connect, POST /pair: see HttpCommand) and reports to the
-// listeners on the main thread.
+// listeners on the main thread. A TV that asks the user to accept on its screen (FIRST_SCREEN) is asked again each
+// second until it answers NONE. An event reaches the listeners registered when it happened and not removed since.
 package com.connectsdk.device;
 
 import com.connectsdk.core.Util;
@@ -11,6 +12,7 @@ import com.connectsdk.service.command.ServiceCommandError;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 public class ConnectableDevice {
     private final String id;
@@ -19,8 +21,9 @@ public class ConnectableDevice {
     private String manufacturer;
     private String modelName;
     private final List<DeviceService> services = new CopyOnWriteArrayList<>();
-    private final List<ConnectableDeviceListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<Registration> listeners = new CopyOnWriteArrayList<>();
     private volatile DeviceService pairingService;
+    private volatile Object acceptanceWait;
     private volatile boolean connected;
 
     public ConnectableDevice(String id, String ipAddress, String friendlyName, String manufacturer, String modelName) {
@@ -86,11 +89,14 @@ public class ConnectableDevice {
     }
 
     public void addListener(ConnectableDeviceListener listener) {
-        if (!listeners.contains(listener)) listeners.add(listener);
+        for (Registration registration : listeners) {
+            if (registration.listener == listener) return;
+        }
+        listeners.add(new Registration(listener));
     }
 
     public void removeListener(ConnectableDeviceListener listener) {
-        listeners.remove(listener);
+        listeners.removeIf(registration -> registration.listener == listener);
     }
 
     public boolean isConnected() {
@@ -130,6 +136,7 @@ public class ConnectableDevice {
                 if (pairingType != DeviceService.PairingType.NONE) {
                     pairingService = service;
                     notifyListeners(listener -> listener.onPairingRequired(this, service, pairingType));
+                    if (pairingType == DeviceService.PairingType.FIRST_SCREEN) awaitAcceptance(service, new Object());
                     return;
                 }
             }
@@ -140,13 +147,44 @@ public class ConnectableDevice {
         }
     }
 
+    /** Asks the TV again in a second whether the user accepted, while this wait is the device's pairing. */
+    private void awaitAcceptance(DeviceService service, Object wait) {
+        acceptanceWait = wait;
+        HttpCommand.worker.schedule(() -> {
+            if (pairingService != service || acceptanceWait != wait) return;
+            try {
+                if (service.connect() != DeviceService.PairingType.NONE) {
+                    awaitAcceptance(service, wait);
+                    return;
+                }
+                pairingService = null;
+                connectServices();
+            } catch (ServiceCommandError error) {
+                pairingService = null;
+                notifyListeners(listener -> listener.onConnectionFailed(this, error));
+            }
+        }, 1, TimeUnit.SECONDS);
+    }
+
     private interface Event {
         void send(ConnectableDeviceListener listener);
     }
 
+    /** One addListener call: a listener removed and added again is a new registration. */
+    private static final class Registration {
+        final ConnectableDeviceListener listener;
+
+        Registration(ConnectableDeviceListener listener) {
+            this.listener = listener;
+        }
+    }
+
     private void notifyListeners(Event event) {
+        List<Registration> registered = new ArrayList<>(listeners);
         Util.runOnUI(() -> {
-            for (ConnectableDeviceListener listener : listeners) event.send(listener);
+            for (Registration registration : registered) {
+                if (listeners.contains(registration)) event.send(registration.listener);
+            }
         });
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for ConnectSDK's DiscoveryManager (ConnectSDK is not served). start() sends an SSDP M-SEARCH over UDP
-// to searchHost:searchPort (system properties connectsdk.searchHost / connectsdk.searchPort; runs and tests use
-// 127.0.0.1) every 5 seconds and makes a device of each answer: LOCATION gives the service's address and port, ST
+// to searchHost on each of searchPorts (system properties connectsdk.searchHost / connectsdk.searchPort, the latter
+// a list of ports and ranges such as "1900-1903,1910", so that every TV stand-in on its own port is found in one
+// search; runs and tests use 127.0.0.1) every 5 seconds and makes a device of each answer: LOCATION gives the service's address and port, ST
 // the service name ("webOS TV" and "Roku" get their service classes), the uuid of USN the device, and
 // X-FRIENDLY-NAME, X-MANUFACTURER and X-MODEL-NAME its names. A device that does not answer a search is removed.
 package com.connectsdk.discovery;
@@ -33,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DiscoveryManager {
     public static String searchHost = System.getProperty("connectsdk.searchHost", "239.255.255.250");
-    public static int searchPort = Integer.getInteger("connectsdk.searchPort", 1900);
+    public static List<Integer> searchPorts = ports(System.getProperty("connectsdk.searchPort", "1900"));
 
     private static final int SEARCH_INTERVAL = 5000;
     private static DiscoveryManager instance;
@@ -93,9 +94,11 @@ public class DiscoveryManager {
                     if (searchThread != thread) return;
                     socket = datagramSocket;
                 }
-                byte[] request = ("M-SEARCH * HTTP/1.1\r\nHOST: " + searchHost + ":" + searchPort
-                        + "\r\nMAN: \"ssdp:discover\"\r\nMX: 1\r\nST: ssdp:all\r\n\r\n").getBytes(StandardCharsets.UTF_8);
-                datagramSocket.send(new DatagramPacket(request, request.length, InetAddress.getByName(searchHost), searchPort));
+                for (int searchPort : searchPorts) {
+                    byte[] request = ("M-SEARCH * HTTP/1.1\r\nHOST: " + searchHost + ":" + searchPort
+                            + "\r\nMAN: \"ssdp:discover\"\r\nMX: 1\r\nST: ssdp:all\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+                    datagramSocket.send(new DatagramPacket(request, request.length, InetAddress.getByName(searchHost), searchPort));
+                }
                 Set<String> answered = new HashSet<>();
                 long end = System.currentTimeMillis() + SEARCH_INTERVAL;
                 byte[] buffer = new byte[4096];
@@ -122,6 +125,17 @@ public class DiscoveryManager {
                 }
             }
         }
+    }
+
+    /** The ports of a list such as "1900-1903,1910". */
+    private static List<Integer> ports(String list) {
+        List<Integer> ports = new ArrayList<>();
+        for (String item : list.split(",")) {
+            String[] range = item.trim().split("-");
+            int last = Integer.parseInt(range[range.length - 1].trim());
+            for (int port = Integer.parseInt(range[0].trim()); port <= last; port++) ports.add(port);
+        }
+        return ports;
     }
 
     private String answer(String text) {

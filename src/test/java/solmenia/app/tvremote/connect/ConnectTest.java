@@ -46,6 +46,7 @@ import standin.ConnectSdkTv;
 /** Issue 5: find TVs, connect, pair and disconnect, from the main screen's connect menu item. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
+    private static final List<Integer> SEARCH_PORTS = DiscoveryManager.searchPorts;
     private static int tvCount;
     private ConnectSdkTv tv;
     private String tvName;
@@ -60,9 +61,11 @@ public class ConnectTest {
     public void setUp() throws Exception {
         CastManager.connectedDevice = null;
         tvName = "Living Room TV " + ++tvCount;
-        tv = new ConnectSdkTv(WebOSTVService.ID, tvName, 3000, 1900);
+        tv = new ConnectSdkTv(WebOSTVService.ID, tvName, 0, 0);
         tv.manufacturer = "LG Electronics";
         tv.start();
+        // discovery searches this test's TVs only (free ports: other builds may run beside this one)
+        DiscoveryManager.searchPorts = List.of(tv.getSsdpPort());
         EventBus.getDefault().register(this);
     }
 
@@ -71,6 +74,7 @@ public class ConnectTest {
         EventBus.getDefault().unregister(this);
         if (CastManager.connectedDevice != null) CastManager.disconnect();
         DiscoveryManager.getInstance().stop();
+        DiscoveryManager.searchPorts = SEARCH_PORTS;
         tv.stop();
     }
 
@@ -116,16 +120,61 @@ public class ConnectTest {
     public void failedConnectIsRetriedAndReachesTheTv() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         RecyclerView list = openDeviceList(main);
+        int httpPort = tv.getHttpPort();
         tv.stop();
 
         tapTv(list);
         waitFor(() -> !disconnects.isEmpty());
         assertNull(CastManager.connectedDevice);
-        tv = new ConnectSdkTv(WebOSTVService.ID, tvName, 3000, 1901).start();
+        tv = new ConnectSdkTv(WebOSTVService.ID, tvName, httpPort, 0).start();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> CastManager.connectedDevice != null && CastManager.connectedDevice.isConnected());
         assertTrue(tv.received.contains("GET /connect"));
+    }
+
+    @Test
+    public void tvsOfTwoBrandsAreListedTogether() throws Exception {
+        String rokuName = "Bedroom Roku " + tvCount;
+        ConnectSdkTv roku = new ConnectSdkTv(RokuService.ID, rokuName, 0, 0);
+        roku.manufacturer = "Roku";
+        roku.start();
+        DiscoveryManager.searchPorts = List.of(tv.getSsdpPort(), roku.getSsdpPort());
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            RecyclerView list = openDeviceList(main);
+            waitFor(() -> position(list, rokuName) >= 0);
+            assertTrue(position(list, tvName) >= 0);
+        } finally {
+            roku.stop();
+        }
+    }
+
+    @Test
+    public void confirmOnTvDialogClosesWhenTheTvAccepts() throws Exception {
+        tv.confirmOnScreen = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        tapTv(openDeviceList(main));
+        waitFor(() -> main.pairingConfirmDialog.isShowing());
+
+        tv.accept();
+        waitFor(() -> tvName.contentEquals(main.getSupportActionBar().getTitle()));
+        assertFalse(main.pairingConfirmDialog.isShowing());
+        assertTrue(CastManager.connectedDevice.isConnected());
+    }
+
+    @Test
+    public void repickingTheConnectedTvReconnectsIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        tapTv(openDeviceList(main));
+        waitFor(() -> tvName.contentEquals(main.getSupportActionBar().getTitle()));
+
+        tapTv(openDeviceList(main));
+        waitFor(() -> tv.received.stream().filter("GET /connect"::equals).count() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> CastManager.connectedDevice != null && CastManager.connectedDevice.isConnected());
+        assertEquals(tvName, main.getSupportActionBar().getTitle().toString());
+        assertTrue(tv.received.contains("POST /disconnect {}"));
     }
 
     @Test
@@ -173,23 +222,24 @@ public class ConnectTest {
         shadowOf(main).clickMenuItem(R.id.menu_connect);
         shadowOf(Looper.getMainLooper()).idle();
         DeviceListDialog dialog = (DeviceListDialog) main.getSupportFragmentManager().findFragmentByTag("device_list");
-        waitFor(() -> dialog.adapter != null && position(dialog.binding.recyclerView) >= 0);
+        waitFor(() -> dialog.adapter != null && position(dialog.binding.recyclerView, tvName) >= 0);
         return dialog.binding.recyclerView;
     }
 
-    private int position(RecyclerView list) {
+    private static int position(RecyclerView list, String name) {
         ConnectableDeviceAdapter adapter = (ConnectableDeviceAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (tvName.equals(adapter.getItem(i).getFriendlyName())) return i;
+            if (name.equals(adapter.getItem(i).getFriendlyName())) return i;
         }
         return -1;
     }
 
     private void tapTv(RecyclerView list) {
-        int position = position(list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the rows' bindings (and click listeners) run
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position(list, tvName)).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -103,7 +103,6 @@ public class GoogleDriveTest {
         photos.start();
         System.setProperty("googleapis.url", drive.getBaseUrl());
         System.setProperty("photoslibrary.url", photos.getBaseUrl());
-        System.setProperty("keys.clientId", "1234-test.apps.googleusercontent.com");
     }
 
     @After
@@ -119,7 +118,6 @@ public class GoogleDriveTest {
         CastManager.connectedDevice = null;
         System.clearProperty("googleapis.url");
         System.clearProperty("photoslibrary.url");
-        System.clearProperty("keys.clientId");
     }
 
     private static void open(MainActivity main, View button) {

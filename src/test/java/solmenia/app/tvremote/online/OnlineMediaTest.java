@@ -83,7 +83,6 @@ public class OnlineMediaTest {
         photos.start();
         System.setProperty("googleapis.url", search.getBaseUrl());
         System.setProperty("photoslibrary.url", photos.getBaseUrl());
-        System.setProperty("keys.clientId", "1234-test.apps.googleusercontent.com");
     }
 
     @After
@@ -93,7 +92,6 @@ public class OnlineMediaTest {
         CastManager.connectedDevice = null;
         System.clearProperty("googleapis.url");
         System.clearProperty("photoslibrary.url");
-        System.clearProperty("keys.clientId");
     }
 
     @Test
@@ -134,6 +132,11 @@ public class OnlineMediaTest {
         Intent slide = shadowOf(main).getNextStartedActivity();
         assertEquals(SlidePhotoActivity.class.getName(), slide.getComponent().getClassName());
         assertEquals(4, slide.getIntExtra("position", -1));
+
+        searchView.setQuery("dog", true);
+        waitFor(() -> fragment.getViewModel().searchResults.getValue().size() == 1 && !fragment.getViewModel().isLoading.getValue());
+        assertEquals("dog", fragment.getViewModel().searchResults.getValue().get(0).getTitle());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -175,6 +178,7 @@ public class OnlineMediaTest {
         return data;
     }
 
+    /** Runs with the start command's settings (pom.xml's keys.clientId): Drive opens instead of crashing. */
     @Test
     public void driveWithNoAccountAsksToSignInAndAFailedSignInKeepsTheButton() {
         MainActivity main = startOnCastsTab();

@@ -1,3 +1,5 @@
+// Stand-in for screen capture (MediaProjection, a device that the JVM host lacks): a frame source for the
+// mirroring server that draws numbered, timed frames.
 package app.screenstream.capture
 
 import android.content.Context
