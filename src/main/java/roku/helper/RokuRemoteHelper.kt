@@ -54,6 +54,14 @@ object RokuRemoteHelper {
         }
     }
 
+    // The remote's app keys: the channel whose name, in lower case, is name, from the TV's channel list.
+    @JvmStatic
+    fun launchChannelNamed(name: String) {
+        CoroutineScope(Job() + Dispatchers.IO).launch {
+            fetchChannels { list -> list.firstOrNull { it.name.lowercase() == name }?.let { launchChannel(it.id) } }
+        }
+    }
+
     // Lanzar canal en Roku con coroutines
     @JvmStatic
     fun launchChannel(channelId: String) {

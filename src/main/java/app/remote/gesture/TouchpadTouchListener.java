@@ -179,11 +179,11 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 float abs3 = Math.abs(motionEvent.getX() - remoteFragment.downX);
                 float abs4 = Math.abs(motionEvent.getY() - remoteFragment.downY);
                 boolean touching = remoteFragment.layoutReady;
-                if (touching && !remoteFragment.wasPaused && abs3 > 10.0f && abs4 > 10.0f) {
+                if (touching && !remoteFragment.wasPaused && (abs3 > 10.0f || abs4 > 10.0f)) {
                     remoteFragment.wasPaused = true;
                 }
                 if (touching && remoteFragment.wasPaused) {
-                    if (deltaX != 0.0f && deltaY != 0.0f) {
+                    if (deltaX != 0.0f || deltaY != 0.0f) {
                         // Accelerate the movement: sign(delta) * round(|delta|^1.1)
                         float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaX), 1.1));
                         float moveY = ((float) (deltaY >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaY), 1.1));

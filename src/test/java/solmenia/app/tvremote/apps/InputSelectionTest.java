@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.WebOSTVService;
-import com.connectsdk.service.capability.ExternalInputControl;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,8 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.cast.CastManager;
-import app.remote.control.ExternalInputListCallback;
-import app.tvremote.callbacks.ExternalInputsListHandler;
 import roku.helper.RokuRemoteHelper;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.MainActivity;
@@ -31,7 +28,7 @@ import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import standin.ConnectSdkTv;
 import standin.tv.RokuEcpServer;
 
-/** Input selection: the remote's input-source button on a Roku, the external-input list on a webOS TV. */
+/** Input selection: the remote's input-source button on a Roku, the webOS remote's source key opens the TV's input list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class InputSelectionTest {
@@ -62,7 +59,7 @@ public class InputSelectionTest {
     }
 
     @Test
-    public void choosingAnInputInTheWebOsListSwitchesIt() throws Exception {
+    public void lgSourceKeyOpensTheInputListAndTheChosenInputReachesTheTv() throws Exception {
         ConnectSdkTv tv = new ConnectSdkTv(WebOSTVService.ID, "LG TV", 0, 0).start();
         tv.inputs.put("HDMI_1", "HDMI 1");
         tv.inputs.put("HDMI_2", "HDMI 2");
@@ -71,8 +68,9 @@ public class InputSelectionTest {
             device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
             CastManager.connectedDevice = device;
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-            device.getCapability(ExternalInputControl.class)
-                    .getExternalInputList(new ExternalInputListCallback(new ExternalInputsListHandler(main)));
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            ((RemoteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding.layoutLg.btnCaption.performClick();
             AppsTabTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(2, dialog.getListView().getCount());

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.RokuService;
 import com.connectsdk.service.WebOSTVService;
 
 import java.time.Duration;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cast.CastManager;
+import app.garralia.pairing.GarraliaControllerHelper;
 import app.media.PreferenceStore;
 import app.remote.SamsungRemoteController;
 import app.tvremote.callbacks.ConnectResultHandler;
@@ -36,7 +38,9 @@ import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import standin.ConnectSdkTv;
 import standin.tv.FireTvAdbServer;
+import standin.tv.GarraliaServer;
 import standin.tv.Request;
+import standin.tv.RokuEcpServer;
 import standin.tv.SamsungRemoteServer;
 
 /** The remote tab's buttons reach a Samsung, a Fire TV (ADB) and an LG webOS TV as each brand's messages. */
@@ -52,6 +56,7 @@ public class BrandRemoteTest {
     @After
     public void dropDevice() {
         CastManager.connectedDevice = null;
+        CastManager.isFireTvSession = false;
     }
 
     @Test
@@ -129,6 +134,49 @@ public class BrandRemoteTest {
             waitFor(() -> tv.mute);
             remote(main).binding.layoutLg.btnMute.performClick();
             waitFor(() -> !tv.mute && tv.received.stream().filter(r -> r.startsWith("POST /mute")).count() == 2);
+        } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void rokuNetflixAndYouTubeKeysLaunchThoseChannels() throws Exception {
+        RokuEcpServer tv = new RokuEcpServer(8060);
+        tv.channels.add(new RokuEcpServer.Channel("12", "appl", "1.0", "Netflix"));
+        tv.channels.add(new RokuEcpServer.Channel("837", "appl", "2.0", "YouTube"));
+        tv.start();
+        try {
+            MainActivity main = start();
+            ConnectableDevice device = new ConnectableDevice("roku", "127.0.0.1", "Roku TV", "Roku", "Roku TV");
+            device.addService(new RokuService("127.0.0.1", 8060));
+            main.startDeviceSession(device);
+
+            remote(main).binding.layoutRoku.btnNetflix.performClick();
+            waitFor(() -> "12".equals(tv.activeChannel));
+            remote(main).binding.layoutRoku.btnYoutube.performClick();
+            waitFor(() -> "837".equals(tv.activeChannel));
+        } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void garraliaNetflixAndYouTubeKeysLaunchThoseApps() throws Exception {
+        GarraliaServer tv = new GarraliaServer(7345);
+        tv.authTokens.add("kept-token");
+        tv.start();
+        try {
+            MainActivity main = start();
+            GarraliaControllerHelper.INSTANCE.saveToken("127.0.0.1", "kept-token");
+            main.startDeviceSession(new ConnectableDevice("garralia", "127.0.0.1", "Den TV", "Garralia", "G55"));
+            waitFor(() -> CastManager.isFireTvSession);
+
+            remote(main).binding.layoutGarralia.btnNetflix.performClick();
+            waitFor(() -> tv.launches.size() == 1);
+            remote(main).binding.layoutGarralia.btnYoutube.performClick();
+            waitFor(() -> tv.launches.size() == 2);
+            assertEquals(3, tv.launches.get(0).nameSpace);
+            assertEquals(5, tv.launches.get(1).nameSpace);
         } finally {
             tv.stop();
         }

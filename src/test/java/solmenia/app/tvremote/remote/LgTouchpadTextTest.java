@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import app.cast.CastManager;
 import app.tvremote.callbacks.ConnectResultHandler;
 import app.tvremote.input.TextInputDialog;
-import common.CallbackRouter;
+import solmenia.app.tvremote.apps.TextInputTest;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import standin.ConnectSdkTv;
 
@@ -51,9 +51,9 @@ public class LgTouchpadTextTest {
             View pad = remote(main).binding.layoutLg.viewMouseBrowser;
             long t = SystemClock.uptimeMillis();
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 40, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 40, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 10, 0));
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("move")));
 
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_DOWN, 50, 50, 0));
@@ -61,15 +61,12 @@ public class LgTouchpadTextTest {
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("click")));
 
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_DOWN, 100, 200, 0));
-            pad.dispatchTouchEvent(twoFingers(t + 70, 120, 240));
-            pad.dispatchTouchEvent(twoFingers(t + 80, 130, 260));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 130, 350, 0));
+            pad.dispatchTouchEvent(twoFingers(t + 70, 100, 240));
+            pad.dispatchTouchEvent(twoFingers(t + 80, 100, 260));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 100, 350, 0));
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("scroll")));
 
-            main.getMainViewModel().mode = 4;
-            new CallbackRouter(main, 18).onActivityResult(null);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextInputDialog dialog = (TextInputDialog) main.getSupportFragmentManager().findFragmentByTag("INPUT_Fragment");
+            TextInputDialog dialog = TextInputTest.openByKeyboardKey(main);
             dialog.editText.append("h");
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /text") && r.contains("\"h\"")));
             dialog.editText.getText().delete(0, 1);
