@@ -215,6 +215,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The label shows the channel id, not a display name.
                 iconViewModel.label.setValue(channel.getId());
                 iconViewModel.iconRes.setValue(channel.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                // The channel's name under its icon
+                ((android.widget.TextView) rokuChannelViewHolder.itemView.findViewById(R.id.textview_name)).setText(channel.getName());
 
                 ButtonActionsBinding buttonActionsBinding = rokuChannelViewHolder.binding;
                 // The action handler is set again on every bind, but it is always the view model
@@ -233,6 +235,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 titleData.setValue(imageBase64);
                 starViewModel.iconRes.setValue(ssApp.isFavorite() ? iconRes : R.mipmap.ic_star_empty);
+                // The app's name under its icon
+                ((android.widget.TextView) ssAppViewHolder.itemView.findViewById(R.id.textview_name)).setText(ssApp.getName());
                 AbstractImageButtonBinding2 abstractImageButtonBinding2 = ssAppViewHolder.binding;
                 abstractImageButtonBinding2.setItem(ssAppViewHolder.viewModel);
             } else if (itemViewType == 3) {
