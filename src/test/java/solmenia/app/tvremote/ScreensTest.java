@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.cast.CastManager;
+import app.media.PreferenceStore;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.casting.WithConnectedTv;
 import solmenia.app.tvremote.ui.activities.MainActivity;
@@ -49,6 +51,12 @@ import solmenia.app.tvremote.ui.fragments.gallery.AllMediaFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ScreensTest extends WithConnectedTv {
+
+    @After
+    public void forgetStore() {
+        // the next test is a new process: its application makes its own store
+        PreferenceStore.instance = null;
+    }
 
     @Test
     public void upgradeScreenShowsItsThreeChoices() {
