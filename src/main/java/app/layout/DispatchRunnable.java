@@ -50,6 +50,12 @@ import java.util.Timer;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.greenrobot.eventbus.EventBus;
+
+import events.ConnectEventData;
+import remote.DeviceEvent;
+import remote.RemoteEvent;
+
 /**
  * Runs one of several deferred actions, chosen by {@code id}, on two captured arguments.
  */
@@ -158,6 +164,11 @@ public final class DispatchRunnable implements Runnable {
                     mainActivity2.onTitleChanged(CastManager.connectedDevice.getFriendlyName());
                 }
                 mainActivity2.invalidateOptionsMenu();
+                // The open screens follow the connection: the remote tab's brand layout, the
+                // brand colours, and the apps and audio screens.
+                EventBus.getDefault().post(new RemoteEvent());
+                EventBus.getDefault().post(new DeviceEvent());
+                EventBus.getDefault().post(new ConnectEventData());
                 // Only a ScreenMirrorFragment reached through the nav host's child fragment
                 // manager is updated. Any other fragment, or none, ends the run here.
                 Fragment hostFragment = mainActivity2.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);

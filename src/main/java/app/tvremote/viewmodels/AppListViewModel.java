@@ -99,8 +99,9 @@ public final class AppListViewModel extends ViewModel {
          return;
       } else if (CastManager.isRokuDevice()) {
          // Without forceReload this falls through and rebuilds from current data. With it, loading
-         // is handed off and nothing is rebuilt here.
-         if (forceReload) {
+         // is handed off and nothing is rebuilt here. With no apps known yet (first open) it loads
+         // too.
+         if (forceReload || ShellOutputHandler.apps.isEmpty()) {
             ShellOutputHandler.loadApps();
             return;
          }

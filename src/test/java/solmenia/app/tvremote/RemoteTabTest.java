@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.RokuService;
+import com.connectsdk.service.WebOSTVService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
@@ -42,6 +43,7 @@ import roku.helper.RokuRemoteHelper;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
+import standin.ConnectSdkTv;
 import standin.tv.GarraliaServer;
 import standin.tv.HttpStandIn;
 import standin.tv.Request;
@@ -116,6 +118,54 @@ public class RemoteTabTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 261, 100, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 261, 100, 0));
         waitFor(() -> received(roku, "POST", "/keypress/Right"));
+    }
+
+    @Test
+    public void openRemoteTabFollowsEachConnectionAndDisconnectRestoresTheTitle() throws Exception {
+        RemoteFragment fragment = remoteFragment();
+        RokuEcpServer roku = new RokuEcpServer(8060);
+        start(roku);
+        ConnectableDevice rokuDevice = new ConnectableDevice("roku-1", "127.0.0.1", "Living Room Roku", "Roku", "Roku TV");
+        rokuDevice.addService(new RokuService("127.0.0.1", 8060));
+        main.startDeviceSession(rokuDevice);
+        idle();
+        assertEquals(View.VISIBLE, fragment.binding.layoutRoku.getRoot().getVisibility());
+        assertEquals(View.GONE, fragment.binding.layoutAndroidtv.getRoot().getVisibility());
+        fragment.binding.layoutRoku.btnHome.performClick();
+        fragment.binding.layoutRoku.btnVolUp.performClick();
+        fragment.binding.layoutRoku.btnUp.performClick();
+        waitFor(() -> received(roku, "POST", "/keypress/Home") && received(roku, "POST", "/keypress/VolumeUp")
+                && received(roku, "POST", "/keypress/Up"));
+
+        CastManager.disconnect();
+        idle();
+        assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle().toString());
+        roku.stop();
+        SonyServer sony = new SonyServer(80);
+        sony.pin = "4321";
+        start(sony);
+        main.startDeviceSession(new ConnectableDevice("sony-1", "127.0.0.1", "Bravia", "Sony", "KD-55"));
+        waitFor(() -> sony.pinShown);
+        typeAndConfirm(ShadowDialog.getLatestDialog(), "4321");
+        waitFor(() -> fragment.binding.layoutSony.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.binding.layoutRoku.getRoot().getVisibility());
+        fragment.binding.layoutSony.btnHome.performClick();
+        waitFor(() -> sony.irccCodes.contains("AAAAAQAAAAEAAABgAw=="));
+
+        ConnectSdkTv lg = new ConnectSdkTv("webOS TV", "LG TV", 0, 0).start();
+        try {
+            ConnectableDevice lgDevice = new ConnectableDevice("lg", "127.0.0.1", "LG TV", "LG", "webOS TV");
+            lgDevice.addService(new WebOSTVService("127.0.0.1", lg.getHttpPort()));
+            main.onDeviceSelected(lgDevice);
+            waitFor(() -> fragment.binding.layoutLg.getRoot().getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, fragment.binding.layoutSony.getRoot().getVisibility());
+            assertSame(fragment, remoteFragment());
+            fragment.binding.layoutLg.btnHome.performClick();
+            waitFor(() -> lg.received.stream().anyMatch(r -> r.startsWith("POST /key") && r.contains("HOME")));
+        } finally {
+            CastManager.disconnect();
+            lg.stop();
+        }
     }
 
     @Test

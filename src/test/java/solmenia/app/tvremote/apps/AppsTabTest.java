@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.RokuService;
 import com.connectsdk.service.WebOSTVService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -32,15 +33,20 @@ import org.robolectric.annotation.Config;
 import app.adapters.AppListAdapter;
 import app.cast.CastManager;
 import app.media.PreferenceStore;
+import remote.client.ShellOutputHandler;
 import roku.helper.RokuRemoteHelper;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
 import solmenia.app.tvremote.models.LGApp;
+import solmenia.app.tvremote.models.FireTVApp;
 import solmenia.app.tvremote.models.RokuChannel;
+import solmenia.app.tvremote.models.SsApp;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 import standin.ConnectSdkTv;
+import standin.tv.FireTvAdbServer;
 import standin.tv.RokuEcpServer;
+import standin.tv.SamsungRemoteServer;
 
 /** The apps tab with a Roku stand-in: the channel list, launch on tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +136,52 @@ public class AppsTabTest {
             row(apps, 2).itemView.performClick();
             waitFor(() -> "youtube.leanback.v4".equals(tv.launchedApp));
         } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void samsungPullToRefreshListsAnAppNewlyInstalledOnTheTv() throws Exception {
+        SamsungRemoteServer tv = new SamsungRemoteServer(8001);
+        tv.apps.add(new SamsungRemoteServer.App("111299001912", 2, "YouTube", "/icons/youtube.png", null));
+        tv.start();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            AppsFragment apps = openAppsTab(main);
+            main.onDeviceSelected(new ConnectableDevice("samsung", "127.0.0.1", "Samsung TV", "Samsung", "QE55"));
+            waitFor(() -> apps.getViewModel().listItems.size() == 2);
+
+            tv.apps.add(new SamsungRemoteServer.App("3201907018807", 2, "Netflix", "/icons/netflix.png", null));
+            apps.binding.refreshLayout.setRefreshing(true);
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(apps.binding.refreshLayout)).onRefresh();
+            waitFor(() -> apps.getViewModel().listItems.size() == 3);
+            assertEquals("Netflix", ((SsApp) apps.getViewModel().listItems.get(2)).getName());
+            assertEquals(3, apps.appAdapter.getItemCount());
+            assertFalse(apps.binding.refreshLayout.isRefreshing());
+        } finally {
+            CastManager.disconnect();
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void fireTvAppsAreAskedOfTheTvOnFirstOpen() throws Exception {
+        FireTvAdbServer tv = new FireTvAdbServer(5555);
+        tv.packages.add("org.videolan.vlc");
+        tv.start();
+        ShellOutputHandler.apps.clear();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            ConnectableDevice device = new ConnectableDevice("firetv", "127.0.0.1", "Fire TV", "Amazon", "AFTMM");
+            device.addService(new DeviceService("FireTV", "127.0.0.1", 5555));
+            main.startDeviceSession(device);
+            AppsFragment apps = openAppsTab(main);
+            waitFor(() -> apps.getViewModel().listItems.size() == 2);
+            assertEquals("org.videolan.vlc", ((FireTVApp) apps.getViewModel().listItems.get(1)).getPackageName());
+        } finally {
+            CastManager.disconnect();
             tv.stop();
         }
     }

@@ -7,6 +7,12 @@ import android.os.Looper;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+
+import android.widget.TextView;
+
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.RokuService;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -15,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.binding.SourceMenuBindingImpl;
+import app.cast.CastManager;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.MainActivity;
+import solmenia.app.tvremote.ui.fragments.casts.CastsFragment;
 
 /** The casts tab: each entry of its menu opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +56,26 @@ public class CastsMenuTest {
             nav.popBackStack();
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void openCastsTabTakesTheColourOfEachConnectedTv() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.navigation_casts);
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        TextView label = ((SourceMenuBindingImpl) ((CastsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding).textLabel1;
+        assertEquals(main.getColor(R.color.colorPrimary), label.getCurrentTextColor());
+
+        ConnectableDevice roku = new ConnectableDevice("roku-1", "127.0.0.1", "Living Room Roku", "Roku", "Roku TV");
+        roku.addService(new RokuService("127.0.0.1", 8060));
+        main.startDeviceSession(roku);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getColor(R.color.colorPrimaryRoku), label.getCurrentTextColor());
+
+        CastManager.disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getColor(R.color.colorPrimary), label.getCurrentTextColor());
     }
 }

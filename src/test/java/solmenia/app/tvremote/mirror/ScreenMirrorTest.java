@@ -208,15 +208,23 @@ public class ScreenMirrorTest {
     }
 
     @Test
-    public void directModeHasTheRokuShowTheCurrentFrameEvery750Ms() throws Exception {
+    public void mirrorOpensInDirectModeForARokuThatShowsTheCurrentFrameEvery750Ms() throws Exception {
         roku = new RokuEcpServer(8060);
         roku.start();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertNotNull(shadowOf(main).getNextStartedActivityForResult());
         ConnectableDevice device = new ConnectableDevice("roku-1", "127.0.0.1", "Living Room Roku", "Roku", "Roku TV");
         device.addService(new RokuService("127.0.0.1", 8060));
-        main.startDeviceSession(device);
         ScreenMirrorFragment fragment = openMirror(main);
-        fragment.binding.radioDirect.performClick();
+        fragment.binding.radioWeb.performClick();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.startDeviceSession(device);
+        ((CastsFragment) current(main)).binding.numberButton6.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (ScreenMirrorFragment) current(main);
+        assertTrue(fragment.binding.radioDirect.isChecked());
         assertEquals(1, CastManager.state);
         assertEquals(View.GONE, fragment.binding.tutorialLayout.getVisibility());
 

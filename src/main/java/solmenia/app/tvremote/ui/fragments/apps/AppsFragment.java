@@ -37,6 +37,7 @@ import app.swipe.GridSpacingDecoration;
 
 
 import events.ConnectEventData;
+import app.event.AppsLoadedEvent;
 import app.controllers.RemoteController;
 import events.PlayerEffect;
 
@@ -224,6 +225,14 @@ public final class AppsFragment extends Fragment {
             long delay = CastManager.isAirPlayDevice() ? 200L : 0L;
             new Handler(Looper.getMainLooper()).postDelayed(new AppsActionRunnable(this, 0), delay);
         }
+    }
+
+    /**
+     * The TV's app list arrived: the list is rebuilt from it, which also ends the refresh spinner.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(AppsLoadedEvent event) {
+        getViewModel().rebuildList();
     }
 
     /**

@@ -211,7 +211,8 @@ public final class ScreenMirrorFragment extends Fragment {
                 // active, so a running session keeps its mode. With no connected device the state
                 // becomes 2. Otherwise it becomes 3 when the device lacks mirror support and 1
                 // when it has it.
-                if (lastServiceMessage != null && !lastServiceMessage.isStreaming) {
+                // No report yet (the service is bound only when mirroring starts) counts as not active.
+                if (lastServiceMessage == null || !lastServiceMessage.isStreaming) {
                     if (CastManager.connectedDevice == null) {
                         CastManager.state = 2;
                     } else {
