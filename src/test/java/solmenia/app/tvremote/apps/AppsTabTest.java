@@ -57,6 +57,9 @@ public class AppsTabTest {
 
     @Before
     public void startTv() throws Exception {
+        CastManager.isLgSession = false;
+        CastManager.isFireTvSession = false;
+        CastManager.isHisenseSession = false;
         roku = new RokuEcpServer(8060);
         roku.channels.add(new RokuEcpServer.Channel("12", "appl", "1.0", "Netflix"));
         roku.channels.add(new RokuEcpServer.Channel("837", "appl", "2.0", "YouTube"));

@@ -60,6 +60,10 @@ public class CastsMenuTest {
 
     @Test
     public void openCastsTabTakesTheColourOfEachConnectedTv() {
+        CastManager.connectedDevice = null;
+        CastManager.isLgSession = false;
+        CastManager.isFireTvSession = false;
+        CastManager.isHisenseSession = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView tabs = main.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.navigation_casts);
