@@ -76,11 +76,11 @@ public class RestoreAndReviewTest extends WithBilling {
             ConnectableDevice device = new ConnectableDevice("tv", "127.0.0.1", "Living room", "LG", "webOS TV");
             device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
             CastManager.connectedDevice = device;
-            RemoteConfig2.holder.getInstance().showIapWhenAdsFail = false;
             File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
             Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RemoteConfig2.holder.getInstance().showIapWhenAdsFail = false;
             ShadowLog.clear();
             main.castItems(Collections.singletonList(new MediaItem("clip.mp4", clip.getPath(), null, MediaType.VIDEO)), 0);
             shadowOf(Looper.getMainLooper()).idle();

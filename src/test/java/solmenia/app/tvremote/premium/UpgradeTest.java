@@ -54,8 +54,15 @@ public class UpgradeTest extends WithBilling {
     }
 
     private static Intent upgradeFromMenu() {
+        return upgradeFromMenu(1, 0);
+    }
+
+    /** The remote values are set after the start, whose config fetch gives every field its default. */
+    private static Intent upgradeFromMenu(long designType, long closeButtonSeconds) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RemoteConfig2.holder.getInstance().upgradeDesignType = designType;
+        RemoteConfig2.holder.getInstance().closeButtonSeconds = closeButtonSeconds;
         shadowOf(main).clearNextStartedActivities();
         assertTrue(shadowOf(main).clickMenuItem(R.id.menu_upgrade));
         return shadowOf(main).getNextStartedActivity();
@@ -85,8 +92,7 @@ public class UpgradeTest extends WithBilling {
 
     @Test
     public void upgradeScreenWithoutPlayHasNoPricesDelaysCloseIgnoresBackAndToastsOnChoice() throws Exception {
-        RemoteConfig2.holder.getInstance().closeButtonSeconds = 3;
-        Intent intent = upgradeFromMenu();
+        Intent intent = upgradeFromMenu(1, 3);
         assertEquals(UpgradePremiumActivity.class.getName(), intent.getComponent().getClassName());
         // Play is absent: the client's connection fails, so no SKU details arrive.
         waitFor(() -> billing.needsReconnect);
@@ -114,8 +120,7 @@ public class UpgradeTest extends WithBilling {
 
     @Test
     public void designTwoAndThreeOpenTheirScreensAndToastWithoutDetails() {
-        RemoteConfig2.holder.getInstance().upgradeDesignType = 2;
-        Intent options = upgradeFromMenu();
+        Intent options = upgradeFromMenu(2, 0);
         assertEquals(UpgradePremiumOptionsActivity.class.getName(), options.getComponent().getClassName());
         UpgradePremiumOptionsActivity optionsScreen = Robolectric.buildActivity(UpgradePremiumOptionsActivity.class, options).setup().get();
         optionsScreen.binding.continueButton.performClick();
@@ -124,8 +129,7 @@ public class UpgradeTest extends WithBilling {
         assertFalse(optionsScreen.isFinishing());
 
         ShadowToast.reset();
-        RemoteConfig2.holder.getInstance().upgradeDesignType = 3;
-        Intent switchIntent = upgradeFromMenu();
+        Intent switchIntent = upgradeFromMenu(3, 0);
         assertEquals(UpgradePremiumSwitchActivity.class.getName(), switchIntent.getComponent().getClassName());
         UpgradePremiumSwitchActivity switchScreen = Robolectric.buildActivity(UpgradePremiumSwitchActivity.class, switchIntent).setup().get();
         switchScreen.binding.confirmButton.performClick();
