@@ -2,11 +2,15 @@ package device;
 
 import com.connectsdk.device.ConnectableDevice;
 
+import bitmap.transcode.DeviceCallbacks;
+
 import java.util.Locale;
 
 /**
  * Tells the connected TV's family from its ConnectSDK service names. The names follow CastManager's
  * brand flags: isChromecast is a Roku (ECP), isRoku a Fire TV (ADB), isAirPlay an LG webOS TV.
+ * The device list leaves out devices with a "firetv" service, so a Fire TV that can be picked is
+ * told by its manufacturer, as DeviceCallbacks.isFireTvDevice does.
  */
 public final class DeviceTypes {
     private DeviceTypes() {
@@ -22,7 +26,7 @@ public final class DeviceTypes {
     }
 
     public static boolean isRoku(ConnectableDevice device) {
-        return hasService(device, "firetv");
+        return DeviceCallbacks.isFireTvDevice(device);
     }
 
     public static boolean isAirPlay(ConnectableDevice device) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.DeviceService;
 import com.connectsdk.service.RokuService;
 import com.connectsdk.service.WebOSTVService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -32,14 +33,18 @@ import org.robolectric.annotation.Config;
 import app.adapters.AppListAdapter;
 import app.cast.CastManager;
 import app.media.PreferenceStore;
+import remote.client.RemoteClientHolder;
+import remote.client.ShellOutputHandler;
 import roku.helper.RokuRemoteHelper;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
+import solmenia.app.tvremote.models.FireTVApp;
 import solmenia.app.tvremote.models.LGApp;
 import solmenia.app.tvremote.models.RokuChannel;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.fragments.apps.AppsFragment;
 import standin.ConnectSdkTv;
+import standin.tv.FireTvAdbServer;
 import standin.tv.RokuEcpServer;
 
 /** The apps tab with a Roku stand-in: the channel list, launch on tap. */
@@ -132,6 +137,42 @@ public class AppsTabTest {
         } finally {
             tv.stop();
         }
+    }
+
+    @Test
+    public void fireTvPackagesListedOnRefreshAndTapStartsThePackageOverAdb() throws Exception {
+        FireTvAdbServer tv = new FireTvAdbServer(5555);
+        tv.packages.add("org.videolan.vlc");
+        tv.start();
+        try {
+            ShellOutputHandler.apps.clear();
+            ConnectableDevice device = new ConnectableDevice("firetv", "127.0.0.1", "Fire TV", "Amazon", "AFTMM");
+            device.addService(new DeviceService("DIAL", "127.0.0.1", 8009));
+            CastManager.connectedDevice = device;
+            RemoteClientHolder.connect("127.0.0.1");
+            waitFor(() -> tv.opened.contains("shell:"));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            // Until the list follows AppsLoadedEvent, a pull to refresh fetches it and the tab
+            // shows it when opened again.
+            pullToRefresh(openAppsTab(main));
+            waitFor(() -> !ShellOutputHandler.apps.isEmpty());
+            ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_remote);
+            shadowOf(Looper.getMainLooper()).idle();
+            AppsFragment apps = openAppsTab(main);
+            waitFor(() -> apps.getViewModel().listItems.size() == 2);
+            assertEquals("org.videolan.vlc", ((FireTVApp) apps.getViewModel().listItems.get(1)).getPackageName());
+            row(apps, 1).itemView.performClick();
+            waitFor(() -> tv.started.contains("org.videolan.vlc"));
+        } finally {
+            CastManager.disconnect();
+            tv.stop();
+        }
+    }
+
+    static void pullToRefresh(AppsFragment apps) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(apps.binding.refreshLayout)).onRefresh();
     }
 
     static RecyclerView.ViewHolder row(AppsFragment apps, int position) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.connectsdk.device.ConnectableDevice;
@@ -41,7 +42,9 @@ import devicelist.DeviceListDialog;
 import events.DeviceDisconnectedEvent;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.MainActivity;
+import solmenia.app.tvremote.ui.fragments.remote.RemoteFragment;
 import standin.ConnectSdkTv;
+import standin.tv.FireTvAdbServer;
 
 /** Issue 5: find TVs, connect, pair and disconnect, from the main screen's connect menu item. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,27 @@ public class ConnectTest {
         assertTrue(CastManager.connectedDevice.isConnected());
         assertTrue(CastManager.isAirPlayDevice());
         assertTrue(tv.received.contains("GET /connect"));
+    }
+
+    @Test
+    public void fireTvIsListedPickedAndItsKeysGoOverAdb() throws Exception {
+        FireTvAdbServer fireTv = new FireTvAdbServer(5555);
+        fireTv.start();
+        tv.stop();
+        tv = fireTv.discovery(tvName, 0, 1900).start();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+            tapTv(openDeviceList(main));
+            waitFor(() -> fireTv.opened.contains("shell:"));
+            assertTrue(CastManager.isRokuDevice());
+
+            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+            RemoteFragment remote = (RemoteFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+            remote.binding.layoutFiretv.btnHome.performClick();
+            waitFor(() -> fireTv.commands.contains("input keyevent 3"), fireTv.commands::toString);
+        } finally {
+            fireTv.stop();
+        }
     }
 
     @Test
@@ -152,7 +176,7 @@ public class ConnectTest {
         assertTrue(CastManager.isAirPlayDevice());
         assertFalse(CastManager.isChromecastDevice() || CastManager.isRokuDevice());
 
-        CastManager.connectedDevice = device("Fire TV Stick", "Amazon", new DeviceService("FireTV", "127.0.0.1", 5555));
+        CastManager.connectedDevice = device("Fire TV Stick", "Amazon", new DeviceService("DIAL", "127.0.0.1", 8009));
         assertTrue(CastManager.isRokuDevice());
         assertFalse(CastManager.isChromecastDevice() || CastManager.isAirPlayDevice());
 
