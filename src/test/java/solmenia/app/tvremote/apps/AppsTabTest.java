@@ -37,6 +37,7 @@ import remote.client.ShellOutputHandler;
 import roku.helper.RokuRemoteHelper;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.helpers.RemoteConfig2;
+import solmenia.app.tvremote.models.FireTVApp;
 import solmenia.app.tvremote.models.LGApp;
 import solmenia.app.tvremote.models.FireTVApp;
 import solmenia.app.tvremote.models.RokuChannel;
@@ -156,9 +157,7 @@ public class AppsTabTest {
 
             tv.apps.add(new SamsungRemoteServer.App("3201907018807", 2, "Netflix", "/icons/netflix.png", null));
             apps.binding.refreshLayout.setRefreshing(true);
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(apps.binding.refreshLayout)).onRefresh();
+            pullToRefresh(apps);
             waitFor(() -> apps.getViewModel().listItems.size() == 3);
             assertEquals("Netflix", ((SsApp) apps.getViewModel().listItems.get(2)).getName());
             assertEquals(3, apps.appAdapter.getItemCount());
@@ -170,7 +169,7 @@ public class AppsTabTest {
     }
 
     @Test
-    public void fireTvAppsAreAskedOfTheTvOnFirstOpen() throws Exception {
+    public void fireTvAppsAreAskedOfTheTvOnFirstOpenAndATapStartsThePackageOverAdb() throws Exception {
         FireTvAdbServer tv = new FireTvAdbServer(5555);
         tv.packages.add("org.videolan.vlc");
         tv.start();
@@ -183,10 +182,18 @@ public class AppsTabTest {
             AppsFragment apps = openAppsTab(main);
             waitFor(() -> apps.getViewModel().listItems.size() == 2);
             assertEquals("org.videolan.vlc", ((FireTVApp) apps.getViewModel().listItems.get(1)).getPackageName());
+            row(apps, 1).itemView.performClick();
+            waitFor(() -> tv.started.contains("org.videolan.vlc"));
         } finally {
             CastManager.disconnect();
             tv.stop();
         }
+    }
+
+    static void pullToRefresh(AppsFragment apps) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(apps.binding.refreshLayout)).onRefresh();
     }
 
     static RecyclerView.ViewHolder row(AppsFragment apps, int position) {

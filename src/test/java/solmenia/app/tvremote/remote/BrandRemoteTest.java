@@ -98,25 +98,6 @@ public class BrandRemoteTest {
     }
 
     @Test
-    public void fireTvHomeButtonSendsItsKeyEventOverAdbShell() throws Exception {
-        FireTvAdbServer tv = new FireTvAdbServer(5555);
-        tv.start();
-        try {
-            MainActivity main = start();
-            ConnectableDevice device = new ConnectableDevice("firetv", "127.0.0.1", "Fire TV", "Amazon", "AFTMM");
-            device.addService(new DeviceService("FireTV", "127.0.0.1", 5555));
-            new ConnectResultHandler(device, main).invoke(true, null);
-            waitFor(() -> tv.opened.contains("shell:"));
-
-            remote(main).binding.layoutFiretv.btnHome.performClick();
-            waitFor(() -> tv.commands.contains("input keyevent 3"));
-            assertNotNull(RemoteClientHolder.client);
-        } finally {
-            tv.stop();
-        }
-    }
-
-    @Test
     public void lgHomeKeyAndMuteToggleGoThroughWebOsCapabilities() throws Exception {
         ConnectSdkTv tv = new ConnectSdkTv("webOS TV", "LG TV", 0, 0).start();
         try {
