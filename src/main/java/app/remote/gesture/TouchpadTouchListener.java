@@ -80,17 +80,15 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 float abs = Math.abs(motionEvent.getX() - remoteFragment.downX);
                 float abs2 = Math.abs(motionEvent.getY() - remoteFragment.downY);
                 boolean touching = remoteFragment.layoutReady;
-                // Dragging starts only when the finger is more than 10 px from the down point on
-                // both axes. For example, a 50 px horizontal swipe with 5 px of vertical drift
-                // never starts a drag.
-                if (touching && !remoteFragment.wasPaused && abs > 10.0f && abs2 > 10.0f) {
+                // Dragging starts once the finger is more than 10 px from the down point on
+                // either axis.
+                if (touching && !remoteFragment.wasPaused && (abs > 10.0f || abs2 > 10.0f)) {
                     remoteFragment.wasPaused = true;
                 }
                 if (touching && remoteFragment.wasPaused) {
-                    // Moves are sent only when both axes changed, so a purely horizontal or
-                    // vertical step is dropped. For a step of 10 px, 10^1.1 is about 12.6, so
-                    // larger steps move proportionally further.
-                    if (deltaX != 0.0f && deltaY != 0.0f) {
+                    // Moves are sent when either axis changed. For a step of 10 px, 10^1.1 is
+                    // about 12.6, so larger steps move proportionally further.
+                    if (deltaX != 0.0f || deltaY != 0.0f) {
                         // Accelerate the movement: sign(delta) * round(|delta|^1.1)
                         float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaX), 1.1));
                         float moveY = ((float) (deltaY >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaY), 1.1));

@@ -96,7 +96,8 @@ public class ConnectTest {
         FireTvAdbServer fireTv = new FireTvAdbServer(5555);
         fireTv.start();
         tv.stop();
-        tv = fireTv.discovery(tvName, 0, 1900).start();
+        tv = fireTv.discovery(tvName, 0, 0).start();
+        DiscoveryManager.searchPorts = List.of(tv.getSsdpPort());
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             tapTv(openDeviceList(main));

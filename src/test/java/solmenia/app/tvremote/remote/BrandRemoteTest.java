@@ -78,10 +78,12 @@ public class BrandRemoteTest {
             View pad = remote(main).binding.layoutSamsung.viewMouseBrowser;
             long t = SystemClock.uptimeMillis();
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 30, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 40, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 40, 0));
-            waitFor(() -> tv.requests.stream().anyMatch(r -> r.body.contains("\"Move\"") && r.body.contains("\"x\":13")));
+            // a straight horizontal drag moves the pointer
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 10, 0));
+            waitFor(() -> tv.requests.stream().anyMatch(r -> r.body.contains("\"Move\"") && r.body.contains("\"x\":13")
+                    && r.body.contains("\"y\":0")));
 
             SamsungRemoteController.socket.closeBlocking();
             new ConnectResultHandler(device, main).invoke(true, null);
