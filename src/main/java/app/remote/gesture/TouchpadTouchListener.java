@@ -44,6 +44,10 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // The remote scrolls: a drag that starts on the touchpad stays with the touchpad.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && view.getParent() != null) {
+            view.getParent().requestDisallowInterceptTouchEvent(true);
+        }
         switch(mode){
             case 0: {
                 RemoteFragment remoteFragment = this.remoteFragment;

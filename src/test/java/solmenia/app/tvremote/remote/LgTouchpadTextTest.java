@@ -50,10 +50,15 @@ public class LgTouchpadTextTest {
 
             View pad = remote(main).binding.layoutLg.viewMouseBrowser;
             long t = SystemClock.uptimeMillis();
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 30, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 40, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 40, 10, 0));
+            // a straight drag on the pad, as a finger gives it to the window (the remote scrolls)
+            int[] at = new int[2];
+            pad.getLocationInWindow(at);
+            View window = main.getWindow().getDecorView();
+            float x = at[0] + 20, y = at[1] + 20;
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + 40, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 80, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + 80, 0));
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("move")));
 
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_DOWN, 50, 50, 0));
