@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.cast.CastManager;
 import app.media.PreferenceStore;
 import solmenia.android.tv.remote.R;
+import solmenia.app.tvremote.casting.PhotoGalleryTest;
 import solmenia.app.tvremote.casting.WithConnectedTv;
 import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.activities.UpgradePremiumActivity;
@@ -82,8 +83,8 @@ public class ScreensTest extends WithConnectedTv {
 
     @Test
     public void galleryTilesKeepOneSizeBeforeAndAfterTheirPicturesLoad() throws Exception {
-        photo("tall.png", 20, 300);
-        photo("wide.png", 300, 20);
+        PhotoGalleryTest.photo("tall.png", 20, 300, 300);
+        PhotoGalleryTest.photo("wide.png", 300, 20, 20);
         MainActivity main = start();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_casts);
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,21 +159,5 @@ public class ScreensTest extends WithConnectedTv {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(name + " off screen", control.getGlobalVisibleRect(shown)
                 && shown.width() == control.getWidth() && shown.height() == control.getHeight());
-    }
-
-    private static void photo(String name, int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ContentValues values = new ContentValues();
-        values.put("bucket_id", "1");
-        values.put("bucket_display_name", "Camera");
-        values.put("_data", file.getPath());
-        values.put("_display_name", name);
-        values.put("date_added", height);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 }

@@ -99,7 +99,8 @@ public class PhotoGalleryTest extends WithConnectedTv {
         assertEquals(height, shown.getHeight());
     }
 
-    private static void photo(String name, int width, int height, long dateAdded) throws Exception {
+    /** A photo in the device's media store: a blue PNG of that size in the app's files. */
+    public static void photo(String name, int width, int height, long dateAdded) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
