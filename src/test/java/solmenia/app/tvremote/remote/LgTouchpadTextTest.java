@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.cast.CastManager;
-import app.tvremote.callbacks.ConnectResultHandler;
 import app.tvremote.input.TextInputDialog;
 import solmenia.app.tvremote.apps.TextInputTest;
 import solmenia.app.tvremote.ui.activities.MainActivity;
@@ -39,22 +38,24 @@ public class LgTouchpadTextTest {
     @Test
     public void lgTouchpadAndTextDialogReachTheWebOsTv() throws Exception {
         ConnectSdkTv tv = new ConnectSdkTv("webOS TV", "LG TV", 0, 0).start();
+        CastManager.isLgSession = false; // a Sony session of an earlier test class
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             shadowOf(Looper.getMainLooper()).idle();
             ConnectableDevice device = new ConnectableDevice("lg", "127.0.0.1", "LG TV", "LG", "webOS TV");
             device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
             main.onDeviceSelected(device);
-            waitFor(device::isConnected);
-            new ConnectResultHandler(device, main).invoke(true, null);
+            waitFor(() -> remote(main).binding.layoutLg.getRoot().isShown());
 
             View pad = remote(main).binding.layoutLg.viewMouseBrowser;
             long t = SystemClock.uptimeMillis();
             // a straight drag on the pad, as a finger gives it to the window (the remote scrolls)
+            pad.requestRectangleOnScreen(new android.graphics.Rect(0, 0, pad.getWidth(), pad.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
             int[] at = new int[2];
             pad.getLocationInWindow(at);
             View window = main.getWindow().getDecorView();
-            float x = at[0] + 20, y = at[1] + 20;
+            float x = at[0] + 20, y = at[1] + 100;
             window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + 40, 0));
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 80, 0));
