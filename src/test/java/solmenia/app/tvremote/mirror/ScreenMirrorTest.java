@@ -188,9 +188,7 @@ public class ScreenMirrorTest {
         stream.setReadTimeout(5000);
         assertTrue(stream.getContentType().startsWith("multipart/x-mixed-replace"));
         String boundary = stream.getContentType().replaceFirst(".*boundary=", "");
-        Bitmap frame = readFrame(stream.getInputStream(), boundary);
-        int pixel = frame.getPixel(frame.getWidth() - 1, frame.getHeight() - 1);
-        assertTrue(Math.abs(Color.red(pixel) - Color.red(Color.DKGRAY)) < 8);
+        readStandInFrame(stream.getInputStream(), boundary);
         stream.disconnect();
 
         fragment.binding.inputField.setText("4321");
@@ -335,10 +333,10 @@ public class ScreenMirrorTest {
             first.setReadTimeout(5000);
             String boundary = first.getContentType().replaceFirst(".*boundary=", "");
             InputStream firstBody = first.getInputStream();
-            readFrame(firstBody, boundary);
+            readStandInFrame(firstBody, boundary);
             HttpURLConnection second = (HttpURLConnection) new URL(STREAM).openConnection();
             second.setReadTimeout(5000);
-            readFrame(second.getInputStream(), boundary);
+            readStandInFrame(second.getInputStream(), boundary);
 
             waitUntil(() -> streaming(lastClients(stats)) == 2, 4000);
             waitUntil(() -> {
@@ -351,7 +349,7 @@ public class ScreenMirrorTest {
             second.disconnect();
             waitUntil(() -> lastClients(stats).size() == 1, 9000);
             assertEquals(1, streaming(lastClients(stats)));
-            readFrame(firstBody, boundary);
+            readStandInFrame(firstBody, boundary);
             first.disconnect();
         } finally {
             watch.cancel(null);
@@ -408,8 +406,19 @@ public class ScreenMirrorTest {
         }
     }
 
-    /** Reads one part of a multipart/x-mixed-replace body and decodes its JPEG. */
-    static Bitmap readFrame(InputStream in, String boundary) throws IOException {
+    /**
+     * Reads parts of a multipart/x-mixed-replace body until one shows the stand-in's dark grey screen:
+     * the first parts may hold what the server had before the first frame was drawn.
+     */
+    private static void readStandInFrame(InputStream in, String boundary) throws IOException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!shows(readPart(in, boundary), Color.DKGRAY)) {
+            assertTrue("no part showed the stand-in's screen in 5 s", System.currentTimeMillis() < end);
+        }
+    }
+
+    /** Reads one part of a multipart/x-mixed-replace body: its JPEG bytes. */
+    private static byte[] readPart(InputStream in, String boundary) throws IOException {
         String headers = "";
         while (!headers.endsWith("\r\n\r\n")) {
             int b = in.read();
@@ -430,8 +439,6 @@ public class ScreenMirrorTest {
             }
             read += n;
         }
-        Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, length);
-        assertNotNull(bitmap);
-        return bitmap;
+        return jpeg;
     }
 }
