@@ -9,7 +9,9 @@ import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -47,7 +49,7 @@ import solmenia.app.tvremote.ui.activities.MainActivity;
 import solmenia.app.tvremote.ui.activities.UpgradePremiumActivity;
 import solmenia.app.tvremote.ui.fragments.gallery.AllMediaFragment;
 
-/** Screens as a user sees them on a 411x891dp phone: every control at a usable size, on screen or scrolled to, with a word or art. */
+/** Screens as a user sees them on a 411x891dp phone: every control at a usable size, on screen or scrolled to, with a word that a touch passes through to it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -67,7 +69,7 @@ public class ScreensTest extends WithConnectedTv {
         Activity screen = Robolectric.buildActivity(UpgradePremiumActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-        for (int id : new int[] {R.id.btn_trial, R.id.btn_monthly, R.id.btn_onetime}) {
+        for (int id : new int[] {R.id.btn_trial, R.id.btn_monthly, R.id.btn_onetime, R.id.btn_close}) {
             assertUsable(screen.findViewById(id));
         }
     }
@@ -124,7 +126,7 @@ public class ScreensTest extends WithConnectedTv {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Each visible key of the remote tab's shown layout: a word or art, non-zero size, on screen once scrolled to. */
+    /** Each visible key of the remote tab's shown layout: a word, non-zero size, on screen once scrolled to. */
     private static void assertKeysUsable(MainActivity main, String brand) {
         List<View> keys = new ArrayList<>();
         collectKeys(current(main).getView(), keys);
@@ -145,10 +147,7 @@ public class ScreensTest extends WithConnectedTv {
 
     private static void assertUsable(View control) {
         String name = control.getClass().getSimpleName() + " " + control.getResources().getResourceEntryName(control.getId() == View.NO_ID ? R.id.nav_view : control.getId());
-        boolean word = control instanceof TextView && ((TextView) control).getText().length() > 0;
-        boolean art = control instanceof ImageButton && control.getContentDescription() != null
-                && (((ImageButton) control).getDrawable() != null || control.getBackground() != null);
-        assertTrue(name + " has neither word nor art", word || art);
+        assertTrue(name + " has no word", word(control).length() > 0);
         assertTrue(name + " is " + control.getWidth() + "x" + control.getHeight(), control.getWidth() > 40 && control.getHeight() > 40);
         for (View parent = (View) control.getParent(); parent.getParent() instanceof View; parent = (View) parent.getParent()) {
             if (parent instanceof ScrollView) {
@@ -159,5 +158,26 @@ public class ScreensTest extends WithConnectedTv {
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue(name + " off screen", control.getGlobalVisibleRect(shown)
                 && shown.width() == control.getWidth() && shown.height() == control.getHeight());
+        if (!(control instanceof ImageButton)) return;
+        // a touch on an image key's middle, where its word lies, reaches the key
+        List<MotionEvent> got = new ArrayList<>();
+        control.setOnTouchListener((v, event) -> got.add(event) && false);
+        View window = control.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, shown.exactCenterX(), shown.exactCenterY(), 0));
+        control.setOnTouchListener(null);
+        assertEquals(name + " gets no touch on it", 2, got.size());
+    }
+
+    /** A control's own text, or for an image key the label laid on it. */
+    private static CharSequence word(View control) {
+        if (control instanceof TextView) return ((TextView) control).getText();
+        ViewGroup parent = (ViewGroup) control.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View label = parent.getChildAt(i);
+            if (label instanceof TextView && label.getVisibility() == View.VISIBLE && !(label instanceof Button)) return ((TextView) label).getText();
+        }
+        return "";
     }
 }
