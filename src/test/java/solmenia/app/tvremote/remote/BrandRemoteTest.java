@@ -31,7 +31,6 @@ import app.cast.CastManager;
 import app.garralia.pairing.GarraliaControllerHelper;
 import app.media.PreferenceStore;
 import app.remote.SamsungRemoteController;
-import app.tvremote.callbacks.ConnectResultHandler;
 import remote.client.RemoteClientHolder;
 import solmenia.android.tv.remote.R;
 import solmenia.app.tvremote.ui.activities.MainActivity;
@@ -66,7 +65,7 @@ public class BrandRemoteTest {
         try {
             MainActivity main = start();
             ConnectableDevice device = new ConnectableDevice("samsung", "127.0.0.1", "Samsung TV", "Samsung", "QE55");
-            new ConnectResultHandler(device, main).invoke(true, null);
+            main.onDeviceSelected(device);
             waitFor(() -> SamsungRemoteController.connected);
             waitFor(() -> PreferenceStore.instance.getSavedTokens().get("127.0.0.1") != null);
             String token = PreferenceStore.instance.getSavedTokens().get("127.0.0.1");
@@ -86,7 +85,7 @@ public class BrandRemoteTest {
                     && r.body.contains("\"y\":0")));
 
             SamsungRemoteController.socket.closeBlocking();
-            new ConnectResultHandler(device, main).invoke(true, null);
+            main.onDeviceSelected(device);
             waitFor(() -> opens(tv) == 2 && SamsungRemoteController.connected);
             Request second = null;
             for (Request request : tv.requests) {
@@ -107,8 +106,7 @@ public class BrandRemoteTest {
             ConnectableDevice device = new ConnectableDevice("lg", "127.0.0.1", "LG TV", "LG", "webOS TV");
             device.addService(new WebOSTVService("127.0.0.1", tv.getHttpPort()));
             main.onDeviceSelected(device);
-            waitFor(device::isConnected);
-            new ConnectResultHandler(device, main).invoke(true, null);
+            waitFor(() -> device.isConnected() && remote(main).binding.layoutLg.getRoot().isShown());
 
             remote(main).binding.layoutLg.btnHome.performClick();
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /key") && r.contains("HOME")));
