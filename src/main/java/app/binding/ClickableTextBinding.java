@@ -149,7 +149,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
             } else {
                 itemTitleGetValue = null;
             }
-            if ((dirtyFlags & 0x18L) != 0 && item != null && item.title != null) {
+            if ((dirtyFlags & 0x19L) != 0 && item != null && item.title != null) {
                 java.lang.String currentTitle = item.title.getValue();
                 // A null or zero-length title counts as empty and hides the title view; with no
                 // item the title view stays visible.
@@ -186,7 +186,7 @@ public final class ClickableTextBinding extends ClickableTextBaseBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.title, itemTitleGetValue);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
             ViewBindings.setHidden(this.title, itemTitleEmpty);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
