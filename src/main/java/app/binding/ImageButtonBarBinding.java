@@ -187,10 +187,12 @@ public final class ImageButtonBarBinding extends AbstractImageButtonBinding2  {
             // the value is a Base64 encoded image; nothing is loaded when it is empty
             if (itemTitleGetValue != null && itemTitleGetValue.length() != 0) {
                 // A value that is not valid Base64 makes decode throw IllegalArgumentException.
-                // Nothing clears the view, so a null or empty title leaves the previous image in
-                // place.
+                // A null or empty title clears the view instead.
                 byte[] bytes = Base64.decode(itemTitleGetValue, Base64.DEFAULT);
                 Glide.with(view.getContext()).load(bytes).into(view);
+            } else {
+                Glide.with(view.getContext()).clear(view);
+                view.setImageDrawable(null);
             }
         }
     }
