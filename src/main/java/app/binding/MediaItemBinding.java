@@ -190,7 +190,9 @@ public final class MediaItemBinding extends ToolbarBinding {
             Intrinsics.checkNotNullParameter(icon, "view");
             // The tests run in order and the first match wins, so a value matching "folder" never
             // reaches the image and video tests.
-            Intrinsics.checkNotNullParameter(rootName, "mimeType");
+            if (rootName == null) {
+                rootName = "";
+            }
             // Icon chosen by the kind of item: folder, image, video, otherwise audio
             icon.setImageResource(StringsKt.contains(rootName, "folder", false) ? R.mipmap.ic_folder
                     : StringsKt.contains(rootName, "image/", false) ? R.mipmap.ic_main_photo
