@@ -123,12 +123,12 @@ public final class RecyclerItemLgAppBinding extends ImageButtonBaseBinding {
             updateLiveDataRegistration(1, data);
             colorRes = safeUnbox(data != null ? data.getValue() : null);
         }
-        if ((dirtyFlags & (4L | 768L)) != 0) {
+        if ((dirtyFlags & (4L | 8L | 768L)) != 0) {
             LiveData<Integer> data = model != null ? model.valueRes : null;
             updateLiveDataRegistration(2, data);
             valueRes = data != null ? data.getValue() : null;
         }
-        if ((dirtyFlags & (8L | 768L)) != 0) {
+        if ((dirtyFlags & (4L | 8L | 768L)) != 0) {
             LiveData<String> data = model != null ? model.valueText : null;
             updateLiveDataRegistration(3, data);
             valueText = data != null ? data.getValue() : null;
