@@ -89,7 +89,8 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
 
         ThemeColorViewModel2 item = this.mItem;
         int color = 0;
-        // 7 covers all three bits, so any change re-reads the color and rebinds the bottom button.
+        // 7 covers all three bits, so any change re-reads the color and rebinds the bottom button
+        // when a color is set.
         long colorFlags = dirtyFlags & 7L;
         if (colorFlags != 0L) {
             LiveData<Integer> colorLiveData;
@@ -104,7 +105,7 @@ public final class SegmentedLayoutBinding extends AbstractSegmentedBinding {
             color = safeUnbox(colorLiveData != null ? colorLiveData.getValue() : null);
         }
 
-        if (colorFlags != 0L) {
+        if (colorFlags != 0L && color != 0) {
             View buttonBottom = this.buttonBottom;
             Intrinsics.checkNotNullParameter(buttonBottom, "view");
             RemoteApplication application = RemoteApplication.instance;
