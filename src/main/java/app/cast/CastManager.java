@@ -3,6 +3,7 @@ package app.cast;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -177,8 +178,6 @@ public final class CastManager {
                                               ServiceCommandError error) {
             // As on disconnection, state is cleared before any subscriber or callback is notified.
             disconnect();
-
-            EventBus.getDefault().post(new DeviceDisconnectedEvent());
 
             Function1<? super Boolean, Unit> callback = disconnectCallback;
             if (callback != null) callback.invoke(Boolean.FALSE);
@@ -480,8 +479,11 @@ public final class CastManager {
                         // has, including the "temp.png" fallback; the photo MediaInfo below
                         // declares image/jpeg to match. An earlier cache file with the same name
                         // is overwritten.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
 
                         // Build the local in-process HTTP URL
                         String cachePath = RemoteApplication.Companion.getInstance()
@@ -521,7 +523,7 @@ public final class CastManager {
             }
 
             String localIp = getLocalIpAddress();
-            streamUrl = "http://" + localIp + ":" + port + filePath;
+            streamUrl = "http://" + localIp + ":" + port + Uri.encode(filePath, "/");
 
             int typeOrdinal = item.getItemType().ordinal();
             String eventName;
