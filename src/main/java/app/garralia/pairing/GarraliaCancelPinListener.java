@@ -57,8 +57,8 @@ public final class GarraliaCancelPinListener implements DialogInterface.OnClickL
         // The cancel job runs in a new scope on the main dispatcher, not in the dialog's
         // lifecycle, so closing the dialog does not stop it.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CancelPairingJob(itemPairing, completion).run(continuation));
-        // The name is 25 characters, under the 40 cap, so it is kept whole.
-        String substring = "zz_garralia_cancel_input_pin".substring(0, Math.min(40, 25));
+        // The name is 28 characters, under the 40 cap, so it is kept whole.
+        String substring = "zz_garralia_cancel_input_pin".substring(0, Math.min(40, 28));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
