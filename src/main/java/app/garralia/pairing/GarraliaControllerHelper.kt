@@ -214,9 +214,18 @@ object GarraliaControllerHelper {
             // and [0, 101] is sent.
             for (c in stripped) {
                 val eventCodes: ArrayList<Int> = arrayListOf(0, c.code)
-                // buttonPress launches its own coroutine and returns at once, so this delay is the
-                // only spacing between characters.
-                buttonPress(eventCodes)
+                // Each key press is sent and finished here before the next character, then this
+                // delay adds spacing between characters.
+                val apiClient = client
+                val token = authToken
+                if (apiClient != null && token != null) {
+                    try {
+                        ButtonPressCall(authToken = token, keyList = eventCodes, client = apiClient).execute()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
                 delay(100)
             }
         }
@@ -308,8 +317,10 @@ object GarraliaControllerHelper {
         // Bundled app list; stays empty if the resource can't be read
         val json: String? = try {
             // Lines are joined without separators, which leaves the JSON content intact.
-            while ((reader.readLine().also { line = it }) != null) {
-                stringBuilder.append(line)
+            reader.use {
+                while ((it.readLine().also { l -> line = l }) != null) {
+                    stringBuilder.append(line)
+                }
             }
             stringBuilder.toString()
         } catch (e: IOException) {
