@@ -2,6 +2,7 @@ package app.garralia.pairing
 
 import android.content.Context
 import garralia.api.StartPairingCall
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import solmenia.app.tvremote.network.garralia.response.PairingResponse
@@ -29,8 +30,12 @@ class StartPairingJob(
                 GarraliaControllerHelper.showPinDialog(context, item, ipAddress, callback)
                 return
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            callback.invoke(false, e)
+            return
         }
         callback.invoke(false, null)
     }
