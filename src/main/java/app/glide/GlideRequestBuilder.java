@@ -157,6 +157,6 @@ public final class GlideRequestBuilder<TranscodeType> extends k_2 {
 
     @Override
     public final k4.a_2 v(boolean enabled) {
-        return (GlideRequestBuilder) super.v(true);
+        return (GlideRequestBuilder) super.v(enabled);
     }
 }
