@@ -114,6 +114,6 @@ public final class GlideRequestOptions extends g_2 {
 
     @Override
     public final k4.a_2 v(boolean enabled) {
-        return (GlideRequestOptions) super.v(true);
+        return (GlideRequestOptions) super.v(enabled);
     }
 }
