@@ -33,7 +33,14 @@ public final class IndexHtmlLoader {
                 // The buffer size comes from available(). An empty asset is treated as an error.
                 int available = stream.available();
                 bArr = new byte[available];
-                stream.read(bArr);
+                int off = 0;
+                while (off < available) {
+                    int n = stream.read(bArr, off, available - off);
+                    if (n < 0) {
+                        break;
+                    }
+                    off += n;
+                }
                 // The check sits inside the try, so an empty file still closes the stream via the
                 // catch path.
                 if (available == 0) {
