@@ -60,6 +60,7 @@ public final class MediaLibrary {
 				// Interruption returns an empty list instead of a partial one and clears the
 				// thread's interrupt flag.
 				if (Thread.interrupted()) {
+					query.close();
 					return new ArrayList<>();
 				}
 				String string = query.getString(query.getColumnIndex((String) this.imageBucketIdColumn.getValue()));
@@ -110,6 +111,7 @@ public final class MediaLibrary {
 		if (query != null && query.moveToLast()) {
 			do {
 				if (Thread.interrupted()) {
+					query.close();
 					return new ArrayList<>();
 				}
 				String string = query.getString(query.getColumnIndex((String) this.imageDataColumn.getValue()));
@@ -139,6 +141,7 @@ public final class MediaLibrary {
 		if (query != null && query.moveToLast()) {
 			do {
 				if (Thread.interrupted()) {
+					query.close();
 					return new ArrayList<>();
 				}
 				String string = query.getString(query.getColumnIndex((String) this.videoBucketIdColumn.getValue()));
@@ -185,6 +188,7 @@ public final class MediaLibrary {
 		if (query != null && query.moveToLast()) {
 			do {
 				if (Thread.interrupted()) {
+					query.close();
 					return new ArrayList<>();
 				}
 				String string = query.getString(query.getColumnIndex((String) this.videoDataColumn.getValue()));
