@@ -72,7 +72,7 @@ public final class RokuImageHandler extends NanoHTTPD {
                 } else {
                     // For a 1000-byte file, "bytes=100-199" gives 100 bytes and "bytes=100-" ends
                     // at 999, giving 900 bytes.
-                    if (hdrValue < 0L) {
+                    if (hdrValue < 0L || hdrValue >= fileLen) {
                         hdrValue = fileLen - 1L;
                     }
                     long fileRequestLen = hdrValue - skip + 1L;
