@@ -83,6 +83,11 @@ public final class MirrorClickListener implements View.OnClickListener {
                         adManager.showInterstitial(requireActivity, true, new MirrorAdCallback(screenFragment));
                         return;
                     }
+                    mirrorBinding.buttonBottom.setEnabled(true);
+                    RemoteController mirrorController = screenFragment.listener;
+                    if (mirrorController != null) {
+                        mirrorController.startMirroring();
+                    }
                     return;
                 }
                 // Reached only when binding is null.
