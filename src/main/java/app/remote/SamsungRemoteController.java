@@ -50,6 +50,9 @@ public final class SamsungRemoteController {
             String url = "ws://" + ipAddress + ":8001/api/v2/channels/samsung.remote.control?name="
                     + URLEncoder.encode(name, "UTF-8")
                     + (token != null ? "&token=" + URLEncoder.encode(token, "UTF-8") : "");
+            if (socket != null) {
+                socket.close();
+            }
             connected = false;
             socket = new SamsungSocket(new URI(url));
             socket.connect();
