@@ -163,6 +163,11 @@ public final class SamsungSocket extends WebSocketClient {
                 RemoteApplication applicationContext3 = RemoteApplication.Companion.getInstance();
                 firebaseAnalytics = applicationContext3.firebaseAnalytics;
                 firebaseAnalytics.logEvent(eventName, params);
+
+                if (SamsungRemoteController.installedApps == null) {
+                    SamsungRemoteController.installedApps = new ArrayList<>();
+                }
+                EventBus.getDefault().post(new AppsLoadedEvent());
             }
             return true;
         }
@@ -215,6 +220,9 @@ public final class SamsungSocket extends WebSocketClient {
 
     @Override
     public void onClose(int code, String reason, boolean remote) {
+        if (SamsungRemoteController.socket == this) {
+            SamsungRemoteController.connected = false;
+        }
     }
 
     @Override
