@@ -163,6 +163,10 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         remoteFragment.downX = motionEvent.getX();
                         remoteFragment.downY = motionEvent.getY();
                         break;
+                    case 3:
+                        // A cancelled gesture ends like a release but neither clicks nor scrolls.
+                        wasDragging = true;
+                        wasMultiTouch = false;
                     case 1:
                         remoteFragment.layoutReady = false;
                         remoteFragment.wasPaused = false;
@@ -260,7 +264,7 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     // 150).
                     float x = motionEvent.getX() - remoteFragment.downX;
                     RemoteCommands.sendMouseScroll(x, motionEvent.getY() - remoteFragment.downY);
-                    Intrinsics.checkNotNullParameter("sending scroll " + x + " ," + x, "msg");
+                    Intrinsics.checkNotNullParameter("sending scroll " + x + " ," + (motionEvent.getY() - remoteFragment.downY), "msg");
                 }
                 if (!remoteFragment.layoutReady) {
                     remoteFragment.wasPaused = false;
