@@ -3,6 +3,7 @@ package app.remote.pin
 import com.google.gson.Gson
 import solmenia.app.tvremote.models.SonyApp
 import solmenia.app.tvremote.models.SonyAppsData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -52,6 +53,7 @@ suspend fun getAppListCoroutine(
 
         callback?.invoke(emptyList())
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         callback?.invoke(emptyList())
     }
