@@ -58,6 +58,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
         } else {
             this.enabled = true;
             this.isTracking = true;
+            this.hasMoved = false;
             this.startX = motionEvent.getX();
             this.startY = motionEvent.getY();
         }
