@@ -41,7 +41,7 @@ public final class UiUpdateRunnable implements Runnable {
                 String mediaName = (mediaItem != null) ? mediaItem.getName() : null;
                 // The name is HTML-escaped before it is wrapped in markup, so characters such as <
                 // or & show as text.
-                String label = "<font color=#FFFFFF'>" + (mediaName != null ? Html.escapeHtml(mediaName) : null) + "</font>";
+                String label = "<font color='#FFFFFF'>" + (mediaName != null ? Html.escapeHtml(mediaName) : null) + "</font>";
 
                 // Html.fromHtml(String) is used only below API 24; newer releases take the other
                 // branch.
