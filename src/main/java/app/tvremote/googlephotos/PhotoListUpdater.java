@@ -35,7 +35,7 @@ public final class PhotoListUpdater extends Lambda implements Function1 {
             List<GGPhotoItem> items = googlePhotosAdapter.items;
             int start = items != null ? items.size() : 0;
             googlePhotosAdapter.items = list;
-            googlePhotosAdapter.notifyItemRangeInserted(start, list.size());
+            googlePhotosAdapter.notifyItemRangeInserted(start, list.size() - start);
         } else {
             googlePhotosAdapter.items = list;
             googlePhotosAdapter.notifyDataSetChanged();
