@@ -2,6 +2,7 @@ package app.tvremote.input;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.cast.CastManager;
 import app.keys.MenuAction;
@@ -30,7 +31,8 @@ public final class KeyDeleteHandler implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         int requestCode = TextInputDialog.requestCode;
         // 67 is KeyEvent.KEYCODE_DEL; all other keys pass through untouched.
-        if (keyCode == 67) {
+        // With text in the field, the local deletion reaches the TV through TextInputWatcher.
+        if (keyCode == 67 && keyEvent.getAction() == KeyEvent.ACTION_DOWN && ((TextView) view).length() == 0) {
             ConnectableDevice device = CastManager.connectedDevice;
             if (device != null && DeviceCallbacks.isRokuDevice(device)) {
                 RokuApiClient rokuClient = RokuRemoteHelper.client;
