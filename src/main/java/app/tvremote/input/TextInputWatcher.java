@@ -35,12 +35,17 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.Dispatchers;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Mirrors edits in the dialog's field to the connected device one character at a time, comparing
  * each change with owner.text, the last text seen.
  */
 public final class TextInputWatcher implements TextWatcher {
     public final TextInputDialog owner;
+
+    private static final ExecutorService ROKU_SENDER = Executors.newSingleThreadExecutor();
 
     public TextInputWatcher(TextInputDialog owner) {
         this.owner = owner;
@@ -69,9 +74,15 @@ public final class TextInputWatcher implements TextWatcher {
             ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
                     RokuApiClient rokuClient = RokuRemoteHelper.client;
-                    // The character is sent from a launched coroutine instead of inline in the
-                    // text listener.
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendLiteralCoroutineKt.sendLiteral(lastChar, continuation));
+                    // The character is sent on a single background thread, in typing order,
+                    // instead of inline in the text listener.
+                    ROKU_SENDER.execute(() -> {
+                        try {
+                            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> SendLiteralCoroutineKt.sendLiteral(lastChar, continuation));
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    });
 
                     // min(40, 12) is 12, the full length of "zz_send_text", so the event name is
                     // logged unchanged. Only this device branch logs an event.
