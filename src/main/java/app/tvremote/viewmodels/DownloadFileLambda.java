@@ -68,15 +68,23 @@ public final class DownloadFileLambda extends SuspendLambda implements Function2
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CastFileDownloadedLambda(viewModel, this.$item, this.$castController, null));
             } else {
                 OutputStream outputStream = new FileOutputStream(savePath);
-                Drive.Files.Get request = this.$driveService.files().get(this.$item.getId());
-                Intrinsics.checkNotNullExpressionValue(request, "driveService.files().get(item.id)");
-                // GoogleDriveDownloadTask gets the same view model, item and controller; chunks
-                // are 1,000,000 bytes, so a 5,000,000-byte file takes five requests.
-                request.getMediaHttpDownloader().setProgressListener(new GoogleDriveDownloadTask(this.this$0, this.$item, this.$castController)).setChunkSize(1000000);
-                // The whole file body is written into outputStream before this returns.
-                request.executeMediaAndDownloadTo(outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    try {
+                        Drive.Files.Get request = this.$driveService.files().get(this.$item.getId());
+                        Intrinsics.checkNotNullExpressionValue(request, "driveService.files().get(item.id)");
+                        // GoogleDriveDownloadTask gets the same view model, item and controller; chunks
+                        // are 1,000,000 bytes, so a 5,000,000-byte file takes five requests.
+                        request.getMediaHttpDownloader().setProgressListener(new GoogleDriveDownloadTask(this.this$0, this.$item, this.$castController)).setChunkSize(1000000);
+                        // The whole file body is written into outputStream before this returns.
+                        request.executeMediaAndDownloadTo(outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
+                } catch (Throwable downloadError) {
+                    new File(savePath).delete();
+                    throw downloadError;
+                }
             }
             return Unit.INSTANCE;
         } catch (Throwable error) {
