@@ -34,6 +34,7 @@ public final class GoogleAuthViewModel extends ViewModel {
     public boolean autoConnect;
     public int castMode;
     public boolean ready;
+    private final Function0<Unit> connectFailedHook;
 
     public GoogleAuthViewModel() {
         castActive = new MutableLiveData<>(false);
@@ -44,7 +45,7 @@ public final class GoogleAuthViewModel extends ViewModel {
 
         // These hooks are static, so each new instance replaces the previous one's callbacks and
         // only the most recently built view model receives them.
-        CastManager.connectFailedCallback = new Function0<Unit>() {
+        CastManager.connectFailedCallback = connectFailedHook = new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 mediaVisible.setValue(false);
@@ -52,6 +53,14 @@ public final class GoogleAuthViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
         };
+    }
+
+    @Override
+    protected void onCleared() {
+        if (CastManager.connectFailedCallback == connectFailedHook) {
+            CastManager.connectFailedCallback = null;
+        }
+        super.onCleared();
     }
 
     /**
