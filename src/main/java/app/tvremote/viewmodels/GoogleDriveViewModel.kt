@@ -170,6 +170,7 @@ class GoogleDriveViewModel : ViewModel() {
                             pageToken = result.nextPageToken
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            pageToken = null
                         }
                     } while (pageToken != null)
                     files
