@@ -46,6 +46,7 @@ import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -64,6 +65,13 @@ public final class PhotosViewModel extends ViewModel {
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> empty = new MutableLiveData<>(Boolean.FALSE);
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
+    }
 
     /**
      * Asks for the Photos read-only scope only when the account lacks it. Otherwise it proceeds
@@ -114,7 +122,7 @@ public final class PhotosViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(responseViewModel, "retrofit.create(GoogleApiService::class.java)");
         Observable call = ((GoogleApiService) responseViewModel).listMedia(nextPageToken).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
-        call.subscribe(new CallbackAdapter(7, new Function1<GGPhotoList, Unit>() {
+        disposables.add(call.subscribe(new CallbackAdapter(7, new Function1<GGPhotoList, Unit>() {
             @Override
             public Unit invoke(GGPhotoList gpMediaList) {
                 // A following page is merged with the list already posted, which assumes a first
@@ -146,7 +154,7 @@ public final class PhotosViewModel extends ViewModel {
                 throwable.printStackTrace();
                 return Unit.INSTANCE;
             }
-        }));
+        })));
     }
 
     /**
@@ -227,8 +235,8 @@ public final class PhotosViewModel extends ViewModel {
                 // Uses the authorization_code grant with the app's client ID and secret.
                 Observable signInCall = gResponseViewModel.token("authorization_code", clientId, secretHelper.getClientSecret(), "", authCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
-                signInCall.subscribe(new CallbackAdapter(10, new SaveTokenHandler(this)),
-                        new CallbackAdapter(11, new ShowErrorHandler(this, context)));
+                disposables.add(signInCall.subscribe(new CallbackAdapter(10, new SaveTokenHandler(this)),
+                        new CallbackAdapter(11, new ShowErrorHandler(this, context))));
             }
             // Returning here leaves signOut for the empty-code case only.
             return;
