@@ -80,6 +80,13 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacksAndMessages(null);
+        timer.cancel();
+        super.onCleared();
+    }
+
     // Casts the item the slideshow opens on.
     public final void start() {
         castMedia();
