@@ -28,6 +28,9 @@ public final class ReviewPrompt {
         manager.requestReviewFlow().addOnCompleteListener(request -> {
             if (!request.isSuccessful()) {
                 new Utils2().onFailure(request.getException());
+                if (onDone != null) {
+                    onDone.invoke();
+                }
                 return;
             }
             manager.launchReviewFlow(activity, request.getResult()).addOnCompleteListener(flow -> {
