@@ -189,6 +189,12 @@ public final class DeviceListDialog extends BottomSheetDialogFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        DiscoveryManager.getInstance().removeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
