@@ -111,6 +111,12 @@ public final class AndroidTvController {
             json = text.toString();
         } catch (IOException e) {
             // Leave the app list empty when the resource cannot be read
+        } finally {
+            try {
+                buffreader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // process and store as class
@@ -282,13 +288,22 @@ public final class AndroidTvController {
         SSLSocketFactory sslSocketFactory = context.getSocketFactory();
         SSLSocket sslSocket = (SSLSocket) sslSocketFactory.createSocket();
 
-        sslSocket.setNeedClientAuth(true);
-        sslSocket.setUseClientMode(true);
-        sslSocket.setKeepAlive(true);
-        sslSocket.setTcpNoDelay(true);
+        try {
+            sslSocket.setNeedClientAuth(true);
+            sslSocket.setUseClientMode(true);
+            sslSocket.setKeepAlive(true);
+            sslSocket.setTcpNoDelay(true);
 
-        sslSocket.connect(new InetSocketAddress(host, port), 1000);
-        sslSocket.startHandshake();
+            sslSocket.connect(new InetSocketAddress(host, port), 1000);
+            sslSocket.startHandshake();
+        } catch (IOException e) {
+            try {
+                sslSocket.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
+            throw e;
+        }
 
         return sslSocket;
     }
@@ -320,7 +335,7 @@ public final class AndroidTvController {
         @Override
         public void run() {
             SSLSocketFactoryWrapper mSocketFactory;
-            SSLSocket mSSLSocket;
+            SSLSocket mSSLSocket = null;
             PairingContext mPairingContext;
             try {
                 try {
@@ -482,6 +497,14 @@ public final class AndroidTvController {
 
                 finishPairing(false);
                 return;
+            } finally {
+                if (mSSLSocket != null) {
+                    try {
+                        mSSLSocket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
@@ -623,5 +646,5 @@ public final class AndroidTvController {
 
     // Instance
     @SuppressLint("StaticFieldLeak")
-    public static AndroidTvController instance;
+    public static volatile AndroidTvController instance;
 }
