@@ -52,9 +52,8 @@ public final class ImageClickHandler extends Lambda implements Function1 {
             for (int position = 0, size = images.size(); position < size; ++position) {
                 GGImageItem item = images.get(position);
                 mediaList.add(new MediaItem(item.getTitle(), item.getLink(), item.getLink(), MediaType.IMAGE));
-                // With duplicate links, the last match wins. For example, if items 2 and 5 share a
-                // link and 2 is clicked, playback starts at 5.
-                if (Intrinsics.areEqual(item.getLink(), clickedImage.getLink())) {
+                // Playback starts at the clicked position, even when other items share its link.
+                if (position == index) {
                     clickedIndex = mediaList.size() - 1;
                 }
             }
