@@ -54,14 +54,14 @@ public final class ImageListUpdater extends Lambda implements Function1 {
             int start;
             if (currentItems != null) {
                 // Null old items count as 0. For example, 20 old items and a 30-item list notify
-                // 30 inserts at position 20.
+                // 10 inserts at position 20.
                 start = currentItems.size();
             } else {
                 start = 0;
             }
 
             adapter.items = list;
-            adapter.notifyItemRangeInserted(start, list.size());
+            adapter.notifyItemRangeInserted(start, list.size() - start);
         } else {
             adapter.items = list;
             adapter.notifyDataSetChanged();
