@@ -9,6 +9,7 @@ import com.connectsdk.service.capability.VolumeControl;
 import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.HttpCommand;
 import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.connectsdk.service.sessions.LaunchSession;
 
 import org.json.JSONException;
@@ -82,10 +83,18 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
         HttpCommand.request(ipAddress, port, method, path, body, reader, listener);
     }
 
-    protected <T> void subscribe(String path, HttpCommand.Reader<T> reader, ResponseListener<T> listener) {
+    protected <T, L extends ResponseListener<T>> ServiceSubscription<L> subscribe(String path, HttpCommand.Reader<T> reader,
+                                                                                   L listener) {
+        Future<?> subscription = HttpCommand.subscribe(ipAddress, port, path, reader, listener);
         synchronized (subscriptions) {
-            subscriptions.add(HttpCommand.subscribe(ipAddress, port, path, reader, listener));
+            subscriptions.add(subscription);
         }
+        return () -> {
+            subscription.cancel(false);
+            synchronized (subscriptions) {
+                subscriptions.remove(subscription);
+            }
+        };
     }
 
     protected static JSONObject json(Object... namesAndValues) {
@@ -158,8 +167,8 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
     }
 
     @Override
-    public void subscribePlayState(PlayStateListener listener) {
-        subscribe("/media/state", DeviceService::playState, listener);
+    public ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener) {
+        return subscribe("/media/state", DeviceService::playState, listener);
     }
 
     private static PlayStateStatus playState(String answer) throws JSONException {
@@ -181,8 +190,8 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
     }
 
     @Override
-    public void subscribeVolume(VolumeListener listener) {
-        subscribe("/volume", DeviceService::volume, listener);
+    public ServiceSubscription<VolumeListener> subscribeVolume(VolumeListener listener) {
+        return subscribe("/volume", DeviceService::volume, listener);
     }
 
     private static Float volume(String answer) throws JSONException {

@@ -3,6 +3,7 @@
 package com.connectsdk.service.capability;
 
 import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceSubscription;
 
 public interface MediaControl {
     enum PlayStateStatus {
@@ -32,5 +33,5 @@ public interface MediaControl {
 
     void getPlayState(PlayStateListener listener);
 
-    void subscribePlayState(PlayStateListener listener);
+    ServiceSubscription<PlayStateListener> subscribePlayState(PlayStateListener listener);
 }

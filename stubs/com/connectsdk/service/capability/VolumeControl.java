@@ -3,6 +3,7 @@
 package com.connectsdk.service.capability;
 
 import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceSubscription;
 
 public interface VolumeControl {
     interface VolumeListener extends ResponseListener<Float> {
@@ -15,7 +16,7 @@ public interface VolumeControl {
 
     void setVolume(float volume, ResponseListener<Object> listener);
 
-    void subscribeVolume(VolumeListener listener);
+    ServiceSubscription<VolumeListener> subscribeVolume(VolumeListener listener);
 
     void getMute(MuteListener listener);
 

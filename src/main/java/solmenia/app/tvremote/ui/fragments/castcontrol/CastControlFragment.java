@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.VolumeControl;
+import com.connectsdk.service.command.ServiceSubscription;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import solmenia.app.tvremote.application.RemoteApplication;
@@ -47,6 +48,10 @@ public final class CastControlFragment extends Fragment {
     public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInitializer());
 
     public BaseMediaBinding binding;
+
+    private ServiceSubscription<?> volumeSubscription;
+
+    private ServiceSubscription<?> playStateSubscription;
 
     public final MediaPlayerViewModel getViewModel() {
         return (MediaPlayerViewModel)this.viewModel$delegate.getValue();
@@ -132,7 +137,7 @@ public final class CastControlFragment extends Fragment {
                                     ConnectableDevice connectableDevice2 = CastManager.connectedDevice;
                                     VolumeControl capability = connectableDevice2 != null ? (VolumeControl)connectableDevice2.getCapability(VolumeControl.class) : null;
                                     if (capability != null) {
-                                        capability.subscribeVolume(viewModel.volumeListener);
+                                        this.volumeSubscription = capability.subscribeVolume(viewModel.volumeListener);
                                     }
 
                                     // CastManager.mediaControl is read again before each call.
@@ -152,7 +157,7 @@ public final class CastControlFragment extends Fragment {
                                     if (mediaControl3 != null) {
                                         // seeking is set only when the play-state subscription was
                                         // actually made.
-                                        mediaControl3.subscribePlayState(viewModel.playStateListener);
+                                        this.playStateSubscription = mediaControl3.subscribePlayState(viewModel.playStateListener);
                                         viewModel.seeking = true;
                                     }
 
@@ -250,6 +255,19 @@ public final class CastControlFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         this.getViewModel().stopPolling();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.volumeSubscription != null) {
+            this.volumeSubscription.unsubscribe();
+            this.volumeSubscription = null;
+        }
+        if (this.playStateSubscription != null) {
+            this.playStateSubscription.unsubscribe();
+            this.playStateSubscription = null;
+        }
     }
 
     private final class ViewModelInitializer extends Lambda implements Function0 {
