@@ -41,6 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class IPTVChannelsFragment extends Fragment {
@@ -54,6 +55,8 @@ public final class IPTVChannelsFragment extends Fragment {
 	public M3uItemAdapter channelsAdapter;
 
 	public String url = "";
+
+	private Disposable downloadDisposable;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -100,7 +103,7 @@ public final class IPTVChannelsFragment extends Fragment {
 				Observable request = service.downloadFile(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 				// Success goes to ResponseHandler with the view model; failures go to
 				// ErrorDialogHandler with the activity.
-				request.subscribe(new CallbackAdapter(13, new ResponseHandler(playlistViewModel)),
+				downloadDisposable = request.subscribe(new CallbackAdapter(13, new ResponseHandler(playlistViewModel)),
 						new CallbackAdapter(14, new ErrorDialogHandler(playlistViewModel, activity)));
 			}
 		} else {
@@ -118,6 +121,15 @@ public final class IPTVChannelsFragment extends Fragment {
 		FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
 		firebaseAnalytics.logEvent(eventName, new Bundle());
 		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (downloadDisposable != null) {
+			downloadDisposable.dispose();
+			downloadDisposable = null;
+		}
 	}
 
 	@Override
