@@ -1,5 +1,7 @@
 package sony.api
 
+import org.json.JSONObject
+
 class SendTextCall(
     private val cookie: String,
     private val requestId: String,
@@ -12,10 +14,10 @@ class SendTextCall(
             "Cookie" to cookie,
         )
 
-        // text is inserted without escaping, so quotes or backslashes in it would break the JSON.
+        // text is escaped so quotes or backslashes in it keep the JSON valid.
         val body = "{\"method\": \"setTextForm\"," +
                 "\"id\": $requestId," +
-                "\"params\": [\"$text\"]," +
+                "\"params\": [${JSONObject.quote(text)}]," +
                 "\"version\": \"1.0\"}"
 
         return client.service.sendText(headers, body)
