@@ -51,8 +51,8 @@ public final class GarraliaPairedCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object paired) {
         if (((Boolean) paired).booleanValue()) {
-            // The name is 24 characters, under the 40 cap, so it is unchanged.
-            String substring = StringSlicer.slice(40, 24, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
+            // The name is 27 characters, under the 40 cap, so it is unchanged.
+            String substring = StringSlicer.slice(40, 27, "zz_garralia_has_been_paired", 0, "this as java.lang.String…ing(startIndex, endIndex)");
             Bundle bundle = new Bundle();
             RemoteApplication remoteApplication = RemoteApplication.instance;
             RemoteApplication remoteApplication2 = RemoteApplication.Companion.getInstance();

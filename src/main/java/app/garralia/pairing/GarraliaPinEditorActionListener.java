@@ -78,7 +78,7 @@ public final class GarraliaPinEditorActionListener implements TextView.OnEditorA
         GarraliaControllerHelper connectionManager = GarraliaControllerHelper.INSTANCE;
         // The PIN is sent before logging, so an analytics failure below cannot stop the submit.
         GarraliaControllerHelper.submitPIN(context, trim, itemPairing, ipAddress, completion);
-        String substring = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 25));
+        String substring = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 28));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;

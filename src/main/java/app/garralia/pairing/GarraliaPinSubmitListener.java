@@ -82,8 +82,8 @@ public final class GarraliaPinSubmitListener implements DialogInterface.OnClickL
         // The PIN is submitted before logging, so it is already sent if the analytics lookup below
         // throws.
         GarraliaControllerHelper.submitPIN(context, trim, itemPairing, ipAddress, completion);
-        // The name is 25 characters, under the 40 cap, so it is unchanged.
-        String substring = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 25));
+        // The name is 28 characters, under the 40 cap, so it is unchanged.
+        String substring = "zz_garralia_submit_input_pin".substring(0, Math.min(40, 28));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         Bundle bundle = new Bundle();
         RemoteApplication remoteApplication = RemoteApplication.instance;
