@@ -46,6 +46,7 @@ class SongAlbumsViewModel : PlayerStateViewModel() {
                         if (Thread.interrupted()) {
                             // Interrupt returns an empty list, dropping any partial result;
                             // Thread.interrupted() also clears the flag.
+                            cursor.close()
                             return@withContext ArrayList<Album>()
                         }
                         val album = Album.fromCursor(cursor)

@@ -65,8 +65,10 @@ class SongArtistsViewModel : PlayerStateViewModel() {
                     do {
                         // This check also clears the interrupt flag. An interrupted scan returns
                         // an empty list rather than a partial one.
-                        if (Thread.interrupted())
+                        if (Thread.interrupted()) {
+                            cursor.close()
                             return@withContext arrayListOf<Artist>()
+                        }
                         try {
                             val song = Artist.fromCursor(cursor)
                             // Duplicate ids keep only the first row seen, which is the one later
