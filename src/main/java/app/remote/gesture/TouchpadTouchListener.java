@@ -65,6 +65,9 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         remoteFragment.downX = motionEvent.getX();
                         remoteFragment.downY = motionEvent.getY();
                         break;
+                    case 3:
+                        // A cancelled gesture ends like a release but does not tap.
+                        wasDragging = true;
                     case 1:
                         // ACTION_UP sets the last position to NaN. The first step of the next
                         // gesture then gives zero delta instead of jumping from the old finger
