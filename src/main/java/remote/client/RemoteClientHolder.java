@@ -16,6 +16,7 @@ public final class RemoteClientHolder {
 
     public static void connect(String host) {
         RemoteClient remoteClient = new RemoteClient(host);
+        if (client != null) new Thread(new ClientWorker(client, 0)).start();
         client = remoteClient;
         new Thread(() -> {
             createKeys();
