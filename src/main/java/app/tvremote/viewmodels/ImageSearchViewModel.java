@@ -15,6 +15,7 @@ import solmenia.app.tvremote.network.GoogleApiService;
 import app.tvremote.googlephotos.CallbackAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
@@ -38,6 +39,13 @@ public final class ImageSearchViewModel extends ViewModel {
    public final MutableLiveData<Boolean> isEmptyResult;
    public final MutableLiveData<List<GGImageItem>> searchResults = new MutableLiveData<>();
    public String lastQuery;
+   private final CompositeDisposable disposables = new CompositeDisposable();
+
+   @Override
+   protected void onCleared() {
+      disposables.clear();
+      super.onCleared();
+   }
 
    @SuppressLint("CheckResult")
    public final void searchImages(String query, final boolean loadMore) {
@@ -145,7 +153,7 @@ public final class ImageSearchViewModel extends ViewModel {
       };
       // The request runs on the io scheduler and the callbacks run on the main thread, where
       // LiveData.setValue must be called.
-      service.searchImages(apiKey, cx, this.lastQuery, loadMoreSize, start, "image").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(successConsumer, new CallbackAdapter(16, onError));
+      disposables.add(service.searchImages(apiKey, cx, this.lastQuery, loadMoreSize, start, "image").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(successConsumer, new CallbackAdapter(16, onError)));
    }
 
    public ImageSearchViewModel() {
