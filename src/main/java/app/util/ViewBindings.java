@@ -19,10 +19,12 @@ public final class ViewBindings {
     public static final void loadImageUrl(@org.jetbrains.annotations.NotNull()
     android.widget.ImageView view, @org.jetbrains.annotations.Nullable()
     java.lang.String imageUrl) {
-        // A null or empty URL leaves the view untouched, so it keeps whatever image it already
-        // showed.
+        // A null or empty URL clears the view, so a reused row does not keep the previous image.
         if (imageUrl != null && imageUrl.length() != 0) {
             Glide.with(view.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+        } else {
+            Glide.with(view.getContext()).clear(view);
+            view.setImageDrawable(null);
         }
     }
     
@@ -92,6 +94,9 @@ public final class ViewBindings {
             // Thumbnails are requested at 300 x 300 pixels, unlike loadImageUrl, which uses no
             // size override.
             Glide.with(view.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).override(300, 300).into(view);
+        } else {
+            Glide.with(view.getContext()).clear(view);
+            view.setImageDrawable(null);
         }
     }
 }
