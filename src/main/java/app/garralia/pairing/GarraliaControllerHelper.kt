@@ -23,6 +23,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.text.Normalizer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -294,10 +295,11 @@ object GarraliaControllerHelper {
                     // response.
                     onResult(false, null)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
-                // The exception is printed but not passed to onResult.
-                onResult(false, null)
+                onResult(false, e)
             }
         }
     }
