@@ -23,11 +23,13 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.text.Normalizer
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import garralia.api.ButtonPressCall
@@ -59,6 +61,9 @@ object GarraliaControllerHelper {
      */
     @JvmField
     var apps: List<GarraliaApp> = emptyList()
+
+    /** Sends typed text one call after another, so characters reach the TV in typing order. */
+    private val textSender = Executors.newSingleThreadExecutor()
 
     /**
      * Makes the client for the TV at ipAddress. A saved token that the TV still accepts is used
@@ -207,7 +212,7 @@ object GarraliaControllerHelper {
 
     @JvmStatic
     fun sendText(text: String) {
-        CoroutineScope(Job() + Dispatchers.IO).launch {
+        textSender.execute { runBlocking {
             // Decompose accented characters, then strip the accents
             val temp = Normalizer.normalize(text, Normalizer.Form.NFD)
             val stripped = ViewUtils.DIACRITICS_PATTERN.replace(temp, "")
@@ -229,7 +234,7 @@ object GarraliaControllerHelper {
                 RemoteApplication.instance.firebaseAnalytics.logEvent("zz_send_key_press".take(40), Bundle())
                 delay(100)
             }
-        }
+        } }
 
         val eventName = "zz_send_text".take(40)
         val bundle = Bundle()
