@@ -151,6 +151,8 @@ public class RemoteTabTest {
         assertEquals(View.GONE, fragment.binding.layoutRoku.getRoot().getVisibility());
         fragment.binding.layoutSony.btnHome.performClick();
         waitFor(() -> sony.irccCodes.contains("AAAAAQAAAAEAAABgAw=="));
+        SonyControllerHelper.sendText("say \"hi\" C:\\tv");
+        waitFor(() -> "say \"hi\" C:\\tv".equals(sony.textForm));
 
         ConnectSdkTv lg = new ConnectSdkTv("webOS TV", "LG TV", 0, 0).start();
         try {

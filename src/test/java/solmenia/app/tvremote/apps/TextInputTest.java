@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,14 @@ public class TextInputTest {
         AppsTabTest.waitFor(() -> roku.typed.toString().equals("ab"));
         dialog.editText.getText().delete(1, 2);
         AppsTabTest.waitFor(() -> roku.typed.toString().equals("a"));
+        // a Delete key press (down and up) removes one character on the TV too
+        dialog.editText.append("b");
+        AppsTabTest.waitFor(() -> roku.typed.toString().equals("ab"));
+        dialog.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        dialog.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        AppsTabTest.waitFor(() -> roku.typed.toString().equals("a"));
+        dialog.editText.append("c");
+        AppsTabTest.waitFor(() -> roku.typed.toString().equals("ac"));
 
         dialog.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();

@@ -113,6 +113,11 @@ public class CastMediaTest extends WithConnectedTv {
         assertEquals("bytes 900-999/1000", tail.getHeaderField("Content-Range"));
         assertArrayEquals(Arrays.copyOfRange(all, 900, 1000), read(tail));
 
+        // an end past the file is cut to its last byte
+        HttpURLConnection past = get("bytes=900-1999", null);
+        assertEquals("bytes 900-999/1000", past.getHeaderField("Content-Range"));
+        assertArrayEquals(Arrays.copyOfRange(all, 900, 1000), read(past));
+
         HttpURLConnection unchanged = get(null, etag);
         assertEquals(304, unchanged.getResponseCode());
 

@@ -137,6 +137,7 @@ public class ConnectTest {
         waitFor(() -> !disconnects.isEmpty());
         assertNull(CastManager.connectedDevice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, disconnects.size());
         assertEquals(1, tv.received.stream().filter("GET /connect"::equals).count());
         assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle().toString());
     }
