@@ -8,7 +8,6 @@ import app.cast.CastManager;
 import app.keys.MenuAction;
 import app.keys.RemoteButton2;
 import app.remote.control.RemoteCommands;
-import app.roku.client.RokuApiClient;
 import app.garralia.pairing.GarraliaControllerHelper;
 
 import bitmap.transcode.DeviceCallbacks;
@@ -19,21 +18,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import solmenia.app.tvremote.application.RemoteApplication;
 
 
-import remote.client.RemoteClient;
 import remote.client.RemoteClientHolder;
 
 import roku.helper.RokuRemoteHelper;
 import roku.helper.SendLiteralCoroutineKt;
 
 
-import garralia.api.GarraliaApiClient;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.JobKt;
-import kotlinx.coroutines.Dispatchers;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -73,7 +66,6 @@ public final class TextInputWatcher implements TextWatcher {
             Intrinsics.checkNotNullExpressionValue(lastChar, "this as java.lang.String).substring(startIndex)");
             ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                    RokuApiClient rokuClient = RokuRemoteHelper.client;
                     // The character is sent on a single background thread, in typing order,
                     // instead of inline in the text listener.
                     ROKU_SENDER.execute(() -> {
@@ -98,7 +90,6 @@ public final class TextInputWatcher implements TextWatcher {
                     firebaseAnalytics.logEvent(eventName, bundle);
 
                 } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
-                   RemoteClient client = RemoteClientHolder.client;
                     StringBuilder command = new StringBuilder();
                     command.append("input text ");
                     // Quoted so the shell takes the character literally. Spaces and quotes are
@@ -111,20 +102,17 @@ public final class TextInputWatcher implements TextWatcher {
                         RemoteCommands.sendText(lastChar);
 
                 } else if (CastManager.isFireTvSession) {
-                    GarraliaApiClient garraliaClient = GarraliaControllerHelper.client;
                     GarraliaControllerHelper.sendText(lastChar);
                 }
             } else {
                 ConnectableDevice device = CastManager.connectedDevice;
                 if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                  RokuApiClient rokuClient = RokuRemoteHelper.client;
                   RokuRemoteHelper.INSTANCE.sendKey(MenuAction.BACKSPACE);
                 } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
                     RemoteClientHolder.sendCommand("input keyevent 67");
                 } else if (device != null && DeviceCallbacks.isRemoteCommandDevice(device)) {
                     RemoteCommands.sendDelete();
                 } else if (CastManager.isFireTvSession) {
-                        GarraliaApiClient garraliaClient = GarraliaControllerHelper.client;
                         GarraliaControllerHelper.buttonPress(RemoteButton2.BACKSPACE.code);
                 }
 
