@@ -8,7 +8,6 @@ import app.cast.CastManager;
 import app.keys.MenuAction;
 import app.keys.RemoteButton2;
 import app.remote.control.RemoteCommands;
-import app.roku.client.RokuApiClient;
 import app.garralia.pairing.GarraliaControllerHelper;
 
 import bitmap.transcode.DeviceCallbacks;
@@ -19,7 +18,6 @@ import remote.client.RemoteClientHolder;
 
 import roku.helper.RokuRemoteHelper;
 
-import garralia.api.GarraliaApiClient;
 
 /**
  * Turns a Delete key press into one backspace on the connected device. Only the first matching
@@ -29,13 +27,11 @@ public final class KeyDeleteHandler implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        int requestCode = TextInputDialog.requestCode;
-        // 67 is KeyEvent.KEYCODE_DEL; all other keys pass through untouched.
-        // With text in the field, the local deletion reaches the TV through TextInputWatcher.
-        if (keyCode == 67 && keyEvent.getAction() == KeyEvent.ACTION_DOWN && ((TextView) view).length() == 0) {
+        // Only the Delete key acts; all other keys pass through untouched. With text in the field,
+        // the local deletion reaches the TV through TextInputWatcher.
+        if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN && ((TextView) view).length() == 0) {
             ConnectableDevice device = CastManager.connectedDevice;
             if (device != null && DeviceCallbacks.isRokuDevice(device)) {
-                RokuApiClient rokuClient = RokuRemoteHelper.client;
                 RokuRemoteHelper.INSTANCE.sendKey(MenuAction.BACKSPACE);
 
             } else if (device != null && DeviceCallbacks.isShellDevice(device)) {
@@ -46,7 +42,6 @@ public final class KeyDeleteHandler implements View.OnKeyListener {
                RemoteCommands.sendDelete();
 
             } else if (CastManager.isFireTvSession) {
-                GarraliaApiClient garraliaClient = GarraliaControllerHelper.client;
                 GarraliaControllerHelper.buttonPress(RemoteButton2.BACKSPACE.code);
 
             }
