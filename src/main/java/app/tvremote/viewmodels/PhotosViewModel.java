@@ -62,7 +62,7 @@ public final class PhotosViewModel extends ViewModel {
     public String nextPageToken;
     public final MutableLiveData<List<GGPhotoItem>> photos = new MutableLiveData<>();
     public final MutableLiveData<Boolean> signedIn = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> accountEmail = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> empty = new MutableLiveData<>(Boolean.FALSE);
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -165,7 +165,7 @@ public final class PhotosViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(googleAccount, "googleAccount");
         signedIn.setValue(true);
-        errorMessage.setValue(googleAccount.getEmail());
+        accountEmail.setValue(googleAccount.getEmail());
         String authCode = googleAccount.getServerAuthCode();
         // An account without a fresh code falls back to the stored one. The chosen code is then
         // stored again for later calls.

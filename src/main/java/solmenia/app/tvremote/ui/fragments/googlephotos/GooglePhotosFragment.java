@@ -282,14 +282,14 @@ public final class GooglePhotosFragment extends Fragment {
                     int index = GooglePhotosFragment.initialIndex;
                     Context context = fragment.getContext();
                     if (context != null) {
-                        // The dialog appears only when errorMessage holds a value, and it passes
+                        // The dialog appears only when accountEmail holds a value, and it passes
                         // that value to the dialog. The logout item counts as handled either way.
-                        String errorText = fragment.getViewModel().errorMessage.getValue();
-                        if (errorText != null) {
+                        String accountEmail = fragment.getViewModel().accountEmail.getValue();
+                        if (accountEmail != null) {
                             String signOutString = fragment.getString(R.string.would_sign_out);
                             String signOutButtonText = fragment.getString(R.string.sign_out);
                             Intrinsics.checkNotNullExpressionValue(signOutButtonText, "getString(R.string.sign_out)");
-                            AlertDialogHelper.showDialog(context, errorText, signOutString, signOutButtonText, new SignInCheckAction(fragment, context), 16);
+                            AlertDialogHelper.showDialog(context, accountEmail, signOutString, signOutButtonText, new SignInCheckAction(fragment, context), 16);
                         }
                     }
 
