@@ -98,8 +98,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21: {
                 SlidePhotoViewModel viewModel = (SlidePhotoViewModel) target;
-                if (viewModel.castAvailable.getValue()) {
-                    viewModel.castFailed.setValue(Boolean.TRUE);
+                if (viewModel.slideshowRunning.getValue()) {
+                    viewModel.advanceDue.setValue(Boolean.TRUE);
                 }
                 return;
             }

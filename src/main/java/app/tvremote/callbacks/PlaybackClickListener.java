@@ -32,20 +32,20 @@ public final class PlaybackClickListener implements View.OnClickListener {
 
         // Branches on the state before the toggle, so true here means playback is being stopped.
         if (isCurrentlyPlaying) {
-            Boolean canCast = viewModel.castAvailable.getValue();
-            Intrinsics.checkNotNull(canCast);
+            Boolean running = viewModel.slideshowRunning.getValue();
+            Intrinsics.checkNotNull(running);
 
-            // Teardown runs only while castAvailable is true, so stopping twice does not cancel
+            // Teardown runs only while slideshowRunning is true, so stopping twice does not cancel
             // and reset again.
-            if (canCast) {
-                viewModel.castAvailable.setValue(Boolean.FALSE);
+            if (running) {
+                viewModel.slideshowRunning.setValue(Boolean.FALSE);
                 viewModel.handler.removeCallbacksAndMessages(null);
                 viewModel.timer.cancel();
                 viewModel.progress.setValue(0L);
             }
         } else {
-            // Starting playback re-enables castAvailable and schedules the next auto-advance.
-            viewModel.castAvailable.setValue(Boolean.TRUE);
+            // Starting playback re-enables slideshowRunning and schedules the next auto-advance.
+            viewModel.slideshowRunning.setValue(Boolean.TRUE);
             viewModel.scheduleAutoAdvance();
         }
     }

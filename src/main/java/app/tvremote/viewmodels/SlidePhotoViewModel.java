@@ -31,8 +31,8 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
     public androidx.lifecycle.MutableLiveData<Boolean> isPlaying = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
     public androidx.lifecycle.MutableLiveData<Integer> playIconRes = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(R.mipmap.ic_play_small));
     public androidx.lifecycle.MutableLiveData<Long> progress = new androidx.lifecycle.MutableLiveData<>(0L);
-    public androidx.lifecycle.MutableLiveData<Boolean> castAvailable = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
-    public androidx.lifecycle.MutableLiveData<Boolean> castFailed = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public androidx.lifecycle.MutableLiveData<Boolean> slideshowRunning = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+    public androidx.lifecycle.MutableLiveData<Boolean> advanceDue = new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
     public ArrayList<solmenia.app.tvremote.models.MediaItem> mediaList;
     public int currentIndex;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -67,9 +67,9 @@ public final class SlidePhotoViewModel extends androidx.lifecycle.ViewModel {
     public final void scheduleAutoAdvance() {
         // Drops every pending post first, so at most one delayed step is queued.
         handler.removeCallbacksAndMessages(null);
-        Boolean cp = castAvailable.getValue();
-        // Nothing is restarted unless castAvailable is true, and a null value here would throw.
-        if (cp.booleanValue()) {
+        Boolean running = slideshowRunning.getValue();
+        // Nothing is restarted unless slideshowRunning is true, and a null value here would throw.
+        if (running.booleanValue()) {
             // The 7500 ms delay matches the timer length, so the step fires as the bar completes.
             handler.postDelayed(new TaskRunnable(this, 21), 7500L);
             // Cancel, reset to 0, then start, so ticks from an earlier run don't add to the new

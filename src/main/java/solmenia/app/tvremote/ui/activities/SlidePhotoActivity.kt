@@ -85,8 +85,8 @@ class SlidePhotoActivity : BaseActivity() {
         binding.prevButton.setOnClickListener (PlaybackClickListener(this, 1))
         binding.nextButton.setOnClickListener(PlaybackClickListener(this, 2))
         binding.seekBar.setOnTouchListener(TouchConsumeListener())
-        viewModel.castAvailable.observe(this, LambdaObserver(4, KeepScreenOnObserver(this)))
-        viewModel.castFailed.observe(this, LambdaObserver(5, AutoAdvanceObserver(this)));
+        viewModel.slideshowRunning.observe(this, LambdaObserver(4, KeepScreenOnObserver(this)))
+        viewModel.advanceDue.observe(this, LambdaObserver(5, AutoAdvanceObserver(this)));
         billingClientLifecycle.upgraded.observe(this, LambdaObserver(6, UpgradeObserver(this)))
         viewModel.start()
         AdManager.instance?.showInterstitial(this, false, null);
