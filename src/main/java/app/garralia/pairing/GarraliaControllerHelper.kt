@@ -37,7 +37,6 @@ import garralia.api.ListOfInputsCall
 import garralia.api.LaunchAppCall
 import garralia.api.SubmitPinCall
 import garralia.api.GarraliaApiClient
-import kotlinx.coroutines.Job
 
 /**
  * Helper class for handling Garralia TV pairing, app launching, and key input.
