@@ -46,10 +46,9 @@ public class SwipeTouchListener implements View.OnTouchListener {
         // this gesture moved.
         boolean wasMoved = this.hasMoved;
         int action = motionEvent.getActionMasked();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On UP, resetting last to NaN makes the next
-        // gesture start with zero delta.
-        if (action != 0) {
-            if (action == 1) {
+        // On UP, resetting last to NaN makes the next gesture start with zero delta.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 this.isTracking = false;
                 this.hasMoved = false;
                 this.lastX = Float.NaN;

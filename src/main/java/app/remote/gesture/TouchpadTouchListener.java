@@ -59,16 +59,16 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 switch (motionEvent.getActionMasked()) {
                     // ACTION_DOWN records where and when the gesture started. The down point
                     // anchors the drag threshold.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         remoteFragment.layoutReady = true;
                         remoteFragment.lastEventTime = motionEvent.getEventTime();
                         remoteFragment.downX = motionEvent.getX();
                         remoteFragment.downY = motionEvent.getY();
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         // A cancelled gesture ends like a release but does not tap.
                         wasDragging = true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // ACTION_UP sets the last position to NaN. The first step of the next
                         // gesture then gives zero delta instead of jumping from the old finger
                         // position.
@@ -160,17 +160,17 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 boolean wasMultiTouch = remoteFragment.isRefreshing;
                 remoteFragment.isRefreshing = wasMultiTouch || motionEvent.getPointerCount() > 1;
                 switch (motionEvent.getActionMasked()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         remoteFragment.layoutReady = true;
                         remoteFragment.lastEventTime = motionEvent.getEventTime();
                         remoteFragment.downX = motionEvent.getX();
                         remoteFragment.downY = motionEvent.getY();
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         // A cancelled gesture ends like a release but neither clicks nor scrolls.
                         wasDragging = true;
                         wasMultiTouch = false;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         remoteFragment.layoutReady = false;
                         remoteFragment.wasPaused = false;
                         // Cleared here, but wasMultiTouch keeps the earlier value for the scroll
