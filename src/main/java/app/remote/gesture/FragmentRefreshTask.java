@@ -14,13 +14,8 @@ public final class FragmentRefreshTask extends TimerTask {
     }
 
     @Override public final void run() {
-        boolean connected = RemoteCommands.connected;
-
-        RemoteFragment f = fragment;
         // Both fragment fields are read on each run, so every tick sends their values at that
         // moment, not the values from construction.
-        float pendingRemote = f.pendingRemote;
-        float totalRemote = f.selectedRemote;
-        RemoteCommands.sendMouseScroll(pendingRemote, totalRemote);
+        RemoteCommands.sendMouseScroll(fragment.scrollX, fragment.scrollY);
     }
 }

@@ -53,14 +53,14 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 RemoteFragment remoteFragment = this.remoteFragment;
                 int defaultIndex = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                // Read before the up event clears wasPaused, so the tap check below still knows
+                // Read before the up event clears dragging, so the tap check below still knows
                 // whether this gesture dragged.
-                boolean wasDragging = remoteFragment.wasPaused;
+                boolean wasDragging = remoteFragment.dragging;
                 switch (motionEvent.getActionMasked()) {
                     // ACTION_DOWN records where and when the gesture started. The down point
                     // anchors the drag threshold.
                     case MotionEvent.ACTION_DOWN:
-                        remoteFragment.layoutReady = true;
+                        remoteFragment.touching = true;
                         remoteFragment.lastEventTime = motionEvent.getEventTime();
                         remoteFragment.downX = motionEvent.getX();
                         remoteFragment.downY = motionEvent.getY();
@@ -72,8 +72,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         // ACTION_UP sets the last position to NaN. The first step of the next
                         // gesture then gives zero delta instead of jumping from the old finger
                         // position.
-                        remoteFragment.layoutReady = false;
-                        remoteFragment.wasPaused = false;
+                        remoteFragment.touching = false;
+                        remoteFragment.dragging = false;
                         remoteFragment.lastX = Float.NaN;
                         remoteFragment.lastY = Float.NaN;
                         break;
@@ -86,13 +86,13 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 remoteFragment.lastY = motionEvent.getY();
                 float abs = Math.abs(motionEvent.getX() - remoteFragment.downX);
                 float abs2 = Math.abs(motionEvent.getY() - remoteFragment.downY);
-                boolean touching = remoteFragment.layoutReady;
+                boolean touching = remoteFragment.touching;
                 // Dragging starts once the finger is more than 10 px from the down point on
                 // either axis.
-                if (touching && !remoteFragment.wasPaused && (abs > 10.0f || abs2 > 10.0f)) {
-                    remoteFragment.wasPaused = true;
+                if (touching && !remoteFragment.dragging && (abs > 10.0f || abs2 > 10.0f)) {
+                    remoteFragment.dragging = true;
                 }
-                if (touching && remoteFragment.wasPaused) {
+                if (touching && remoteFragment.dragging) {
                     // Moves are sent when either axis changed. For a step of 10 px, 10^1.1 is
                     // about 12.6, so larger steps move proportionally further.
                     if (deltaX != 0.0f || deltaY != 0.0f) {
@@ -114,7 +114,6 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         String substring2 = "zz_send_mouse_move".substring(0, Math.min(18, 40));
                         Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         Bundle bundle2 = new Bundle();
-                        RemoteApplication application = RemoteApplication.instance;
                         FirebaseAnalytics firebaseAnalytics2 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                         if (firebaseAnalytics2 != null) {
                             firebaseAnalytics2.logEvent(substring2, bundle2);
@@ -133,7 +132,6 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     String substring = "zz_tap_enter".substring(0, Math.min(12, 40));
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle = new Bundle();
-                    RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics != null) {
                         firebaseAnalytics.logEvent(substring, bundle);
@@ -144,8 +142,8 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 }
                 // Outside a touch the drag flag is always cleared, so the next gesture must cross
                 // the threshold again.
-                if (!remoteFragment.layoutReady) {
-                    remoteFragment.wasPaused = false;
+                if (!remoteFragment.touching) {
+                    remoteFragment.dragging = false;
                 }
                 return true;
             }
@@ -153,15 +151,15 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 RemoteFragment remoteFragment = this.remoteFragment;
                 int defaultIndex = RemoteFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(remoteFragment, "this$0");
-                boolean wasDragging = remoteFragment.wasPaused;
-                // wasMultiTouch is read before the update. After that, isRefreshing stays true for
+                boolean wasDragging = remoteFragment.dragging;
+                // wasMultiTouch is read before the update. After that, multiTouch stays true for
                 // the rest of the gesture once any event has more than one pointer, and only an up
                 // event clears it.
-                boolean wasMultiTouch = remoteFragment.isRefreshing;
-                remoteFragment.isRefreshing = wasMultiTouch || motionEvent.getPointerCount() > 1;
+                boolean wasMultiTouch = remoteFragment.multiTouch;
+                remoteFragment.multiTouch = wasMultiTouch || motionEvent.getPointerCount() > 1;
                 switch (motionEvent.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
-                        remoteFragment.layoutReady = true;
+                        remoteFragment.touching = true;
                         remoteFragment.lastEventTime = motionEvent.getEventTime();
                         remoteFragment.downX = motionEvent.getX();
                         remoteFragment.downY = motionEvent.getY();
@@ -171,11 +169,11 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         wasDragging = true;
                         wasMultiTouch = false;
                     case MotionEvent.ACTION_UP:
-                        remoteFragment.layoutReady = false;
-                        remoteFragment.wasPaused = false;
+                        remoteFragment.touching = false;
+                        remoteFragment.dragging = false;
                         // Cleared here, but wasMultiTouch keeps the earlier value for the scroll
                         // check on this same release.
-                        remoteFragment.isRefreshing = false;
+                        remoteFragment.multiTouch = false;
                         remoteFragment.lastX = Float.NaN;
                         remoteFragment.lastY = Float.NaN;
                         break;
@@ -187,11 +185,11 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 remoteFragment.lastY = motionEvent.getY();
                 float abs3 = Math.abs(motionEvent.getX() - remoteFragment.downX);
                 float abs4 = Math.abs(motionEvent.getY() - remoteFragment.downY);
-                boolean touching = remoteFragment.layoutReady;
-                if (touching && !remoteFragment.wasPaused && (abs3 > 10.0f || abs4 > 10.0f)) {
-                    remoteFragment.wasPaused = true;
+                boolean touching = remoteFragment.touching;
+                if (touching && !remoteFragment.dragging && (abs3 > 10.0f || abs4 > 10.0f)) {
+                    remoteFragment.dragging = true;
                 }
-                if (touching && remoteFragment.wasPaused) {
+                if (touching && remoteFragment.dragging) {
                     if (deltaX != 0.0f || deltaY != 0.0f) {
                         // Accelerate the movement: sign(delta) * round(|delta|^1.1)
                         float moveX = ((float) (deltaX >= 0.0f ? 1 : -1)) * MathKt.roundToInt(Math.pow((double) Math.abs(deltaX), 1.1));
@@ -199,8 +197,7 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                         // Single-finger drags move the pointer through the Connect SDK. Without a
                         // connected device or MouseControl the move is skipped, but it is still
                         // logged.
-                        if (!remoteFragment.isRefreshing) {
-                            boolean connected = RemoteCommands.connected;
+                        if (!remoteFragment.multiTouch) {
                             double moveXDouble = moveX;
                             double moveYDouble = moveY;
                             ConnectableDevice device = CastManager.connectedDevice;
@@ -213,7 +210,6 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                             String substring = "zz_send_mouse_move".substring(0, Math.min(18, 40));
                             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             Bundle bundle = new Bundle();
-                            RemoteApplication application = RemoteApplication.instance;
                             FirebaseAnalytics firebaseAnalytics = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                             if (firebaseAnalytics != null) {
                                 firebaseAnalytics.logEvent(substring, bundle);
@@ -226,15 +222,15 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                             long uptimeMillis = SystemClock.uptimeMillis();
                             // These are offsets from the down point, not per-step deltas. They are
                             // stored for FragmentRefreshTask to repeat.
-                            remoteFragment.pendingRemote = (int) (motionEvent.getX() - remoteFragment.downX);
-                            remoteFragment.selectedRemote = (int) (motionEvent.getY() - remoteFragment.downY);
+                            remoteFragment.scrollX = (int) (motionEvent.getX() - remoteFragment.downX);
+                            remoteFragment.scrollY = (int) (motionEvent.getY() - remoteFragment.downY);
                             // getEventTime uses the uptimeMillis clock, so the two times compare
                             // directly. The task starts only after the gesture has lasted over
                             // 1000 ms, and the null check keeps it to one task per gesture. It
                             // first runs after 100 ms, then every 750 ms.
-                            if (uptimeMillis - remoteFragment.lastEventTime > 1000L && remoteFragment.remoteType == null) {
+                            if (uptimeMillis - remoteFragment.lastEventTime > 1000L && remoteFragment.scrollRepeatTask == null) {
                                 FragmentRefreshTask refreshTask = new FragmentRefreshTask(remoteFragment);
-                                remoteFragment.remoteType = refreshTask;
+                                remoteFragment.scrollRepeatTask = refreshTask;
                                 remoteFragment.timer.schedule(refreshTask, 100L, 750L);
                             }
                         }
@@ -242,7 +238,6 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                 } else if (!touching && !wasDragging) {
                     // A release that never crossed the drag threshold clicks. Without a device or
                     // MouseControl nothing is sent, but the click is still logged.
-                    boolean connected = RemoteCommands.connected;
                     ConnectableDevice device = CastManager.connectedDevice;
                     if (device != null) {
                         MouseControl mouseControl = device.getCapability(MouseControl.class);
@@ -253,7 +248,6 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     String substring3 = "zz_send_mouse_click".substring(0, Math.min(19, 40));
                     Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     Bundle bundle3 = new Bundle();
-                    RemoteApplication application = RemoteApplication.instance;
                     FirebaseAnalytics firebaseAnalytics3 = RemoteApplication.Companion.getInstance().firebaseAnalytics;
                     if (firebaseAnalytics3 != null) {
                         firebaseAnalytics3.logEvent(substring3, bundle3);
@@ -269,14 +263,14 @@ public final class TouchpadTouchListener implements View.OnTouchListener {
                     RemoteCommands.sendMouseScroll(x, motionEvent.getY() - remoteFragment.downY);
                     Intrinsics.checkNotNullParameter("sending scroll " + x + " ," + (motionEvent.getY() - remoteFragment.downY), "msg");
                 }
-                if (!remoteFragment.layoutReady) {
-                    remoteFragment.wasPaused = false;
+                if (!remoteFragment.touching) {
+                    remoteFragment.dragging = false;
                     // Cancelling on release stops the repeats from a multi-finger drag. Setting
-                    // remoteType to null lets the next gesture schedule a new task.
-                    TimerTask refreshTask = remoteFragment.remoteType;
+                    // scrollRepeatTask to null lets the next gesture schedule a new task.
+                    TimerTask refreshTask = remoteFragment.scrollRepeatTask;
                     if (refreshTask != null) {
                         refreshTask.cancel();
-                        remoteFragment.remoteType = null;
+                        remoteFragment.scrollRepeatTask = null;
                     }
                 }
                 return true;

@@ -67,15 +67,15 @@ class RemoteFragment : Fragment() {
      */
     @JvmField var host: RemoteController? = null
 
-    @JvmField var layoutReady = false
-    @JvmField var wasPaused = false
+    @JvmField var touching = false
+    @JvmField var dragging = false
 
-    @JvmField var isRefreshing = false
+    @JvmField var multiTouch = false
     @JvmField var downX = 0f
     @JvmField var downY = 0f
 
-    @JvmField var pendingRemote: Int = 0
-    @JvmField var selectedRemote: Int = 0
+    @JvmField var scrollX: Int = 0
+    @JvmField var scrollY: Int = 0
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -83,7 +83,7 @@ class RemoteFragment : Fragment() {
 
     @JvmField var lastEventTime: Long = 0
 
-    @JvmField var remoteType: FragmentRefreshTask? = null
+    @JvmField var scrollRepeatTask: FragmentRefreshTask? = null
 
     /**
      * Created lazily on first access. The fragment must already be attached, since
