@@ -1,5 +1,6 @@
 package solmenia.app.tvremote.remote;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static solmenia.app.tvremote.remote.BrandRemoteTest.remote;
 import static solmenia.app.tvremote.remote.BrandRemoteTest.waitFor;
@@ -8,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import java.time.Duration;
 
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.WebOSTVService;
@@ -72,6 +75,20 @@ public class LgTouchpadTextTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 100, 350, 0));
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /mouse") && r.contains("scroll")));
 
+            // a two-finger drag held past a second repeats its scroll until the gesture ends, also
+            // when the window cancels it
+            long held = SystemClock.uptimeMillis();
+            pad.dispatchTouchEvent(MotionEvent.obtain(held, held, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            pad.dispatchTouchEvent(twoFingers(SystemClock.uptimeMillis(), 100, 260));
+            long before = scrolls(tv);
+            waitFor(() -> scrolls(tv) > before);
+            pad.dispatchTouchEvent(MotionEvent.obtain(held, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 100, 260, 0));
+            Thread.sleep(500);
+            long cancelled = scrolls(tv);
+            Thread.sleep(1600);
+            assertEquals(cancelled, scrolls(tv));
+
             TextInputDialog dialog = TextInputTest.openByKeyboardKey(main);
             dialog.editText.append("h");
             waitFor(() -> tv.received.stream().anyMatch(r -> r.startsWith("POST /text") && r.contains("\"h\"")));
@@ -80,6 +97,10 @@ public class LgTouchpadTextTest {
         } finally {
             tv.stop();
         }
+    }
+
+    private static long scrolls(ConnectSdkTv tv) {
+        return tv.received.stream().filter(r -> r.startsWith("POST /mouse") && r.contains("scroll")).count();
     }
 
     private static MotionEvent twoFingers(long time, float x, float y) {
