@@ -97,7 +97,8 @@ public class OnlineMediaTest {
     @Test
     public void imageSearchListsResultsPageByPageAndTapCastsFromThatItem() {
         for (int i = 1; i <= 30; i++) {
-            search.addResult("cat " + i, "http://127.0.0.1:1/cat" + i + ".jpg", "http://127.0.0.1:1/t" + i + ".jpg");
+            // cat 6 links to the same picture as cat 5
+            search.addResult("cat " + i, "http://127.0.0.1:1/cat" + (i == 6 ? 5 : i) + ".jpg", "http://127.0.0.1:1/t" + i + ".jpg");
         }
         search.addResult("dog", "http://127.0.0.1:1/dog.jpg", "http://127.0.0.1:1/dog-t.jpg");
         MainActivity main = startOnCastsTab();
