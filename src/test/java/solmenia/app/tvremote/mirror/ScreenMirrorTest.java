@@ -173,7 +173,8 @@ public class ScreenMirrorTest {
         relay = new RelayServer(0);
         relay.start();
         System.setProperty("mirror.relayUrl", "http://127.0.0.1:" + relay.getPort());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ScreenMirrorFragment fragment = openMirror(main);
         fragment.binding.radioWeb.performClick();
         assertEquals(2, CastManager.state);
@@ -202,6 +203,10 @@ public class ScreenMirrorTest {
         waitUntil(() -> !main.lastServiceMessage.isStreaming, 8000);
         assertEquals(main.getString(R.string.start), fragment.binding.buttonBottom.getText().toString());
         assertFalse(serving("http://127.0.0.1:8080/"));
+
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        screen.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test
