@@ -26,9 +26,8 @@ public final class GuardedSwipeHandler extends SwipeTouchListener {
     }
 
     @Override public final void onSwipeDown() {
-        // enabled holds the connection state seen at the previous swipe. After a reconnect, the
-        // first swipe is dropped and only refreshes the flag. After a disconnect, one more swipe
-        // is still sent.
+        // Each touch-down sets enabled to true, so a gesture's first swipe always goes to the
+        // host; its later swipes go only while a device is connected.
         if (enabled) {
             RemoteController host = fragment.host;
             if (host != null) {
